@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Mutable box for one String; value stays null until assigned.
+ */
+public final class StringHolder {
+    public String value;
+}

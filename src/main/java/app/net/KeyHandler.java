@@ -1,0 +1,50 @@
+package app.net;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class KeyHandler implements View.OnKeyListener {
+    public final int kind;
+    public final Object target;
+
+    public KeyHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        switch (this.kind) {
+            case 0: {
+                DialogHolder holder = (DialogHolder) this.target;
+                int action = event.getAction();
+                boolean handled = true;
+                // Only the release of the back key is handled. It is consumed even when the owner
+                // is not cancelable, so back never passes through; other keys and the press return
+                // false.
+                if (action != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
+                    handled = false;
+                } else if (holder.cancelable) {
+                    holder.dismiss();
+                }
+                return handled;
+            }
+            // Kinds 1 and above forward to the keyListener set on the root or content view; an
+            // unset listener throws.
+            case 1: {
+                KeyHandler onKeyListener = ((DialogRootView) this.target).keyListener;
+                if (onKeyListener == null) {
+                    throw new NullPointerException("keyListener should not be null");
+                }
+                return onKeyListener.onKey(view, keyCode, event);
+            }
+            default: {
+                KeyHandler onKeyListener2 = ((DialogContentView) this.target).keyListener;
+                if (onKeyListener2 == null) {
+                    throw new NullPointerException("keyListener should not be null");
+                }
+                return onKeyListener2.onKey(view, keyCode, event);
+            }
+        }
+    }
+}

@@ -1,0 +1,827 @@
+package app.refresh;
+
+import app.access.Interceptor;
+
+import app.callback.ResultCallback;
+
+import app.common.Defaults;
+
+import app.handler.CompleteHandler;
+
+import app.holder.BytePool;
+import app.holder.DataReader;
+import app.holder.Encoder;
+import app.holder.FileEncoder;
+import app.holder.RequestContext;
+import app.holder.StreamEncoderAdapter;
+import app.holder.StreamReader;
+
+import app.inject.ValueProvider;
+
+import app.load.DataEncoder;
+import app.load.EncodeOptions;
+
+import app.menu.MenuBuilder;
+import app.menu.MenuCallback;
+
+import app.net.ByteArrayPool;
+import app.net.UiTask;
+
+import app.provider.ContextProvider;
+
+import app.reader.Closeable;
+import app.reader.EndOfStreamException;
+
+import app.text.Formatter;
+
+import app.view.MenuListener;
+import app.view.ViewUtils;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.u0_2;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.p2_2;
+import androidx.fragment.app.l0;
+import androidx.swiperefreshlayout.widget.j;
+
+import app.core.ActionClickListener;
+import app.core.ConfigUpdateListener;
+import app.core.PrefsStore;
+import app.core.StringIds;
+import app.core.ViewIds;
+
+import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.button.b_2;
+import com.bramelia.app.GeneralCommands;
+import com.bramelia.app.MainActivity;
+import com.bramelia.app.OTPConfirmActivity;
+import com.bramelia.app.TermsActivity;
+import com.bramelia.app.prefs.AppPreferences;
+
+import app.ui.AboutUsFragment;
+import app.ui.ActivateAccountFragment;
+import app.ui.BiometricPromptWrapper;
+import app.ui.ChannelOptionListener;
+import app.ui.ChooseOtpFragment;
+import app.ui.ConfigUpdateListener2;
+import app.ui.ConfigUpdateListener3;
+import app.ui.FaqsFragment;
+import app.ui.FaqsFragment2;
+import app.ui.LoansFragment;
+import app.ui.LoginFragment;
+import app.ui.MakePaymentFragment;
+import app.ui.OtpConfirmFragment;
+import app.ui.PaymentFragment;
+import app.ui.PermissionsFragment;
+import app.ui.ResendCountdownTimer;
+import app.ui.TermsFragment;
+
+import app.multi.DispatchHolder;
+import app.multi.MultiTypeDispatcher;
+import app.multi.StringUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.brarotro.mobile.messaging.Message;
+import org.brarotro.mobile.messaging.NotificationSettings;
+import org.brarotro.mobile.messaging.OpenLivechatAction;
+import org.brarotro.mobile.messaging.app.ContentIntentWrapper;
+import org.brarotro.mobile.messaging.chat.RalneVikImpl;
+import org.brarotro.mobile.messaging.chat.core.RalneVikNotificationInteractionHandler;
+import org.brarotro.mobile.messaging.chat.view.RalneVikActivity;
+import org.brarotro.mobile.messaging.logging.MobileMessagingLogger;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object that serves many unrelated callbacks. The kind value decides how target is cast in
+ * each method, so a kind paired with the wrong target type fails with a ClassCastException only
+ * when that method runs.
+ */
+public final class ResultDispatcher implements DataReader, DataEncoder, StreamReader, MenuCallback, RalneVikNotificationInteractionHandler, OnCompleteListener, b_2, Closeable, Interceptor, ValueProvider, ResultCallback, j {
+    /**
+     * Declared volatile so that a write from one thread is seen by readers on other threads.
+     */
+    public static volatile ResultDispatcher instance;
+    public static Location lastLocation;
+    // Selects which of the implemented callbacks this instance serves.
+    public final int kind;
+    /**
+     * The runtime type depends on kind and on the constructor used. Every method below casts it
+     * without checking.
+     */
+    public final Object target;
+
+    /**
+     * Kind 1 gets a BytePool(7), which createEncoder later casts back. Kind 16 gets the shared
+     * Defaults.INSTANCE. Every other kind gets an empty HashSet, which snapshotSet relies on.
+     */
+    public ResultDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.target = new BytePool(7);
+                return;
+            case 16:
+                this.target = Defaults.INSTANCE;
+                return;
+            default:
+                this.target = new HashSet<>();
+                return;
+        }
+    }
+
+    /**
+     * The target is stored as given, with no check that its type matches what the kind's methods
+     * will cast it to.
+     */
+    public ResultDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Needs an AppPreferences target, as set by the Context constructor. The stored value is
+     * "latitude,longitude", with any spaces around the comma allowed. For example "-1.28 , 36.82"
+     * gives latitude -1.28 and longitude 36.82. A value with fewer than two parts throws
+     * IndexOutOfBoundsException, and a non-numeric part throws NumberFormatException.
+     */
+    public Location getCurrentLocation() {
+        AppPreferences appPreferences = (AppPreferences) this.target;
+        appPreferences.prefs = new PrefsStore(appPreferences.context, 0);
+        if (appPreferences.prefs.getString("CurrentLocation") != "") {
+            appPreferences.prefs = new PrefsStore(appPreferences.context, 0);
+            String value = appPreferences.prefs.getString("CurrentLocation");
+            Location location = new Location("POINT");
+            List asList = Arrays.asList(value.split("\\s*,\\s*"));
+            location.setLatitude(Double.valueOf((String) asList.get(0)).doubleValue());
+            location.setLongitude(Double.valueOf((String) asList.get(1)).doubleValue());
+            // lastLocation is static, so the latest parse from any instance replaces it. When
+            // nothing is parsed, the earlier value (or null) is returned.
+            lastLocation = location;
+        }
+        return lastLocation;
+    }
+
+    @Override
+    public boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
+        ByteArrayPool arrayPool = (ByteArrayPool) this.target;
+        boolean success = false;
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
+        OutputStream outputStream = null;
+        try {
+            try {
+                outputStream = new FileOutputStream(file);
+                while (true) {
+                    int read = ((InputStream) data).read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(buffer, 0, read);
+                }
+                // Closing inside the try makes a failed flush on close count as failure. The
+                // second close in finally then has no further effect.
+                outputStream.close();
+                success = true;
+            } catch (IOException e) {
+                // Level 3 is Log.DEBUG, so the message is written only when debug logging is
+                // enabled for this tag.
+                if (Log.isLoggable("StreamEncoder", 3)) {
+                    Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+                }
+            }
+            return success;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            // The buffer goes back to the pool on every path, including failure. Nothing may use
+            // it after this point.
+            arrayPool.put(buffer);
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (this.kind) {
+            case 9:
+                {
+                    MainActivity activity = (MainActivity) ((ConfigUpdateListener) this.target).owner;
+                    // The cast to int truncates any fractional part.
+                    activity.unlockMaxCount = (int) activity.remoteConfig.g("MOB_APP_UNLOCK_MAX_COUNT");
+                    MainActivity.preferences.prefs.putInt(activity.unlockMaxCount, "TempUnlockConfig");
+                    try {
+                        // The static adapter may not be available when this runs. Any exception is
+                        // swallowed so the remaining values are still read and stored.
+                        LoansFragment.adapter.notifyDataSetChanged();
+                    } catch (Exception ignored) {
+                    }
+                    activity.payOtherMaxAttempts = (int) activity.remoteConfig.g("PAY_FOR_ANOTHER_NUMBER_MAX_ATTEMPTS");
+                    MainActivity.preferences.prefs.putInt(activity.payOtherMaxAttempts, "PayOtherConfig");
+                    activity.upgradeFeatureEnabled = activity.remoteConfig.e("upgrade_feature_enabled");
+                    MainActivity.preferences.setUpgradeFeatureEnabled(activity.upgradeFeatureEnabled);
+                    try {
+                        MakePaymentFragment.refreshNumberView();
+                    } catch (Exception ignored) {
+                    }
+                    activity.serviceDown = activity.remoteConfig.h("service_down");
+                    String serviceDown = activity.serviceDown;
+                    // Only a non-blank value is stored. A null or blank value leaves the
+                    // previously saved service-down text unchanged.
+                    if (serviceDown != null && !serviceDown.trim().isEmpty()) {
+                        try {
+                            Log.d("ZeDown", "ZeDown" + activity.serviceDown);
+                            MainActivity.preferences.setServiceDown(activity.serviceDown);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    TermsActivity activity = (TermsActivity) this.target;
+                    if (task.isSuccessful()) {
+                        boolean activated = (Boolean) task.getResult();
+                        activity.termsText = activity.remoteConfig.h("terms_and_conditions");
+                        activity.termsTextEs = activity.remoteConfig.h("terms_and_conditions_es");
+                        TermsActivity.loadTerms(activity, new TermsFragment());
+                    } else {
+                        // On failure the user sees the fetch-failed toast and the activity is
+                        // closed, so the terms screen is never left open without content.
+                        Context context = activity.context;
+                        Toast.makeText(context, context.getResources().getString(StringIds.fetchfailed), 0).show();
+                        activity.finish();
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    AboutUsFragment fragment = (AboutUsFragment) this.target;
+                    if (task.isSuccessful()) {
+                        boolean activated = (Boolean) task.getResult();
+                        fragment.aboutUs = fragment.remoteConfig.h("about_us");
+                        fragment.aboutUsEs = fragment.remoteConfig.h("about_us_es");
+                        // Spanish text replaces the default only when the saved language is
+                        // exactly "es".
+                        if (AboutUsFragment.preferences.getLanguage().equals("es")) {
+                            fragment.aboutUs = fragment.aboutUsEs;
+                        }
+                        // Empty content shows nothing. Invalid JSON is logged and the section is
+                        // not shown.
+                        if (!StringUtils.isNullOrEmpty(fragment.aboutUs)) {
+                            try {
+                                JSONObject object = new JSONObject(fragment.aboutUs);
+                                Log.d("ZeABout", "ZeABout" + object.toString());
+                                fragment.showAboutUs(object);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        Context context = AboutUsFragment.appContext;
+                        Toast.makeText(context, context.getResources().getString(StringIds.fetchfailed), 0).show();
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    ConfigUpdateListener listener = (ConfigUpdateListener) this.target;
+                    ActivateAccountFragment fragment = (ActivateAccountFragment) listener.owner;
+                    fragment.helpCarousel = fragment.remoteConfig.h("translated_signup_help_carousel_v2");
+                    fragment.hasHelpCarousel = fragment.remoteConfig.h("has_sign_up_help_carousel");
+                    String hasHelpCarousel = fragment.hasHelpCarousel;
+                    // The carousel is shown (0 is VISIBLE) only when the flag is exactly "true".
+                    // Any other value, including null or empty, hides it (8 is GONE).
+                    if (hasHelpCarousel != null && !hasHelpCarousel.equals("") && fragment.hasHelpCarousel.equals("true")) {
+                        fragment.helpCarouselView.setVisibility(0);
+                    } else {
+                        fragment.helpCarouselView.setVisibility(8);
+                    }
+                    String helpCarousel = fragment.helpCarousel;
+                    // A null or empty carousel value skips parsing. The visibility chosen above is
+                    // kept either way.
+                    if (helpCarousel != null && !helpCarousel.equals("")) {
+                        try {
+                            JSONObject object = new JSONObject(fragment.helpCarousel);
+                            Log.d("ZeCarousel", "ZeCarousel" + object.toString());
+                            fragment.showHelpCarousel(object);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    ConfigUpdateListener2 listener = (ConfigUpdateListener2) this.target;
+                    FaqsFragment fragment = listener.fragment;
+                    fragment.tooltipCarousel = fragment.remoteConfig.h("how_to_temporary_unlock_tooltip_carousel");
+                    fragment.hasTooltip = fragment.remoteConfig.e("has_how_to_temporary_unlock_tooltip");
+                    // The flag is persisted before the carousel is parsed, so a malformed carousel
+                    // does not stop it from being saved.
+                    FaqsFragment.preferences.setHasUnlockTooltip(fragment.hasTooltip);
+                    String tooltipCarousel = fragment.tooltipCarousel;
+                    if (tooltipCarousel != null && !tooltipCarousel.equals("")) {
+                        try {
+                            JSONObject object = new JSONObject(fragment.tooltipCarousel);
+                            Log.d("ZeCarousel", "ZeCarousel" + object.toString());
+                            fragment.showTooltipCarousel(object);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    ConfigUpdateListener3 listener = (ConfigUpdateListener3) this.target;
+                    FaqsFragment2 fragment = listener.fragment;
+                    fragment.tooltipCarousel = fragment.remoteConfig.h("how_to_temporary_unlock_tooltip_carousel");
+                    fragment.hasTooltip = fragment.remoteConfig.e("has_how_to_temporary_unlock_tooltip");
+                    // The flag is persisted before the carousel is parsed, so a malformed carousel
+                    // does not stop it from being saved.
+                    FaqsFragment2.preferences.setHasUnlockTooltip(fragment.hasTooltip);
+                    String tooltipCarousel = fragment.tooltipCarousel;
+                    if (tooltipCarousel != null && !tooltipCarousel.equals("")) {
+                        try {
+                            JSONObject object = new JSONObject(fragment.tooltipCarousel);
+                            Log.d("ZeCarousel", "ZeCarousel" + object.toString());
+                            fragment.showTooltipCarousel(object);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    LoginFragment fragment = (LoginFragment) this.target;
+                    if (task.isSuccessful()) {
+                        boolean activated = (Boolean) task.getResult();
+                        fragment.supportNumber = fragment.remoteConfig.h("SUPPORT_NUMBER");
+                        LoginFragment.preferences.setSupportNumber(fragment.supportNumber);
+                        fragment.whatsAppNumber = fragment.remoteConfig.h("WHATSAPP_NUMBER");
+                        LoginFragment.preferences.setWhatsAppNumber(fragment.whatsAppNumber);
+                        fragment.upgradeFeatureEnabled = fragment.remoteConfig.e("upgrade_feature_enabled");
+                        LoginFragment.preferences.setUpgradeFeatureEnabled(fragment.upgradeFeatureEnabled);
+                        fragment.ratingEnabled = fragment.remoteConfig.e("has_rating_enabled");
+                        LoginFragment.preferences.prefs.putBoolean("HasRatingEnabled", fragment.ratingEnabled);
+                        fragment.minimumRatingDays = (int) fragment.remoteConfig.g("minimum_rating_days");
+                        LoginFragment.preferences.prefs.putInt(fragment.minimumRatingDays, "MIN_DAYS_SINCE_INSTALL");
+                        fragment.logDataUsageEveryLaunch = fragment.remoteConfig.e("should_log_data_usage_every_launch");
+                        LoginFragment.preferences.prefs.putBoolean("LogDataUsageEveryLaunch", fragment.logDataUsageEveryLaunch);
+                        fragment.showWhatsAppOnError = fragment.remoteConfig.e("show_whatsapp_button_on_error_page");
+                        LoginFragment.preferences.prefs.putBoolean("ShowWhatsAppOnError", fragment.showWhatsAppOnError);
+                        fragment.showCallSupportOnError = fragment.remoteConfig.e("show_call_support_options_on_error_page");
+                        LoginFragment.preferences.prefs.putBoolean("ShowCallSupportOptionsOnErrorPage", fragment.showCallSupportOnError);
+                        fragment.supportPageConfigs = fragment.remoteConfig.h("support_page_configs");
+                        // Invalid JSON is logged, the support configs are left as previously
+                        // saved, and processing continues with the next value.
+                        try {
+                            JSONObject object = new JSONObject(fragment.supportPageConfigs);
+                            Log.d("ZeSupport", "ZeSupportConfigs" + object.toString());
+                            LoginFragment.preferences.setSupportPageConfigs(object);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // The value is assigned and tested in one step. A blank value leaves the
+                        // stored service-down text unchanged.
+                        if (!(fragment.serviceDown = fragment.remoteConfig.h("service_down")).trim().isEmpty()) {
+                            try {
+                                Log.d("ZeDown", "ZeDown" + fragment.serviceDown);
+                                LoginFragment.preferences.setServiceDown(fragment.serviceDown);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        fragment.paymentFlowTwoEnabled = fragment.remoteConfig.e("payment_flow_two_enabled");
+                        LoginFragment.preferences.prefs.putBoolean("PaymentFlowTwoEnabled", fragment.paymentFlowTwoEnabled);
+                    } else {
+                        Log.d("ZeFetchFailed", "ZeFetchFailed");
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    PaymentFragment fragment = (PaymentFragment) this.target;
+                    if (task.isSuccessful()) {
+                        boolean activated = (Boolean) task.getResult();
+                        fragment.hasSlider = fragment.remoteConfig.h("has_slider");
+                        fragment.sliderMaxValue = (int) fragment.remoteConfig.g("slider_max_value");
+                        fragment.remoteConfig.g("payment_confirmation_waiting_time_in_seconds");
+                        // The JSON parse is guarded so that a malformed slider value still lets
+                        // the views and payment flags below be updated.
+                        try {
+                            String hasSlider = fragment.hasSlider;
+                            if (hasSlider != null && !hasSlider.equals("")) {
+                                JSONObject object = new JSONObject(fragment.hasSlider);
+                                Log.d("ZeFireConfig", "ZeFireConfig" + object.toString());
+                                fragment.showSlider(object);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // The displayed number and the progress are set after the slider JSON is
+                        // handled. Each view is updated only when it is non-null.
+                        fragment.displayedValue = fragment.sliderValue;
+                        TextView valueText = fragment.valueText;
+                        if (valueText != null) {
+                            valueText.setText("" + fragment.displayedValue);
+                        }
+                        ProgressBar progressBar = fragment.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setProgress(fragment.progress);
+                        }
+                        // The assignment also updates the static flag shared by all
+                        // PaymentFragment instances. When it is true, the default number view is
+                        // hidden and the change-number view is shown. When false, the
+                        // change-number view is hidden and the number view is refreshed.
+                        if (PaymentFragment.showChangeNumberView = fragment.remoteConfig.e("show_change_number_view")) {
+                            PaymentFragment.defaultNumberView.setVisibility(8);
+                            fragment.changeNumberView.setVisibility(0);
+                        } else {
+                            fragment.changeNumberView.setVisibility(8);
+                            PaymentFragment.refreshNumberView();
+                        }
+                        fragment.remoteConfig.e("win_moment_has_win_animation");
+                        fragment.remoteConfig.e("win_moment_has_animation_confetti");
+                        fragment.remoteConfig.e("win_moment_has_animation_confetti_and_scribbles");
+                        fragment.directPaymentEnabled = fragment.remoteConfig.e("is_direct_payment_enabled");
+                        fragment.openPaymentEnabled = fragment.remoteConfig.e("is_open_payment_enabled");
+                        fragment.tigoPaymentEnabled = fragment.remoteConfig.e("is_tigo_payment_enabled");
+                        fragment.airtelPaymentEnabled = fragment.remoteConfig.e("is_airtel_payment_enabled");
+                        fragment.ussdOpenPaymentEnabled = fragment.remoteConfig.e("is_ussd_open_payment_enabled");
+                        fragment.ussdTigoPaymentEnabled = fragment.remoteConfig.e("is_ussd_tigo_payment_enabled");
+                        fragment.ussdAirtelPaymentEnabled = fragment.remoteConfig.e("is_ussd_airtel_payment_enabled");
+                        // This must stay after every payment flag is assigned, so the options are
+                        // rebuilt from the new values.
+                        fragment.updatePaymentOptions();
+                    } else {
+                        Context context = PaymentFragment.appContext;
+                        Toast.makeText(context, context.getResources().getString(StringIds.fetchfailed), 0).show();
+                    }
+                    return;
+                }
+            case 26:
+                {
+                    ChooseOtpFragment fragment = (ChooseOtpFragment) this.target;
+                    if (task.isSuccessful()) {
+                        boolean activated = (Boolean) task.getResult();
+                        fragment.knoxOtpEnabled = fragment.remoteConfig.e("has_knox_otp_enabled");
+                        fragment.knoxOtpDelay = (int) fragment.remoteConfig.g("show_knox_otp_request_delay_in_seconds");
+                        boolean knoxOtpEnabled = fragment.knoxOtpEnabled;
+                        ChooseOtpFragment.preferences.prefs.putBoolean("IsKnoxOTPEnabled", knoxOtpEnabled);
+                        int knoxOtpDelay = fragment.knoxOtpDelay;
+                        ChooseOtpFragment.preferences.prefs.putInt(knoxOtpDelay, "KnoxOTPDelay");
+                        Boolean enabled = fragment.knoxOtpEnabled;
+                        if (enabled != null && !enabled.equals("")) {
+                            try {
+                                fragment.showKnoxOtp();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        Log.d("ZeFetchFailed", "ZeFetchFailed");
+                    }
+                    return;
+                }
+            case 28:
+                {
+                    MakePaymentFragment fragment = (MakePaymentFragment) ((ConfigUpdateListener) this.target).owner;
+                    fragment.hasSlider = fragment.remoteConfig.h("has_slider");
+                    fragment.sliderMaxValue = (int) fragment.remoteConfig.g("slider_max_value");
+                    fragment.remoteConfig.g("payment_confirmation_waiting_time_in_seconds");
+                    try {
+                        String hasSlider = fragment.hasSlider;
+                        if (hasSlider != null && !hasSlider.equals("")) {
+                            JSONObject object = new JSONObject(fragment.hasSlider);
+                            Log.d("ZeFireConfig", "ZeFireConfig" + object.toString());
+                            fragment.showSlider(object);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Same rule as above: the static flag is set here, and it decides which of the
+                    // two number views stays visible.
+                    if (MakePaymentFragment.showChangeNumberView = fragment.remoteConfig.e("show_change_number_view")) {
+                        MakePaymentFragment.defaultNumberView.setVisibility(8);
+                        fragment.changeNumberView.setVisibility(0);
+                    } else {
+                        fragment.changeNumberView.setVisibility(8);
+                        MakePaymentFragment.refreshNumberView();
+                    }
+                    fragment.remoteConfig.e("win_moment_has_win_animation");
+                    fragment.remoteConfig.e("win_moment_has_animation_confetti");
+                    fragment.remoteConfig.e("win_moment_has_animation_confetti_and_scribbles");
+                    fragment.directPaymentEnabled = fragment.remoteConfig.e("is_direct_payment_enabled");
+                    fragment.openPaymentEnabled = fragment.remoteConfig.e("is_open_payment_enabled");
+                    fragment.bankPaymentEnabled = fragment.remoteConfig.e("is_bank_payment_enabled");
+                    fragment.remoteConfig.e("is_airtel_payment_enabled");
+                    fragment.ussdOpenPaymentEnabled = fragment.remoteConfig.e("is_ussd_open_payment_enabled");
+                    fragment.ussdBankPaymentEnabled = fragment.remoteConfig.e("is_ussd_bank_payment_enabled");
+                    fragment.ussdAirtelPaymentEnabled = fragment.remoteConfig.e("is_ussd_airtel_payment_enabled");
+                    // This must stay after every payment flag is assigned, so the options are
+                    // rebuilt from the new values.
+                    fragment.updatePaymentOptions();
+                    return;
+                }
+            default:
+                {
+                    // Reached by any kind without its own case, so its target must be a
+                    // ConfigUpdateListener whose owner is a PermissionsFragment.
+                    PermissionsFragment fragment = (PermissionsFragment) ((ConfigUpdateListener) this.target).owner;
+                    fragment.forceAllPermissions = fragment.remoteConfig.e("should_force_all_permissions");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onNotificationInteracted(Message message) {
+        MobileMessagingLogger.d("RalneVik", "onNotificationInteracted() for message: " + message.getBody());
+        OpenLivechatAction action = OpenLivechatAction.parseFrom(message);
+        if (action != null) {
+            RalneVikImpl chat = (RalneVikImpl) this.target;
+            MobileMessagingLogger.d("RalneVik",
+                    "onOpenChatActionTriggered() for message: " + message.getBody() + " with action: " + action);
+            Intent intent = RalneVikActivity.startIntent(chat.b, 872415232, message);
+            chat.b.startActivity(intent);
+            return;
+        }
+        if (message.isChatMessage()) {
+            RalneVikImpl chat = (RalneVikImpl) this.target;
+            MobileMessagingLogger.d("RalneVik", "onChatNotificationTapped() for message: " + message.getBody());
+            NotificationSettings notificationSettings = chat.h().getNotificationSettings();
+            if (notificationSettings != null) {
+                ContentIntentWrapper intentWrapper;
+                // Lazy creation happens under the chat's lock, so simultaneous taps create only
+                // one wrapper, and every tap uses that one.
+                synchronized (chat) {
+                    if (chat.m == null) {
+                        chat.m = new ContentIntentWrapper(chat.b);
+                    }
+                    intentWrapper = chat.m;
+                }
+                Intent intent = intentWrapper.createContentIntent(message, notificationSettings);
+                if (intent != null) {
+                    chat.a().startCallbackActivity(intent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public short readShort() throws IOException {
+        int read = ((InputStream) this.target).read();
+        if (read != -1) {
+            return (short) read;
+        }
+        throw new EndOfStreamException();
+    }
+
+    @Override
+    public long skip(long total) throws IOException {
+        InputStream inputStream = (InputStream) this.target;
+        if (total < 0) {
+            return 0L;
+        }
+        long remaining = total;
+        while (remaining > 0) {
+            long skip = inputStream.skip(remaining);
+            if (skip <= 0) {
+                if (inputStream.read() == -1) {
+                    break;
+                }
+                skip = 1;
+            }
+            remaining -= skip;
+        }
+        return total - remaining;
+    }
+
+    public void startCountdown(int seconds) {
+        // Zero or negative seconds start no timer. Seconds become milliseconds, so 60 gives 60000.
+        // The int product overflows above 2147483 seconds.
+        if (seconds > 0) {
+            ResendCountdownTimer timer = new ResendCountdownTimer(this, seconds * 1000, 3);
+            timer.start();
+        }
+    }
+
+    @Override
+    public void failWithMessage(String message) {
+        ((TaskCompletionSource) this.target).setException(new Exception(message));
+    }
+
+    @Override
+    public int readUnsignedShort() throws IOException {
+        // Big-endian: the first byte read is the high byte, because Java evaluates the left
+        // operand first. Bytes 0x01 then 0x02 give 258. Each byte is 0 to 255, so the two halves
+        // never overlap.
+        return readShort() << 8 | readShort();
+    }
+
+    @Override
+    public int readFully(int length, byte[] buffer) throws IOException {
+        int read = 0;
+        int count = 0;
+        while (read < length && (count = ((InputStream) this.target).read(buffer, read, length - read)) != -1) {
+            read += count;
+        }
+        if (read == 0 && count == -1) {
+            throw new EndOfStreamException();
+        }
+        return read;
+    }
+
+    @Override
+    public void updateMenuState(MenuBuilder menu) {
+        switch (this.kind) {
+            case 5:
+                MenuCallback menuCallback = ((ActionMenuView) this.target).B;
+                if (menuCallback != null) {
+                    menuCallback.updateMenuState(menu);
+                    return;
+                }
+                return;
+            default:
+                Toolbar toolbar = (Toolbar) this.target;
+                if (toolbar.a.z == null || !toolbar.a.z.k()) {
+                    // Iterating a CopyOnWriteArrayList works on a snapshot, so listeners added or
+                    // removed during the loop do not disturb it.
+                    for (MenuListener listener : (CopyOnWriteArrayList<MenuListener>) toolbar.M.c) {
+                        ((l0) listener).a.s(menu);
+                    }
+                }
+                CompleteHandler menuHandler = toolbar.U;
+                if (menuHandler != null) {
+                    menuHandler.updateMenuState(menu);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public e_2 createFetcher(Uri uri) {
+        return new n_2(1, uri, (ContentResolver) this.target);
+    }
+
+    @Override
+    public Encoder createEncoder(RequestContext requestContext) {
+        switch (this.kind) {
+            case 1:
+                return new FileEncoder((BytePool) this.target, 1);
+            default:
+                return new StreamEncoderAdapter(this);
+        }
+    }
+
+    @Override
+    public Object get() {
+        String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+        if (packageName != null) {
+            return packageName;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        switch (this.kind) {
+            case 5:
+                androidx.appcompat.widget.o_2 itemClickListener = ((ActionMenuView) this.target).G;
+                if (itemClickListener == null) {
+                    return false;
+                }
+                Toolbar toolbar = (Toolbar) ((CompleteHandler) itemClickListener).target;
+                if (toolbar.M.n(item)) {
+                    return true;
+                }
+                p2_2 toolbarMenuCallback = toolbar.O;
+                if (toolbarMenuCallback != null) {
+                    return ((u0_2) ((MultiTypeDispatcher) toolbarMenuCallback).target).b.onMenuItemSelected(0, item);
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void completeWithResult(String result) {
+        ((TaskCompletionSource) this.target).setResult(result);
+    }
+
+    @Override
+    public boolean slideOut(View view) {
+        int offset;
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        boolean dismissed = false;
+        if (swipeDismissBehavior.w(view)) {
+            int isRtl = 1;
+            if (view.getLayoutDirection() != 1) {
+                isRtl = 0;
+            }
+            int swipeDirection = swipeDismissBehavior.e;
+            // Direction 0 in right-to-left layout, or direction 1 in left-to-right layout, moves
+            // the view left. Every other combination moves it right. For example, a 300-pixel
+            // view, left-to-right, direction 0 gives an offset of +300.
+            if ((swipeDirection == 0 && isRtl != 0) || (swipeDirection == 1 && isRtl == 0)) {
+                offset = -view.getWidth();
+            } else {
+                offset = view.getWidth();
+            }
+            WeakHashMap viewAnimators = ViewUtils.viewAnimators;
+            view.offsetLeftAndRight(offset);
+            view.setAlpha(0.0f);
+            BiometricPromptWrapper biometricPromptWrapper = swipeDismissBehavior.b;
+            if (biometricPromptWrapper != null) {
+                biometricPromptWrapper.onDismiss(view);
+            }
+            dismissed = true;
+        }
+        return dismissed;
+    }
+
+    /**
+     * A positive otpId opens OTP confirmation in "knox" mode, carrying the joined id. Zero or
+     * negative shows errorMessage as a long toast and attaches a new click listener to the error
+     * view.
+     */
+    public void showOtpOrError(int otpId, String errorMessage) {
+        DispatchHolder holder = (DispatchHolder) this.target;
+        if (otpId > 0) {
+            String otpValue = Formatter.join(otpId, "");
+            Intent intent = new Intent(OtpConfirmFragment.activity, OTPConfirmActivity.class);
+            intent.putExtra("start_from", "otp_choose");
+            intent.putExtra("60", otpValue);
+            intent.putExtra("otp_mode", "knox");
+            GeneralCommands.startActivity(OtpConfirmFragment.activity, intent, true);
+            return;
+        }
+        Toast.makeText(OtpConfirmFragment.appContext, errorMessage, 1).show();
+        View errorView = (RelativeLayout) ((ChannelOptionListener) holder.listener).fragment.h0.findViewById(ViewIds.resultError);
+        errorView.setOnClickListener(new ActionClickListener(3, this, errorView));
+    }
+
+    @Override
+    public void h() {
+        // The work runs on a new thread, so this call returns at once and never blocks the caller.
+        new Thread(new UiTask(this, 23)).start();
+    }
+
+    /**
+     * The lock is held only while the wrapper is created. The result is a read-only view of the
+     * live set, so later changes show through, and iterating it happens outside this lock.
+     */
+    public Set snapshotSet() {
+        Set unmodifiableSet;
+        synchronized (((HashSet) this.target)) {
+            unmodifiableSet = Collections.unmodifiableSet((HashSet) this.target);
+        }
+        return unmodifiableSet;
+    }
+
+    /**
+     * Fixes kind at 14 and builds its own AppPreferences, which getCurrentLocation requires.
+     */
+    public ResultDispatcher(Context context) {
+        this.kind = 14;
+        this.target = new AppPreferences(context);
+    }
+}

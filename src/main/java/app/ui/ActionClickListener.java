@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+
+import com.bramelia.app.MainActivity;
+
+import app.activation.AccountController;
+import app.core.StringIds;
+import app.dialogs.DialogManager;
+
+/**
+ * The action code is fixed at construction. 0 switches to the first tab, 1 to 5 open WhatsApp with
+ * the same message, and any other value dismisses the dialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+
+    public ActionClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                MainActivity.viewPager.setCurrentItem(0);
+                break;
+            case 1:
+                AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));
+                break;
+            case 2:
+                AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));
+                break;
+            case 3:
+                AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));
+                break;
+            case 4:
+                AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));
+                break;
+            case 5:
+                AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));
+                break;
+            default:
+                DialogManager.dialog.dismiss();
+                break;
+        }
+    }
+}

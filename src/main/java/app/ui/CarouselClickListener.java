@@ -1,0 +1,155 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.config.ConfigTask;
+import app.core.Color2;
+import app.core.Layout;
+import app.core.ViewIds;
+import app.net.ByteArrayPool;
+import app.net.ClickHandler;
+import app.net.DialogContentView;
+import app.net.DialogHolder;
+
+import com.synnapps.carouselview.CarouselView;
+
+/**
+ * Click handler for FaqsFragment2. Mode 0 calls the fragment manager directly. Modes 1, 2 and any
+ * other value each open the same carousel dialog, each bound to its own carousel field, image
+ * array and listeners.
+ */
+public final class CarouselClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final FaqsFragment2 owner;
+
+    public CarouselClickListener(FaqsFragment2 owner, int action) {
+        this.mode = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                owner.requireActivity().getSupportFragmentManager().P();
+                break;
+
+            case 1: {
+                // Inflating with a null parent means the root view gets no layout params from a
+                // container.
+                View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+
+
+                builder.content = new DialogContentView(contentView);
+                builder.style = 3;
+                builder.backgroundColor = Color2.black;
+                DialogHolder dialog = new DialogHolder(builder);
+
+                // The back button is looked up in the dialog container's view, while the carousel
+                // is looked up in the inflated content view.
+                View dlg2 = dialog.container.getView();
+                RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
+                // Each branch passes a different code to ClickHandler: 6 here, 8 in mode 2 and 7
+                // in the default branch. The dialog is passed along so the handler acts on this
+                // dialog.
+                btnBack.setOnClickListener(new ClickHandler(6, dialog));
+                CarouselView previewCarousel = contentView.findViewById(ViewIds.previewImagesView);
+                // The carousel is stored on owner before the try block, so it is set even if the
+                // configuration steps below fail.
+                owner.previewCarousel = previewCarousel;
+
+                // Any exception in the config fetch or the carousel setup is swallowed and the
+                // dialog is still shown. A null image-id array, for example, ends up here.
+                try {
+                    // faqAdapter is replaced each time a dialog opens, so only the latest instance
+                    // stays reachable from owner.
+                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
+                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new FaqCarouselListener(owner));
+                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 1));
+                    owner.previewListener = new FaqCarouselListener(owner);
+                    // The page count follows the length of hplImageIds. Modes 2 and default use
+                    // termsImageIds and paymentImageIds instead.
+                    owner.previewCarousel.setPageCount(owner.hplImageIds.length);
+                    owner.previewCarousel.setViewListener(owner.previewListener);
+                } catch (Exception e) {
+                }
+                dialog.show();
+                break;
+            }
+
+            case 2: {
+                View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+
+
+                builder.content = new DialogContentView(contentView);
+                builder.style = 3;
+                builder.backgroundColor = Color2.black;
+                DialogHolder dialog = new DialogHolder(builder);
+
+                View dlg2 = dialog.container.getView();
+                RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
+                btnBack.setOnClickListener(new ClickHandler(8, dialog));
+                CarouselView previewCarousel = contentView.findViewById(ViewIds.previewImagesView);
+                owner.englishCarousel = previewCarousel;
+
+
+                try {
+
+                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
+                    // Here completion uses TooltipCarouselListener while the pages use
+                    // CarouselListener. The default branch swaps the two.
+                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new TooltipCarouselListener(owner));
+                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 0));
+                    owner.englishListener = new CarouselListener(owner);
+                    owner.englishCarousel.setPageCount(owner.termsImageIds.length);
+                    owner.englishCarousel.setViewListener(owner.englishListener);
+
+
+                } catch (Exception e) {
+                }
+                dialog.show();
+                break;
+            }
+
+            default: {
+                View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+
+
+                builder.content = new DialogContentView(contentView);
+                builder.style = 3;
+                builder.backgroundColor = Color2.black;
+                DialogHolder dialog = new DialogHolder(builder);
+
+                View dlg2 = dialog.container.getView();
+                RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
+                btnBack.setOnClickListener(new ClickHandler(7, dialog));
+                CarouselView previewCarousel = contentView.findViewById(ViewIds.previewImagesView);
+                owner.mexicoCarousel = previewCarousel;
+
+
+                try {
+
+                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
+                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new CarouselListener(owner));
+                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 2));
+                    owner.mexicoListener = new TooltipCarouselListener(owner);
+                    owner.mexicoCarousel.setPageCount(owner.paymentImageIds.length);
+                    owner.mexicoCarousel.setViewListener(owner.mexicoListener);
+
+
+                } catch (Exception e) {
+                }
+                dialog.show();
+                break;
+            }
+        }
+    }
+}

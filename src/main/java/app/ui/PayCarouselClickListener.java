@@ -1,0 +1,156 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.core.Color2;
+import app.core.Layout;
+import app.core.ViewIds;
+import app.net.AlBackend;
+import app.net.AlKey;
+import app.net.ClickHandler;
+import app.net.DialogHolder;
+import ya.e_2;
+
+/**
+ * Opens one of three full-screen carousel dialogs for FaqsFragment. Mode 0 is the sign-up button,
+ * 1 is temporary unlock, and any other value is make payment.
+ */
+public final class PayCarouselClickListener implements View.OnClickListener {
+        public final FaqsFragment owner;
+
+        public final int mode;
+
+        public PayCarouselClickListener(FaqsFragment owner, int mode) {
+            this.mode = mode;
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        switch(mode){
+
+            case 0:
+
+                // Reads the static FaqsFragment.activity, so FaqsFragment.onCreateView must have
+                // run first. A new layout is inflated on every click, so each dialog gets fresh
+                // views.
+                View dialogCarouselView = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+
+                AlBackend dialogCarouselB = new AlBackend(FaqsFragment.activity);
+                AlKey dialogReqB = new AlKey(dialogCarouselView);
+                dialogCarouselB.contentHolder = dialogReqB;
+                dialogCarouselB.gravity = 3;
+                dialogCarouselB.backgroundColorResId = Color2.black;
+                final DialogHolder dialogCarouselDialog = new DialogHolder(dialogCarouselB);
+
+                View loadingBCarouselView = dialogCarouselDialog.holder.getInflatedView();
+                RelativeLayout loadingItemsB = loadingBCarouselView.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBack = loadingBCarouselView.findViewById(ViewIds.btnBack);
+                // Each dialog passes its own ClickHandler code (3, 5 or 4) along with the dialog
+                // instance.
+                btnBack.setOnClickListener(new ClickHandler(3, dialogCarouselDialog));
+
+                // Replaces owner.carouselB, which onCreateView had pointed at the fragment's own
+                // carousel. populateCarouselA later fills whichever view this field holds at that
+                // time.
+                owner.carouselB = dialogCarouselView.findViewById(ViewIds.previewImagesView);
+
+                try {
+                    // Each click replaces owner.scheduledTask. An exception from the cast or from
+                    // any call below ends setup early, but the dialog is still shown.
+                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new SignUpHelpCarouselListener(owner));
+
+                    owner.scheduledTask.b(
+                        new ConfigUpdateListener2(owner, 1)
+                    );
+
+                    owner.listenerB = new SignUpHelpCarouselListener(owner);
+                    // The bundled image array sets the starting count: six pages here and five in
+                    // the other two branches.
+                    owner.carouselB.setPageCount(owner.imageIdsB.length);
+                    owner.carouselB.setViewListener(owner.listenerB);
+                } catch (Exception exception) {
+                }
+
+                dialogCarouselDialog.show();
+                break;
+
+            case 1:
+
+                View dialogCarouselViewC = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+
+                AlBackend dialogCarouselC = new AlBackend(FaqsFragment.activity);
+                AlKey dialogReqC = new AlKey(dialogCarouselViewC);
+                dialogCarouselC.contentHolder = dialogReqC;
+                dialogCarouselC.gravity = 3;
+                dialogCarouselC.backgroundColorResId = Color2.black;
+                final DialogHolder dialogCarouselCDialog = new DialogHolder(dialogCarouselC);
+
+                View loadingBCarouselViewC = dialogCarouselCDialog.holder.getInflatedView();
+                RelativeLayout loadingItemsC = loadingBCarouselViewC.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBackC = loadingBCarouselViewC.findViewById(ViewIds.btnBack);
+                btnBackC.setOnClickListener(new ClickHandler(5, dialogCarouselCDialog));
+
+                owner.carouselC = dialogCarouselViewC.findViewById(ViewIds.previewImagesView);
+
+                try {
+                    // Same sequence as mode 0, but it fills carouselC and uses
+                    // ConfigUpdateListener2 mode 0.
+                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new HowToUnlockCarouselListener(owner));
+
+                    owner.scheduledTask.b(
+                        new ConfigUpdateListener2(owner, 0)
+                    );
+
+                    owner.listenerC = new HowToPayCarouselListener(owner);
+                    owner.carouselC.setPageCount(owner.imageIdsC.length);
+                    owner.carouselC.setViewListener(owner.listenerC);
+                } catch (Exception exception) {
+                }
+
+                dialogCarouselCDialog.show();
+                break;
+
+            default:
+
+                View dialogCarouselViewA = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
+
+                AlBackend dialogCarouselA = new AlBackend(FaqsFragment.activity);
+                AlKey dialogReqA = new AlKey(dialogCarouselViewA);
+                dialogCarouselA.contentHolder = dialogReqA;
+                dialogCarouselA.gravity = 3;
+                dialogCarouselA.backgroundColorResId = Color2.black;
+                final DialogHolder dialogCarouselDialogA = new DialogHolder(dialogCarouselA);
+
+                View loadingBCarouselViewA = dialogCarouselDialogA.holder.getInflatedView();
+                RelativeLayout loadingItemsA = loadingBCarouselViewA.findViewById(ViewIds.loadingItems);
+                RelativeLayout btnBackA = loadingBCarouselViewA.findViewById(ViewIds.btnBack);
+                btnBackA.setOnClickListener(new ClickHandler(4, dialogCarouselDialogA));
+
+                owner.carouselA = dialogCarouselViewA.findViewById(ViewIds.previewImagesView);
+
+                try {
+                    // Same sequence again, filling carouselA and using ConfigUpdateListener2 mode
+                    // 2.
+                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new HowToPayCarouselListener(owner));
+
+                    owner.scheduledTask.b(
+                            new ConfigUpdateListener2(owner, 2)
+                    );
+
+                    owner.listenerA = new HowToUnlockCarouselListener(owner);
+                    owner.carouselA.setPageCount(owner.imageIdsA.length);
+                    owner.carouselA.setViewListener(owner.listenerA);
+                } catch (Exception exception) {
+                }
+
+                dialogCarouselDialogA.show();
+                break;
+        }
+    }
+}

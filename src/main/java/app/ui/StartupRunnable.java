@@ -1,0 +1,43 @@
+package app.ui;
+
+import app.config.ConfigTask;
+import app.core.BackgroundTask;
+import app.core.ConfigUpdateListener;
+import app.tasks.CompleteHandler;
+
+/**
+ * Mode 0 posts a DelayedViewRunnable onto the fragment's root view. Any other mode fetches the
+ * config task into lastPaymentTask and attaches its listeners.
+ */
+public final class StartupRunnable implements java.lang.Runnable {
+    public final int mode;
+    public final PaymentFragment fragment;
+
+    public StartupRunnable(PaymentFragment paymentFragment, int n) {
+        mode = n;
+        this.fragment = paymentFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                this.fragment.rootView.post(new DelayedViewRunnable(this, 2));
+                return;
+            }
+            default: {
+                // Both modes need fragment.rootView to be non-null, so this must not run before
+                // onCreateView has set it.
+                ConfigTask configTask = (ConfigTask) new ValueHolder(11, (byte) 0).value;
+                PaymentFragment paymentFragment = this.fragment;
+                paymentFragment.lastPaymentTask = configTask;
+                // The static PaymentFragment.activity is the lifecycle owner for the completion
+                // listener, so it must be set before this runs.
+                configTask.fetch().addOnCompleteListener(PaymentFragment.activity, new CompleteHandler(paymentFragment, 28));
+                paymentFragment.lastPaymentTask.addConfigUpdateListener(new ConfigUpdateListener(paymentFragment, 8));
+                paymentFragment.rootView.post(new BackgroundTask(3));
+                return;
+            }
+        }
+    }
+}
