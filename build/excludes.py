@@ -1,0 +1,34 @@
+#!/usr/bin/env python3
+"""Developer helper: finds the first-commit files that don't compile yet and writes them into the
+exclude list of pom.xml. Compiles with javac (class path in target/cp-all.txt), drops every file
+that has an error, and repeats until the rest compiles."""
+import glob, re, subprocess, sys
+
+def sources():
+    files = []
+    for root in ("src/main/java", "stubs", "target/generated-sources/r"):
+        files += glob.glob(root + "/**/*.java", recursive=True)
+    return sorted(files)
+
+def compile_errors(files):
+    open("/tmp/excl.files", "w").write("\n".join(files))
+    cp = open("target/cp-all.txt").read().strip()
+    r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:none",
+                        "-d", "/tmp/excl-out", "-cp", cp, "@/tmp/excl.files"], capture_output=True, text=True)
+    return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stdout + r.stderr, re.M)}
+
+files = sources()
+out = set()
+while True:
+    bad = compile_errors([f for f in files if f not in out])
+    if not bad:
+        break
+    out |= bad
+    print(len(out), "left out", file=sys.stderr)
+excl = sorted(f.split("src/main/java/", 1)[1] for f in out if f.startswith("src/main/java/"))
+lines = "\n".join("            <exclude>%s</exclude>" % f for f in excl)
+pom = open("pom.xml").read()
+pom = re.sub(r"(<excludes>\n).*?(\s*</excludes>)", lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
+open("pom.xml", "w").write(pom)
+bad_stubs = sorted(f for f in out if not f.startswith("src/main/java/"))
+print("%d files left out; outside src/main/java: %s" % (len(excl), bad_stubs))
