@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Developer helper: finds the first-commit files that don't compile yet and writes them into the
-exclude list of pom.xml. Compiles with javac (class path in target/cp-all.txt), drops every file
+exclude list of pom.xml. Compiles with javac (class path in target/cp-main.txt), drops every file
 that has an error, and repeats until the rest compiles."""
 import glob, re, subprocess, sys
 
@@ -12,7 +12,7 @@ def sources():
 
 def compile_errors(files):
     open("/tmp/excl.files", "w").write("\n".join(files))
-    cp = open("target/cp-all.txt").read().strip()
+    cp = open("target/cp-main.txt").read().strip()
     r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-proc:none",
                         "-d", "/tmp/excl-out", "-cp", cp, "@/tmp/excl.files"], capture_output=True, text=True)
     return {m.group(1) for m in re.finditer(r"^(\S+\.java):\d+: error:", r.stdout + r.stderr, re.M)}
