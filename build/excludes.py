@@ -25,10 +25,9 @@ while True:
         break
     out |= bad
     print(len(out), "left out", file=sys.stderr)
-excl = sorted(f.split("src/main/java/", 1)[1] for f in out if f.startswith("src/main/java/"))
+excl = sorted(f.split("/", 3)[3] if f.startswith("src/") else f.split("/", 1)[1] for f in out)
 lines = "\n".join("            <exclude>%s</exclude>" % f for f in excl)
 pom = open("pom.xml").read()
 pom = re.sub(r"(<excludes>\n).*?(\s*</excludes>)", lambda m: m.group(1) + lines + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
-bad_stubs = sorted(f for f in out if not f.startswith("src/main/java/"))
-print("%d files left out; outside src/main/java: %s" % (len(excl), bad_stubs))
+print("%d files left out, %d of them in stubs/" % (len(excl), sum(not f.startswith("src/") for f in out)))

@@ -31,10 +31,9 @@ import app.core.ViewIds;
 import app.lists.EndlessListListener;
 import app.multi.ApiResponse;
 import app.multi.AuthCallback;
-import app.multi.CompletionDispatcher;
 import app.multi.DispatchHolder;
 import app.multi.StringUtils;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.refresh.ResultDispatcher;
 import app.session.CompleteHandler;
 import app.tasks.DispatchRunnable;
@@ -46,7 +45,7 @@ import app.ui.SwitchClickListener;
 import app.ui.UnlockCountdownTimer;
 import app.ui2.MultiCallback;
 import app.util.ErrorLogger;
-import app.validation.DefaultPhoneValidityListener;
+import app.listeners.DefaultPhoneValidityListener;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
@@ -57,6 +56,7 @@ import com.bramelia.app.ChangePasswordActivity;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
 import com.bramelia.app.PaymentDetailsActivity;
+import com.bramelia.app.PreviewActivity;
 import com.bramelia.app.ViewPDFActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.font.FontView;
@@ -72,7 +72,7 @@ import com.bramelia.app.objects.ProfileObject;
 import com.bramelia.app.objects.ProvidersItem;
 import com.bramelia.app.objects.User;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -149,13 +149,13 @@ public final class AccountController {
 
     public View rootView;
 	public FirebaseAuth auth;
-	public c9.d_2 usersCollection;
+	public com.google.firebase.database.DatabaseReference usersCollection;
 	/**
 	 * Holds the single active unlock countdown so a new unlock response can cancel it.
 	 */
 	public CountDownTimer countDownTimer;
 
-    public DialogHolder paymentCallback;
+    public DialogPlus paymentCallback;
 
     public static Uri saveBase64ToPdfUri(Context context, String base64) {
         try {
@@ -369,6 +369,23 @@ public final class AccountController {
 		}
 	}
 
+	/**
+	 * Ends the session after the backend refused it (401): clears the token, the user and the
+	 * cached amounts and returns to the preview screen.
+	 */
+	public static void logout() {
+		prefs.prefs.putString("Token", "");
+		prefs.setUser(new User());
+		prefs.prefs.putInt(0, "UserOutStandingAmount");
+		prefs.prefs.putInt(0, "UserUpcomingAmount");
+		if(activity != null) {
+			Intent intent = new Intent(activity, PreviewActivity.class);
+			intent.putExtra("start_from", "main");
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			GeneralCommands.startActivityWithTransition(activity, intent, true);
+		}
+	}
+
     /**
      * Opens a support chat, trying WhatsApp itself first and then any app that handles the wa.me
      * link. The message is URL-encoded as UTF-8, so a space becomes "+".
@@ -471,7 +488,7 @@ public final class AccountController {
         JSONObject req = new JSONObject();
         ApiService api = ApiClient.getClient().create(ApiService.class);
 
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
@@ -498,7 +515,7 @@ public final class AccountController {
 		}
 
 		ApiService api = ApiClient.getClient().create(ApiService.class);
-		final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b("application/json; charset=utf-8");
+		final MediaType APPLICATION_JSON_UTF8 = MediaType.get("application/json; charset=utf-8");
 		RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
         String digest = "Bearer " + prefs.getToken();
         api.updateProfile(prefs.getApiSecret(), digest, requestBody)
@@ -527,7 +544,7 @@ public final class AccountController {
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
 
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
@@ -548,7 +565,7 @@ public final class AccountController {
 		ApiService api = ApiClient.getClient().create(ApiService.class);
 
         final MediaType APPLICATION_JSON_UTF8 =
-                MediaType.Companion.b("application/json; charset=utf-8");
+                MediaType.get("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
         String digest = "Bearer " + prefs.getToken();
@@ -574,7 +591,7 @@ public final class AccountController {
 		JSONObject req = new JSONObject();
 		ApiService api = ApiClient.getClient().create(ApiService.class);
 
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
@@ -618,7 +635,7 @@ public final class AccountController {
         }
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
@@ -698,7 +715,7 @@ public final class AccountController {
         }
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
         // Registration passes the freshly computed secret directly instead of reading it back from
@@ -729,7 +746,7 @@ public final class AccountController {
         }
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create
                 (APPLICATION_JSON_UTF8, req.toString());
@@ -754,7 +771,7 @@ public final class AccountController {
         }
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create
                 (APPLICATION_JSON_UTF8, req.toString());
@@ -779,7 +796,7 @@ public final class AccountController {
 		}
 
 		ApiService api = ApiClient.getClient().create(ApiService.class);
-		final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+		final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
 		RequestBody requestBody = RequestBody.create
                 (APPLICATION_JSON_UTF8, req.toString());
@@ -804,8 +821,8 @@ public final class AccountController {
 		context = activity1;
 		prefs = new AppPreferences(activity);
 
-		usersCollection = c9.f_2.a().b().a("users");
-		b8.i_2.i(activity);
+		usersCollection = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("users");
+		com.google.firebase.FirebaseApp.initializeApp(activity);
 
 		auth = FirebaseAuth.getInstance();
 		this.rootView = rootView;
@@ -845,10 +862,10 @@ public final class AccountController {
         try {
 
             Context applicationContext = activity.getApplicationContext();
-            q4.f_2.c(applicationContext,
+            com.bumptech.glide.util.Preconditions.checkNotNull(applicationContext,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            Glide.a(applicationContext).e.b(applicationContext).l()
-                    .A(Drawable2.loader).x(progressWheel);
+            Glide.with(applicationContext)
+                    .load(Drawable2.loader).into(progressWheel);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -896,7 +913,7 @@ public final class AccountController {
 	 */
 
 	public void initiatePayment(String loanAccount, String currency,
-					double amount, String provider, String targetPhone, String days, DialogHolder callback) {
+					double amount, String provider, String targetPhone, String days, DialogPlus callback) {
 
 		paymentCallback = callback;
 		showProgress(context.getResources().getString(StringIds.initiatingpayment));
@@ -924,7 +941,7 @@ public final class AccountController {
             if(provider.equalsIgnoreCase("3")) {
                 req.put("providerId", "2");
             }
-            req.put("targetPhone", targetPhone);
+            // targetPhone is sent only when paying for another number.
             if(!targetPhone.equals(prefs.getUserPhoneNumber())) {
                 req.put("targetPhone", targetPhone);
             }
@@ -933,7 +950,7 @@ public final class AccountController {
         }
 
         ApiService api = ApiClient.getClient().create(ApiService.class);
-        final MediaType APPLICATION_JSON_UTF8 = MediaType.Companion.b
+        final MediaType APPLICATION_JSON_UTF8 = MediaType.get
                 ("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create
                 (APPLICATION_JSON_UTF8, req.toString());
@@ -1320,14 +1337,15 @@ public final class AccountController {
             LoanAccountsObject myObjectObjects = gson.fromJson
                     (myObjectObjectsJson, LoanAccountsObject.class);
 
-			// Any non-null parse counts as a successful login. The user is keyed by the stored
+			// A body with a loan list counts as a successful login. The user is keyed by the stored
 			// DeviceID, and the phone number doubles as the email.
-			if(myObjectObjects != null) {
+			if(myObjectObjects != null && myObjectObjects.getLoanList() != null) {
                 ArrayList<LoanListItemObject> myObjects =
                         (ArrayList<LoanListItemObject>)myObjectObjects.getLoanList();
 
 				String deviceId = prefs.prefs.getString("DeviceID");
-				String token = prefs.getToken();
+				// The session token the backend issues with the loans replaces the stored one.
+				String token = jObj.optString("token", prefs.getToken());
 				String userKey = phoneNumber;
 
                 User user = new User(); //will collect all the user data to store prefs
@@ -1368,14 +1386,14 @@ public final class AccountController {
                 User storedUser = prefs.getUser();
                 // The user record is written under the stored user's id, which is the device id
                 // saved just above.
-                c9.d_2 userRef = (usersCollection = c9.f_2.a().b().a("users"))
-                        .a("" + storedUser.getId());
-                userRef.b(storedUser).addOnCompleteListener(
+                com.google.firebase.database.DatabaseReference userRef = (usersCollection = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("users"))
+                        .child("" + storedUser.getId());
+                userRef.setValue(storedUser).addOnCompleteListener(
                         new DispatchHolder
                                 (this, storedUser, 16, false)
                 );
 
-                auth.d().addOnCompleteListener(activity, new
+                auth.signInAnonymously().addOnCompleteListener(activity, new
                         AuthCompleteListener(this, 8));
 
                 // All prefs are written before MainActivity starts. The three calls after it read
@@ -1442,7 +1460,7 @@ public final class AccountController {
                 String unlockMsg = context.getResources().getString(StringIds.requestingunlocksuccess,
                         timeRem);
 
-                int unlocksCount =  prefs.prefs.preferences.getInt
+                int unlocksCount =  prefs.prefs.sharedPreferences.getInt
                         ("TemporaryUnlockCount", 0);
                 Spanned timeRemaining = Html.fromHtml(unlockMsg);
                 String timeRemainingText = (timeRemaining).toString();
@@ -1453,16 +1471,18 @@ public final class AccountController {
                 if (successful.equals("false")) {
                     unlockTitle = context.getResources().getString(StringIds.alreadyunlocked);
                 } else {
-                    unlocksCount = prefs.prefs.preferences.getInt("TemporaryUnlockCount",
+                    unlocksCount = prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount",
                             0);
 
                     unlocksCount = unlocksCount + 1;
                     // In this call putInt takes the value first and the key second.
                     prefs.prefs.putInt(unlocksCount, "TemporaryUnlockCount");
 
+                    unlockTitle = context.getResources().getString(StringIds.requestingunlocksuccessmessage);
                 }
 
-                unlockTitle = context.getResources().getString(StringIds.requestingunlocksuccessmessage);
+                // The progress modal gives way to the result with the remaining time.
+                activity.runOnUiThread(new c9.c_2(this, timeRemainingText, unlockTitle, 5));
 
                 RelativeLayout remainingView = (RelativeLayout) rootView.findViewById
                         (ViewIds.remainingView);
@@ -1620,10 +1640,10 @@ public final class AccountController {
                 activity.runOnUiThread(new
                         c9.c_2(this, msg, msg2, 5));
 
-                // The token is read from index 2 of the request params. A list without that entry
-                // throws and ends as the generic register error.
-                String token = (String) ((List) params1.requestParams).get(2);
+                // The registered public key (index 1 of the request params) is the bearer token.
+                String token = (String) ((List) params1.requestParams).get(1);
                 prefs.setUserKey("" + user.getId());
+                prefs.prefs.putString("DeviceID", deviceId);
 
                 //write all data to prefs
                 prefs.setUser(user);
@@ -1638,13 +1658,13 @@ public final class AccountController {
                 prefs.prefs.putBoolean("IsRegistered", true);
 
                 User user2 = prefs.getUser();
-                c9.d_2 userRef = (usersCollection = c9.f_2.a().b().a("users"))
-                        .a("" + user2.getId());
-                userRef.b(user2).addOnCompleteListener(
-                        new CompletionDispatcher(this, user2, 16, false)
+                com.google.firebase.database.DatabaseReference userRef = (usersCollection = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("users"))
+                        .child("" + user2.getId());
+                userRef.setValue(user2).addOnCompleteListener(
+                        new DispatchHolder(this, user2, 16, false)
                 );
 
-                auth.d().addOnCompleteListener(activity, new
+                auth.signInAnonymously().addOnCompleteListener(activity, new
                         DelegateReadyListener(this, 3));
 
                 // requestOtp receives the device id on success and "" on every failure path.

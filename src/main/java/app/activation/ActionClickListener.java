@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramelia.app.MainActivity;
 
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import app.ui.FeedbackFragment;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 AccountController accountController = this.host;
                 accountController.finishLoading();
-                DialogHolder dialogHolder = accountController.paymentCallback;
+                DialogPlus dialogHolder = accountController.paymentCallback;
                 if (dialogHolder != null) {
                     dialogHolder.dismiss();
                     return;
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 AccountController accountController2 = this.host;
                 accountController2.finishLoading();
-                DialogHolder dialogHolder2 = accountController2.paymentCallback;
+                DialogPlus dialogHolder2 = accountController2.paymentCallback;
                 if (dialogHolder2 != null) {
                     dialogHolder2.dismiss();
                     return;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 AccountController accountController3 = this.host;
                 accountController3.finishLoading();
-                DialogHolder dialogHolder3 = accountController3.paymentCallback;
+                DialogPlus dialogHolder3 = accountController3.paymentCallback;
                 if (dialogHolder3 != null) {
                     dialogHolder3.dismiss();
                     return;

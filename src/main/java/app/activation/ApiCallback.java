@@ -5,16 +5,16 @@ import android.util.Log;
 
 import app.core.StringIds;
 
-import app.list.EndlessListListener;
+import app.lists.EndlessListListener;
 
-import app.multi.ResponseWrapper;
+import app.multi.ApiResponse;
 import app.multi.StringUtils;
 
 import app.refresh.ResultDispatcher;
 
 import app.session.CompleteHandler;
 
-import app.settings.DefaultSettingsTransform;
+import settings.DefaultSettingsTransform;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -37,12 +37,12 @@ import retrofit2.Response;
  * result code, 7 update info, 8 channels, 9 providers, 10 unlock, 11 payment initiation. Any other
  * value is treated as feedback submission.
  */
-public final class ApiCallback implements Callback {
+public final class ApiCallback implements Callback<ResponseBody> {
     // Selects which API request this callback handles.
     public final int kind;
     public final AccountController host;
     /**
-     * Passed unchanged into every ResponseWrapper this callback builds, so the handler receives it
+     * Passed unchanged into every ApiResponse this callback builds, so the handler receives it
      * along with the body.
      */
     public final ArrayList pending;
@@ -72,8 +72,8 @@ public final class ApiCallback implements Callback {
         // to the error path below.
         if (code == 200) {
             try {
-                ResponseWrapper responseWrapper = new ResponseWrapper(17, false);
-                responseWrapper.pending = this.pending;
+                ApiResponse responseWrapper = new ApiResponse(response.code());
+                responseWrapper.requestParams = this.pending;
                 // string() consumes the response stream, so the body is read once and kept in the
                 // wrapper. A null body makes this line throw, which also ends in the catch below.
                 responseWrapper.body = ((ResponseBody) response.body()).string();
@@ -81,17 +81,17 @@ public final class ApiCallback implements Callback {
                 // is logged or handed on. A malformed or empty body throws here and takes the
                 // catch branch, which reports the payment error.
                 new JSONObject((String) responseWrapper.body);
-                GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
-                // Exceptions thrown inside handlePaymentResponse are caught below too, so a
+                GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                // Exceptions thrown inside handleInitiatePaymentResponse are caught below too, so a
                 // handler failure is reported the same way as a bad body.
-                accountController.handlePaymentResponse(responseWrapper);
+                accountController.handleInitiatePaymentResponse(responseWrapper);
                 return;
             } catch (Exception e) {
                 // The failure listener is notified before the error is shown, here and on the
                 // non-200 path, so the caller hears of every failure whatever its cause.
                 PaymentFailureListener paymentFailureListener = accountController.paymentFailureListener;
                 if (paymentFailureListener != null) {
-                    paymentFailureListener.onEvent();
+                    paymentFailureListener.onPaymentFailed();
                 }
                 String string = AccountController.context.getResources().getString(StringIds.initiatepaymenterror);
                 accountController.showError(response.code(), string);
@@ -103,7 +103,7 @@ public final class ApiCallback implements Callback {
         // the message is built, looking at the error body only when one is present.
         PaymentFailureListener paymentFailureListener = accountController.paymentFailureListener;
         if (paymentFailureListener != null) {
-            paymentFailureListener.onEvent();
+            paymentFailureListener.onPaymentFailed();
         }
         String string = AccountController.context.getResources().getString(StringIds.initiatepaymenterror);
         try {
@@ -112,11 +112,11 @@ public final class ApiCallback implements Callback {
                 // This parse throws when the error body is not JSON or has no error object. The
                 // catch swallows that, so showError at the end still runs with the default payment
                 // error text.
-                new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
-                if (!StringUtils.isBlank(string) && string.toLowerCase().contains("server error")) {
+                String errorCode = new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
+                if (!StringUtils.isBlank(errorCode) && errorCode.toLowerCase().contains("server error")) {
                     string = AccountController.context.getResources().getString(StringIds.initiatepaymenterror);
                 }
-                if (string.contains("Maximum")) {
+                if (errorCode.contains("Maximum")) {
                     string = AccountController.context.getResources().getString(StringIds.maxpayforanother);
                 }
             }
@@ -197,7 +197,7 @@ public final class ApiCallback implements Callback {
             case 8:
                 EndlessListListener endlessListListener = this.host.channelListener;
                 if (endlessListListener != null) {
-                    endlessListListener.onRefresh();
+                    endlessListListener.onChannelsLoaded();
                 }
                 StringUtils.logError(th.getMessage());
                 AccountController.context.getResources().getString(StringIds.adduseractionerror);
@@ -222,7 +222,7 @@ public final class ApiCallback implements Callback {
                 accountController = this.host;
                 PaymentFailureListener paymentFailureListener = accountController.paymentFailureListener;
                 if (paymentFailureListener != null) {
-                    paymentFailureListener.onEvent();
+                    paymentFailureListener.onPaymentFailed();
                 }
                 StringUtils.logError(th.getMessage());
                 accountController.showError(101, AccountController.context.getResources().getString(StringIds.initiatepaymenterror));
@@ -248,11 +248,11 @@ public final class ApiCallback implements Callback {
                     accountController = this.host;
                     if (code == 200) {
                         try {
-                            ResponseWrapper responseWrapper = new ResponseWrapper(17, false);
-                            responseWrapper.pending = this.pending;
+                            ApiResponse responseWrapper = new ApiResponse(response.code());
+                            responseWrapper.requestParams = this.pending;
                             responseWrapper.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             Bundle bundle = new Bundle();
                             bundle.putString("method", "login");
                             // The login event is logged after the body parses but before
@@ -291,11 +291,11 @@ public final class ApiCallback implements Callback {
                     accountController = this.host;
                     if (code == 200) {
                         try {
-                            ResponseWrapper responseWrapper = new ResponseWrapper(17, false);
-                            responseWrapper.pending = this.pending;
+                            ApiResponse responseWrapper = new ApiResponse(response.code());
+                            responseWrapper.requestParams = this.pending;
                             responseWrapper.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpResendResponse(responseWrapper);
                         } catch (Exception e2) {
                             // A 200 whose body cannot be handled restarts the resend listener with
@@ -351,11 +351,11 @@ public final class ApiCallback implements Callback {
                     accountController = this.host;
                     if (code == 200) {
                         try {
-                            ResponseWrapper responseWrapper2 = new ResponseWrapper(17, false);
-                            responseWrapper2.pending = this.pending;
+                            ApiResponse responseWrapper2 = new ApiResponse(response.code());
+                            responseWrapper2.requestParams = this.pending;
                             responseWrapper2.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper2.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpResendMessageResponse(responseWrapper2);
                         } catch (Exception e4) {
                             String string = AccountController.context.getResources().getString(StringIds.requestingotperror);
@@ -402,11 +402,11 @@ public final class ApiCallback implements Callback {
                     accountController = this.host;
                     if (code == 200) {
                         try {
-                            ResponseWrapper responseWrapper3 = new ResponseWrapper(17, false);
-                            responseWrapper3.pending = this.pending;
+                            ApiResponse responseWrapper3 = new ApiResponse(response.code());
+                            responseWrapper3.requestParams = this.pending;
                             responseWrapper3.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper3.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpConfirmResponse(responseWrapper3);
                         } catch (Exception e6) {
                             CompleteHandler completeHandler = accountController.sessionListener;
@@ -448,11 +448,11 @@ public final class ApiCallback implements Callback {
                         // The body string is read before the wrapper is built. A null body throws
                         // here and ends in the catch.
                         String string3 = ((ResponseBody) response.body()).string();
-                        ResponseWrapper responseWrapper4 = new ResponseWrapper(17, false);
-                        responseWrapper4.pending = this.pending;
+                        ApiResponse responseWrapper4 = new ApiResponse(response.code());
+                        responseWrapper4.requestParams = this.pending;
                         responseWrapper4.body = string3;
                         new JSONObject((String) responseWrapper4.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                         accountController.handleProfileResponse(responseWrapper4);
                     } catch (Exception e8) {
                         AccountController.context.getResources().getString(StringIds.getloandetailsserror);
@@ -477,11 +477,11 @@ public final class ApiCallback implements Callback {
                 } else if (response.code() == 200) {
                     try {
                         String string4 = ((ResponseBody) response.body()).string();
-                        ResponseWrapper responseWrapper5 = new ResponseWrapper(17, false);
-                        responseWrapper5.pending = this.pending;
+                        ApiResponse responseWrapper5 = new ApiResponse(response.code());
+                        responseWrapper5.requestParams = this.pending;
                         responseWrapper5.body = string4;
                         new JSONObject((String) responseWrapper5.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                         accountController.handleStatusResponse(responseWrapper5);
                     } catch (Exception e10) {
                         AccountController.context.getResources().getString(StringIds.adduseractionerror);
@@ -503,11 +503,11 @@ public final class ApiCallback implements Callback {
                 } else if (response.code() == 200) {
                     try {
                         String string5 = ((ResponseBody) response.body()).string();
-                        ResponseWrapper responseWrapper6 = new ResponseWrapper(17, false);
-                        responseWrapper6.pending = this.pending;
+                        ApiResponse responseWrapper6 = new ApiResponse(response.code());
+                        responseWrapper6.requestParams = this.pending;
                         responseWrapper6.body = string5;
                         new JSONObject((String) responseWrapper6.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                         accountController.handleResultCodeResponse(responseWrapper6);
                     } catch (Exception e12) {
                         AccountController.context.getResources().getString(StringIds.updatetokenerror);
@@ -528,11 +528,11 @@ public final class ApiCallback implements Callback {
                     AccountController.logout();
                 } else if (response.code() == 200) {
                     try {
-                        ResponseWrapper responseWrapper7 = new ResponseWrapper(17, false);
-                        responseWrapper7.pending = this.pending;
+                        ApiResponse responseWrapper7 = new ApiResponse(response.code());
+                        responseWrapper7.requestParams = this.pending;
                         responseWrapper7.body = ((ResponseBody) response.body()).string();
                         new JSONObject((String) responseWrapper7.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                         accountController.handleUpdateInfoResponse(responseWrapper7);
                     } catch (Exception e14) {
                         AccountController.context.getResources().getString(StringIds.updateinformationerror);
@@ -559,18 +559,18 @@ public final class ApiCallback implements Callback {
                     if (code == 200) {
                         try {
                             String string8 = ((ResponseBody) response.body()).string();
-                            ResponseWrapper responseWrapper8 = new ResponseWrapper(17, false);
-                            responseWrapper8.pending = this.pending;
+                            ApiResponse responseWrapper8 = new ApiResponse(response.code());
+                            responseWrapper8.requestParams = this.pending;
                             responseWrapper8.body = string8;
                             new JSONObject((String) responseWrapper8.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             // channelListener.onRefresh is called on both failure paths of this
                             // kind, as well as in onFailure.
                             accountController.handleChannelsResponse(responseWrapper8);
                         } catch (Exception e16) {
                             EndlessListListener endlessListListener = accountController.channelListener;
                             if (endlessListListener != null) {
-                                endlessListListener.onRefresh();
+                                endlessListListener.onChannelsLoaded();
                             }
                             AccountController.context.getResources().getString(StringIds.adduseractionerror);
                             e16.printStackTrace();
@@ -578,7 +578,7 @@ public final class ApiCallback implements Callback {
                     } else {
                         EndlessListListener endlessListListener = accountController.channelListener;
                         if (endlessListListener != null) {
-                            endlessListListener.onRefresh();
+                            endlessListListener.onChannelsLoaded();
                         }
                         AccountController.context.getResources().getString(StringIds.adduseractionerror);
                         try {
@@ -596,11 +596,11 @@ public final class ApiCallback implements Callback {
                 } else if (response.code() == 200) {
                     try {
                         String string7 = ((ResponseBody) response.body()).string();
-                        ResponseWrapper responseWrapper9 = new ResponseWrapper(17, false);
-                        responseWrapper9.pending = this.pending;
+                        ApiResponse responseWrapper9 = new ApiResponse(response.code());
+                        responseWrapper9.requestParams = this.pending;
                         responseWrapper9.body = string7;
                         new JSONObject((String) responseWrapper9.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                         accountController.handleProvidersResponse(responseWrapper9);
                     } catch (Exception e18) {
                         AccountController.context.getResources().getString(StringIds.getpaymentserror);
@@ -623,11 +623,11 @@ public final class ApiCallback implements Callback {
                     accountController = this.host;
                     if (code == 200) {
                         try {
-                            ResponseWrapper responseWrapper10 = new ResponseWrapper(17, false);
-                            responseWrapper10.pending = this.pending;
+                            ApiResponse responseWrapper10 = new ApiResponse(response.code());
+                            responseWrapper10.requestParams = this.pending;
                             responseWrapper10.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper10.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             accountController.handleUnlockResponse(responseWrapper10);
                         } catch (Exception e20) {
                             UnlockListener unlockListener = accountController.unlockListener;
@@ -643,15 +643,15 @@ public final class ApiCallback implements Callback {
                         // so the read sees the value after the reset. getInt returns 0 when the
                         // key is absent.
                         AccountController.prefs.reset();
-                        AccountController.prefs.store.preferences.getInt("TemporaryUnlockCount", 0);
+                        AccountController.prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0);
                         String string = AccountController.context.getResources().getString(StringIds.requestingunlockerror);
                         // If the error body is null or fails to parse, unlockListener is not
                         // called on this path. showError below still runs.
                         try {
                             ResponseBody errorBody = response.errorBody();
                             if (errorBody != null) {
-                                new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
-                                if (string.toLowerCase().contains("maximum")) {
+                                String errorCode = new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
+                                if (errorCode.toLowerCase().contains("maximum")) {
                                     string = AccountController.context.getResources().getString(StringIds.maxunlockattempts);
                                     UnlockListener unlockListener = accountController.unlockListener;
                                     if (unlockListener != null) {
@@ -685,13 +685,13 @@ public final class ApiCallback implements Callback {
                     // Feedback submission answers 201 with no body to parse.
                     if (code == 201) {
                         try {
-                            ResponseWrapper responseWrapper11 = new ResponseWrapper(17, false);
-                            responseWrapper11.pending = this.pending;
+                            ApiResponse responseWrapper11 = new ApiResponse(response.code());
+                            responseWrapper11.requestParams = this.pending;
                             // The body is fixed to "{}", so the JSONObject check below always
                             // passes and the handler receives an empty object.
                             responseWrapper11.body = "{}";
                             new JSONObject((String) responseWrapper11.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
                             accountController.handleFeedbackResponse(responseWrapper11);
                         } catch (Exception e22) {
                             String string = AccountController.context.getResources().getString(StringIds.submitfeedbackserror);

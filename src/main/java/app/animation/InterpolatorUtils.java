@@ -1,18 +1,21 @@
 package app.animation;
 
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.common.Formatter;
-import app.interpolator.TypedInterpolator;
+import util.Formatter;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class InterpolatorUtils{
 	
 	public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 	
-	public static final TypedInterpolator typedAccelerate = new TypedInterpolator(1);
-	public static final TypedInterpolator typedDecelerate = new TypedInterpolator(0);
-	public static final TypedInterpolator typedDefault = new TypedInterpolator(TypedInterpolator.DEFAULT_CURVE);
+	public static final Interpolator typedAccelerate = new FastOutLinearInInterpolator();
+	public static final Interpolator typedDecelerate = new LinearOutSlowInInterpolator();
+	public static final Interpolator typedDefault = new FastOutSlowInInterpolator();
 	
 	public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 	

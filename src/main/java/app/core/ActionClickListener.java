@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.multi.DispatchHolder;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.refresh.ResultDispatcher;
 import app.ui.ChannelOptionListener;
 import app.ui.PaymentFragment;
@@ -24,18 +24,17 @@ import app.ui.PermissionsFragment;
 import app.ui.RefreshRunnable;
 import app.ui.TaggedWrapper;
 
-import auth.BiometricChecker;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 
-import biometric.BiometricViewModel;
-import biometric.PromptInfoBuilder;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
 import com.bramelia.app.PreviewActivity;
 import com.bramelia.app.objects.User;
-import com.bramelia.app.prefs.SessionManager;
+import com.bramelia.app.prefs.AppPreferences;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.Executor;
 
@@ -82,22 +81,22 @@ public final class ActionClickListener implements View.OnClickListener  {
 	     switch(kind){
 	        case 0:
 	              GeneralCommands.logEvent(GeneralCommands.activity, "click_logout_user", "click_logout_user");
-	              ((DialogHolder) payload).dismiss();
+	              ((DialogPlus) payload).dismiss();
 
 	              // Clear the stored session and go back to the preview screen
-	              SessionManager sessionManager = GeneralCommands.sessionManager;
+	              AppPreferences sessionManager = MainActivity.sessionManager;
 	              // Token, user and cached amounts are cleared before the preview screen opens.
 	              sessionManager.setAuthToken("");
 	              sessionManager.setUser(new User());
-	              sessionManager.store.putInt(0, "UserOutStandingAmount");
-	              sessionManager.store.putInt(0, "UserUpcomingAmount");
+	              sessionManager.prefs.putInt(0, "UserOutStandingAmount");
+	              sessionManager.prefs.putInt(0, "UserUpcomingAmount");
 	              Activity activity = GeneralCommands.activity;
 	              Intent intent = new Intent(activity, PreviewActivity.class);
 	              intent.putExtra("start_from", "main");
 	              // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing PreviewActivity
 	              // in the task.
 	              intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	              GeneralCommands.openActivity(GeneralCommands.activity, intent, true);
+	              GeneralCommands.startActivityWithTransition(GeneralCommands.activity, intent, true);
 	              break;
 	        case 1:
 	        		final MainActivity mainActivity = (MainActivity) owner;
@@ -112,58 +111,56 @@ public final class ActionClickListener implements View.OnClickListener  {
 	                  GeneralCommands.logEvent(MainActivity.activity, "click_drawer_fingerprint_enable", "click_drawer_fingerprint_enable");
 						
 	                  // 15 = strong biometrics
-	                  int canAuthenticate = BiometricChecker.from(MainActivity.activity).canAuthenticate(15);
+	                  int canAuthenticate = BiometricManager.from(MainActivity.activity).canAuthenticate(15);
 						
 	                  switch (canAuthenticate) {
 	                      case 11:
 	                          // No biometrics enrolled yet: open the enrolment settings
-	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(Strings.fingeprintnotsetup), Toast.LENGTH_LONG).show();
+	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(StringIds.fingeprintnotsetup), Toast.LENGTH_LONG).show();
 	                          Intent enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
 	                          enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, 15);
 	                          mainActivity.startActivity(enrollIntent);
 	                          break;
 
 	                      default:
-	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(Strings.fingeprintnotsupported), Toast.LENGTH_SHORT).show();
+	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(StringIds.fingeprintnotsupported), Toast.LENGTH_SHORT).show();
 	                          break;
 
 	                      // Only result 0 shows the prompt; any code other than 0 and 11 is
 	                      // reported as unsupported.
 	                      case 0:
 								
-	                          Executor executor = ContextHelper.getMainExecutor(MainActivity.activity);
-	                          AuthCallback callback = new AuthCallback(onOffSwitch, 0);
+	                          Executor executor = ContextCompat.getMainExecutor(MainActivity.activity);
+	                          FingerprintToggleCallback callback = new FingerprintToggleCallback(onOffSwitch, 0);
 								
-										TaggedWrapper tw = new TaggedWrapper(27, false);
+										BiometricPrompt tw;
 	                          // Checked before any ViewModel state is set, so a null executor is
 	                          // never stored.
 	                          if (executor == null) {
 	                              throw new IllegalArgumentException("Executor must not be null.");
 	                          }
 	                          FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-	                          BiometricViewModel viewModel = (BiometricViewModel) new ViewModelProvider(mainActivity).get(BiometricViewModel.class);
+	                          // The prompt keeps executor and callback in the activity's biometric view model.
+	                          tw = new BiometricPrompt(mainActivity, executor, callback);
 										
-										tw.target = fragmentManager;
-	                          // Executor and callback are set before showBiometricPrompt is
+					                          // Executor and callback are set (by the constructor) before authenticate is
 	                          // called.
-	                          viewModel.executor = executor;
-	                          viewModel.callback = callback;
 	
-	                          PromptInfoBuilder builder = new PromptInfoBuilder();
+	                          BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
 	
-	                          builder.title = MainActivity.context.getResources().getString(Strings.loginwithfingerprint);
-	                          builder.subtitle = MainActivity.context.getResources().getString(Strings.touchfingerprinttoauthenticate);
+	                          builder.setTitle(MainActivity.context.getResources().getString(StringIds.loginwithfingerprint));
+	                          builder.setSubtitle(MainActivity.context.getResources().getString(StringIds.touchfingerprinttoauthenticate));
 	
-	                          builder.negativeButtonText = MainActivity.context.getResources().getString(Strings.cancel);
+	                          builder.setNegativeButtonText(MainActivity.context.getResources().getString(StringIds.cancel));
 										
-										tw.showBiometricPrompt(builder.build());
+										tw.authenticate(builder.build());
 	                          break;
 	                  }
 	              } else {
 						
 	                  GeneralCommands.logEvent(MainActivity.activity, "click_drawer_fingerprint_disable", "click_drawer_fingerprint_disable");
 						
-	                  MainActivity.sessionManager.store.putBoolean("UserFingerprintEnabled", false);
+	                  MainActivity.sessionManager.prefs.putBoolean("UserFingerprintEnabled", false);
 	                  onOffSwitch.setChecked(false);
 	                   
 	               }
@@ -171,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener  {
  	         break;
 	        case 2:
 	            GeneralCommands.logEvent(MainActivity.activity, "click_logout_user", "click_logout_user");
-	            ((DialogHolder) payload).dismiss();
+	            ((DialogPlus) payload).dismiss();
 					
 	            ((MainActivity) owner).finish();
 	            break;
@@ -194,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener  {
  	 	        ((ChannelOptionListener) owner).chooser.chooserView.setVisibility(View.GONE);
 			    break;
  	        case 6:
- 	 	        ((DialogHolder) payload).show();
+ 	 	        ((DialogPlus) payload).show();
                 ((PaymentFragment) owner).showProcessDialog();
 			    break;
  	        case 7:
@@ -234,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener  {
                         // path posts argument 1.
                         handler.postDelayed(new RefreshRunnable(this, 0), 4000);
                 	}else{
-                        String msg = PermissionsFragment.appContext.getResources().getString(Strings.turnonallpermissions);
+                        String msg = PermissionsFragment.appContext.getResources().getString(StringIds.turnonallpermissions);
                         Toast.makeText(PermissionsFragment.appContext, msg, Toast.LENGTH_SHORT).show();
                 	}
                 }else{

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bramelia.app.R;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,9 +27,9 @@ import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.objects.ServiceDownObject;
 
 import app.net.ClickHandler;
-import app.net.DialogBuilder;
-import app.net.DialogHolder;
-import app.net.ViewContentHolder;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.ui.BankDetailsFragment;
 import app.ui.BankDetailsFragment2;
 import app.ui.ChatFragment;
@@ -47,7 +49,6 @@ import app.ui.TransactionsFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j6.f_2;
 
 /**
  * Single click listener for many screens, selected by action code. Each case reaches its host
@@ -83,13 +84,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 String confirmText = MainActivity.appContext.getResources().getString(R.string.confirmlogout);
                 View confirm_dialog = GeneralCommands.activity.getLayoutInflater().inflate(R.layout.dialog_content_confirm, null);
-                DialogBuilder builder = new DialogBuilder(GeneralCommands.activity);
-                builder.contentHolder = new ViewContentHolder(confirm_dialog);
-                builder.gravity = 3;
-                builder.backgroundColor = R.color.transparent;
-                final DialogHolder moreDialog = new DialogHolder(builder);
+                DialogPlusBuilder builder = DialogPlus.newDialog(GeneralCommands.activity);
+                builder.setContentHolder(new ViewHolder(confirm_dialog));
+                builder.setGravity(android.view.Gravity.CENTER);
+                builder.setContentBackgroundResource(R.color.transparent);
+                final DialogPlus moreDialog = builder.create();
 
-                View confirmView = moreDialog.holder.getInflatedView();
+                View confirmView = moreDialog.getHolderView();
 
                 FirmaTextView confirmDescription = confirmView.findViewById(R.id.confirmText);
                 confirmDescription.setText(confirmText);
@@ -108,13 +109,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 // Service down dialog
                 View moreDialogView = MainActivity.activity.getLayoutInflater().inflate(R.layout.dialog_content_service_down, null);
-                DialogBuilder b = new DialogBuilder(MainActivity.activity);
-                b.contentHolder = new ViewContentHolder(moreDialogView);
-                b.gravity = 3;
-                b.backgroundColor = R.color.transparent;
-                final DialogHolder moreDialog2 = new DialogHolder(b);
+                DialogPlusBuilder b = DialogPlus.newDialog(MainActivity.activity);
+                b.setContentHolder(new ViewHolder(moreDialogView));
+                b.setGravity(android.view.Gravity.CENTER);
+                b.setContentBackgroundResource(R.color.transparent);
+                final DialogPlus moreDialog2 = b.create();
 
-                View retryDialogView = moreDialog2.holder.getInflatedView();
+                View retryDialogView = moreDialog2.getHolderView();
                 RelativeLayout loadingItems = retryDialogView.findViewById(R.id.loadingItems);
                 RelativeLayout close = retryDialogView.findViewById(R.id.btnClose);
                 RelativeLayout back = retryDialogView.findViewById(R.id.btnBack);
@@ -160,7 +161,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // One payload object is shared by both buttons' listeners for event logging.
                 final JSONObject servicedowndata = new JSONObject();
 
-                AssetObject assetObject = MainActivity.sessionManager.getAssetObject();
+                AssetObject assetObject = MainActivity.sessionManager.getCurrentAssetObject();
                 // A JSONException here leaves the keys put before the failure in place, and the
                 // dialog still opens with a partial payload. With org.json, putting a null value
                 // removes the key instead of storing it.
@@ -192,11 +193,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 moreDialog2.show();
                 break;
             case 2:
-                // Cases 2 to 4 copy account number, account name and branch code from
+                // Cases 2 to 4 copy the CLABE, payment reference and agreement number from
                 // BankDetailsFragment. Cases 5 to 7 do the same from BankDetailsFragment2. In
                 // each, the value is both the clip label and the clip text.
                 ClipboardManager clipboardM = (ClipboardManager) BankDetailsFragment.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String account = BankDetailsFragment.activity.accountNumber;
+                String account = BankDetailsFragment.activity.clabe;
                 String elsewhere = BankDetailsFragment.appContext.getResources().getString(R.string.copied,account);
 
                 ClipData clip = ClipData.newPlainText(account,account);
@@ -207,7 +208,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 ClipboardManager clipboardM2 = (ClipboardManager) BankDetailsFragment.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String name = BankDetailsFragment.activity.accountName;
+                String name = BankDetailsFragment.activity.paymentRef;
                 String elsewhere2 = BankDetailsFragment.appContext.getResources().getString(R.string.copied,name);
 
                 ClipData clip2 = ClipData.newPlainText(name,name);
@@ -217,7 +218,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 4:
                 ClipboardManager clipboardM3 = (ClipboardManager) BankDetailsFragment.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String branch = BankDetailsFragment.activity.branchCode;
+                String branch = BankDetailsFragment.activity.agreementNumber;
                 String elsewhere3 = BankDetailsFragment.appContext.getResources().getString(R.string.copied,branch);
 
                 ClipData clip3 = ClipData.newPlainText(branch,branch);
@@ -227,8 +228,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 5:
                 ClipboardManager clipboardManager = (ClipboardManager) BankDetailsFragment2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String accountNumber = BankDetailsFragment2.activity.accountNumber;
-                String copied = BankDetailsFragment2.appContext.getResources().getString(R.string.copied,accountNumber);
+                String accountNumber = BankDetailsFragment2.activity.clabe;
+                String copied = BankDetailsFragment2.context.getResources().getString(R.string.copied,accountNumber);
 
                 ClipData stringClip = ClipData.newPlainText(accountNumber,accountNumber);
                 clipboardManager.setPrimaryClip(stringClip);
@@ -237,8 +238,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 6:
                 ClipboardManager clipboardManager2 = (ClipboardManager) BankDetailsFragment2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String accountName = BankDetailsFragment2.activity.accountName;
-                String copied2 = BankDetailsFragment2.appContext.getResources().getString(R.string.copied,accountName);
+                String accountName = BankDetailsFragment2.activity.paymentRef;
+                String copied2 = BankDetailsFragment2.context.getResources().getString(R.string.copied,accountName);
 
                 ClipData stringClip2 = ClipData.newPlainText(accountName,accountName);
                 clipboardManager2.setPrimaryClip(stringClip2);
@@ -247,8 +248,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 ClipboardManager clipboardManager3 = (ClipboardManager) BankDetailsFragment2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String branchCode = BankDetailsFragment2.activity.branchCode;
-                String copied3 = BankDetailsFragment2.appContext.getResources().getString(R.string.copied,branchCode);
+                String branchCode = BankDetailsFragment2.activity.agreementNumber;
+                String copied3 = BankDetailsFragment2.context.getResources().getString(R.string.copied,branchCode);
 
                 ClipData stringClip3 = ClipData.newPlainText(branchCode,branchCode);
                 clipboardManager3.setPrimaryClip(stringClip3);
@@ -330,12 +331,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 GeneralCommands.logEvent(LanguageFragment.languageActivity, "click_language_english", "click_language_english");
                 // The language is applied, then stored. It is applied again only if the stored
                 // value does not read back as "en".
-                f_2.x(LanguageFragment.languageActivity, "en");
+                locale.LocaleHelper.setLocale(LanguageFragment.languageActivity, "en");
 
-                LanguageFragment.preferences.storage.putString("Language", "en");
+                LanguageFragment.preferences.prefs.putString("Language", "en");
 
                 if (!LanguageFragment.preferences.getLanguage().equals("en")) {
-                    f_2.x(LanguageFragment.languageActivity, "en");
+                    locale.LocaleHelper.setLocale(LanguageFragment.languageActivity, "en");
                 }
 
                 String title = LanguageFragment.getLocalizedString(LanguageFragment.appContext, R.string.languagechanged);
@@ -359,10 +360,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 GeneralCommands.logEvent(LanguageFragment.languageActivity, "click_language_kiswahili", "click_language_kiswahili");
                 break;
             case 17:
-                GeneralCommands.logEvent(e3.v_2.a, "click_forgot_pin", "click_forgot_pin");
+                GeneralCommands.logEvent(LoginFragment.activity, "click_forgot_pin", "click_forgot_pin");
                 Intent idd = new Intent(LoginFragment.activity, ResetPasswordActivity.class);
                 idd.putExtra("start_from", "splash");
-                f_2.b(LoginFragment.activity, Anim.slide_in_from_right, Anim.slide_out_to_left, idd);
+                androidx.core.content.ContextCompat.startActivity(LoginFragment.activity, idd, androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(LoginFragment.activity, Anim.slide_in_from_right, Anim.slide_out_to_left).toBundle());
                 break;
             case 18:
                 Intent idt = new Intent(LoginFragment.activity, ActivateAccountActivity.class);
@@ -405,21 +406,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Cases 23 and 25 are identical; both open login from the sign-in screen.
                 Intent a = new Intent(SignInFragment.signInActivity, LoginActivity.class);
                 a.putExtra("start_from", "splash");
-                f_2.b(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left, a);
+                androidx.core.content.ContextCompat.startActivity(SignInFragment.signInActivity, a, androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left).toBundle());
                 break;
             case 24:
                 Intent id = new Intent(SignInFragment.signInActivity, ActivateAccountActivity.class);
                 id.putExtra("start_from", "splash");
-                f_2.b(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left, id);
+                androidx.core.content.ContextCompat.startActivity(SignInFragment.signInActivity, id, androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left).toBundle());
                 break;
             case 25:
                 Intent intent4 = new Intent(SignInFragment.signInActivity, LoginActivity.class);
                 intent4.putExtra("start_from", "splash");
-                f_2.b(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left, intent4);
+                androidx.core.content.ContextCompat.startActivity(SignInFragment.signInActivity, intent4, androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(SignInFragment.signInActivity, Anim.slide_in_from_right, Anim.slide_out_to_left).toBundle());
                 break;
             case 26:
                 ClipboardManager clipboardM4 = (ClipboardManager) StoreDetailsFragment.paymentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                String paybill = StoreDetailsFragment.paymentActivity.accountName;
+                String paybill = StoreDetailsFragment.paymentActivity.paymentRef;
                 String copied5 = StoreDetailsFragment.appContext.getResources().getString(R.string.copied,paybill);
 
                 ClipData clip4 = ClipData.newPlainText(paybill,paybill);
@@ -432,7 +433,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 27:
                 // The flag is written before finish() so the choice is kept although the screen
                 // closes. Case 28 writes false in the same place.
-                TermsFragment.prefs.storage.putBoolean("IsAgreedToTerms", true);
+                TermsFragment.prefs.prefs.putBoolean("IsAgreedToTerms", true);
                 GeneralCommands.logEvent(TermsFragment.activity, "click_accept_terms", "click_accept_terms");
                 String accepted = TermsFragment.appContext.getResources().getString(R.string.accepted);
                 Toast.makeText(TermsFragment.appContext, accepted, Toast.LENGTH_SHORT).show();
@@ -440,7 +441,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             case 28:
                 GeneralCommands.logEvent(TermsFragment.activity, "click_decline_terms", "click_decline_terms");
-                TermsFragment.prefs.storage.putBoolean("IsAgreedToTerms", false);
+                TermsFragment.prefs.prefs.putBoolean("IsAgreedToTerms", false);
                 String declined = TermsFragment.appContext.getResources().getString(R.string.declined);
                 Toast.makeText(TermsFragment.appContext, declined, Toast.LENGTH_SHORT).show();
                 TermsFragment.activity.finish();

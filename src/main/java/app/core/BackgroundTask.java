@@ -4,6 +4,8 @@ import android.os.Trace;
 
 import com.google.android.gms.internal.measurement.zzhj;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 
 public final class BackgroundTask implements Runnable {
@@ -33,15 +35,15 @@ public final class BackgroundTask implements Runnable {
         switch (taskId) {
             case 0:
                 // Clears the image loader's disk cache files and its memory cache
-                if (qc.d_2.E() != null) {
-                    final qc.f_2 config = (qc.f_2) qc.d_2.E().b;
+                if (ImageLoader.getInstance() != null) {
+                    final ImageLoader config = ImageLoader.getInstance();
 
-                    if (config == null)
+                    if (!config.isInited())
                         throw new IllegalStateException("ImageLoader must be init with configuration before using");
 
                     // listFiles returns null when the path is not a readable directory, so nothing
                     // is deleted then; a delete that fails is ignored.
-                    final File[] files = config.j.a.listFiles();
+                    final File[] files = config.getDiskCache().getDirectory().listFiles();
                     if (files != null) {
                         final int length = files.length;
                         for (int i = 0; i < length; i++) files[i].delete();
@@ -49,11 +51,11 @@ public final class BackgroundTask implements Runnable {
 
                     // The configuration is read and checked again before the memory cache is
                     // cleared.
-                    final qc.f_2 config0 = (qc.f_2) qc.d_2.E().b;
-                    if (config0 == null)
+                    final ImageLoader config0 = ImageLoader.getInstance();
+                    if (!config0.isInited())
                         throw new IllegalStateException("ImageLoader must be init with configuration before using");
 
-                    config0.i.clear();
+                    config0.getMemoryCache().clear();
                 }
                 break;
             case 1:

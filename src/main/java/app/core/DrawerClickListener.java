@@ -102,10 +102,10 @@ public final class DrawerClickListener implements View.OnClickListener {
                 break;
             default:
                 // Toggle the drawer
-                if (this.activity.drawerLayout.m(3)) {
-                    this.activity.drawerLayout.b(3);
+                if (this.activity.drawerLayout.isDrawerOpen(3)) {
+                    this.activity.drawerLayout.closeDrawer(3);
                 } else {
-                    this.activity.drawerLayout.q(3);
+                    this.activity.drawerLayout.openDrawer(3);
                 }
                 break;
         }

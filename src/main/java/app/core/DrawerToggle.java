@@ -10,18 +10,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bramelia.app.MainActivity;
 
-import drawer.DrawerCallback;
-import graphics.ArrowIndicator;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
 import navigation.BackendRegistry;
 
 /**
  * Drives the drawer's navigation arrow. The arrow is drawn by the indicator through the delegate,
  * and the drawer is the one at GravityCompat.START.
  */
-public final class DrawerToggle implements DrawerCallback {
+public final class DrawerToggle implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
-    public final ArrowIndicator indicator;
+    public final DrawerArrowDrawable indicator;
     public final DrawerLayout drawerLayout;
     public final ActionBarDrawerToggle.Delegate delegate;
 
@@ -50,57 +50,50 @@ public final class DrawerToggle implements DrawerCallback {
         this.closedIndicatorRes = closedIndicatorRes;
         this.openedIndicatorRes = openedIndicatorRes;
         // The delegate must already be assigned on both branches, because the indicator is built
-        // from delegate.c().
-        ArrowIndicator drawable = new ArrowIndicator(this.delegate.c());
+        // from delegate.getActionBarThemedContext().
+        DrawerArrowDrawable drawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
         this.indicator = drawable;
-        this.delegate.i();
+        this.delegate.getThemeUpIndicator();
     }
 
     // Mirrors the arrow at the fully open and closed ends, then updates its progress.
     public final void setIndicatorOffset(float f) {
-        ArrowIndicator drawable = this.indicator;
+        DrawerArrowDrawable drawable = this.indicator;
         // The mirror flag flips only at exactly 1.0 or 0.0. Values in between keep whatever state
         // the last end left, so the arrow's direction depends on which end the drag started from.
         if (f == 1.0f) {
-            if (!drawable.mirrored) {
-                drawable.mirrored = true;
-                drawable.invalidateSelf();
-            }
-        } else if (f == 0.0f && drawable.mirrored) {
-            drawable.mirrored = false;
-            drawable.invalidateSelf();
+            drawable.setVerticalMirror(true);
+        } else if (f == 0.0f) {
+            drawable.setVerticalMirror(false);
         }
-        // Progress is written and redrawn only when it changes, so repeated calls with the same
-        // offset cause no extra invalidation.
-        if (drawable.progress != f) {
-            drawable.progress = f;
-            drawable.invalidateSelf();
-        }
+        // Progress is written and redrawn only when it changes (the drawable checks), so repeated
+        // calls with the same offset cause no extra invalidation.
+        drawable.setProgress(f);
     }
 
     /**
-     * The same drawerLayout.m(START) test picks both the offset and the resource: true gives
+     * The same drawerLayout.isDrawerOpen(START) test picks both the offset and the resource: true gives
      * offset 1 with openedIndicatorRes, false gives offset 0 with closedIndicatorRes.
      */
     public final void syncState() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (drawerLayout.m(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             setIndicatorOffset(1.0f);
         } else {
             setIndicatorOffset(0.0f);
         }
-        int i = drawerLayout.m(GravityCompat.START) ? this.openedIndicatorRes : this.closedIndicatorRes;
+        int i = drawerLayout.isDrawerOpen(GravityCompat.START) ? this.openedIndicatorRes : this.closedIndicatorRes;
         // diff makes the warning fire at most once per instance: it is set the first time
-        // delegate.a() returns false and is never cleared.
+        // delegate.isNavigationVisible() returns false and is never cleared.
         boolean warn = this.diff;
         ActionBarDrawerToggle.Delegate delegate = this.delegate;
-        if (!warn && !delegate.a()) {
+        if (!warn && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             this.diff = true;
         }
         // Runs on every sync, even after the warning, so the indicator and resource are always
         // handed to the delegate.
-        delegate.e(this.indicator, i);
+        delegate.setActionBarUpIndicator(this.indicator, i);
     }
 
     /**
@@ -110,15 +103,35 @@ public final class DrawerToggle implements DrawerCallback {
      */
     public final void toggleDrawer() {
         DrawerLayout drawerLayout = this.drawerLayout;
-        int i = drawerLayout.g(GravityCompat.START);
-        View drawer = drawerLayout.e(GravityCompat.START);
-        boolean open = drawer != null ? DrawerLayout.p(drawer) : false;
+        int i = drawerLayout.getDrawerLockMode(GravityCompat.START);
+        boolean open = drawerLayout.isDrawerVisible(GravityCompat.START);
         if (open && i != 2) {
-            drawerLayout.b(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
         if (i != 1) {
-            drawerLayout.q(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
+    }
+
+    // Drawer events move the arrow as ActionBarDrawerToggle does: the slide offset while dragging,
+    // fully open or closed at the ends.
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        setIndicatorOffset(Math.min(1.0f, Math.max(0.0f, slideOffset)));
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        setIndicatorOffset(1.0f);
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        setIndicatorOffset(0.0f);
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 }

@@ -1,15 +1,17 @@
 package app.core;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.biometric.BiometricPrompt;
 
 import com.bramelia.app.MainActivity;
 
 import app.ui.PermissionsFragment;
 
 /**
- * Marks the fingerprint setting enabled when m() runs. k() and l() have no effect for any code.
+ * Marks the fingerprint setting enabled when authentication succeeds. An error or a failed attempt
+ * has no effect for any code.
  */
-public final class FingerprintToggleCallback extends n3.f_2 {
+public final class FingerprintToggleCallback extends BiometricPrompt.AuthenticationCallback {
     public final int action;
     public final SwitchCompat switchView;
 
@@ -51,7 +53,7 @@ public final class FingerprintToggleCallback extends n3.f_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         switch (action) {
             case 0:
             default:
@@ -60,7 +62,7 @@ public final class FingerprintToggleCallback extends n3.f_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAuthenticationFailed() {
         switch (action) {
             case 0:
             default:
@@ -74,14 +76,14 @@ public final class FingerprintToggleCallback extends n3.f_2 {
      * shows on without the stored flag.
      */
     @Override
-    public final void m() {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         switch (action) {
             case 0:
-                MainActivity.sessionManager.storage.putBoolean("UserFingerprintEnabled", true);
+                MainActivity.sessionManager.prefs.putBoolean("UserFingerprintEnabled", true);
                 switchView.setChecked(true);
                 return;
             default:
-                PermissionsFragment.prefs.storage.putBoolean("UserFingerprintEnabled", true);
+                PermissionsFragment.prefs.prefs.putBoolean("UserFingerprintEnabled", true);
                 switchView.setChecked(true);
                 return;
         }

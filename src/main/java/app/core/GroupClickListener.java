@@ -48,9 +48,9 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
             // group. For example, if the top row is child 3 of this group, the start is 3;
             // otherwise it is 0.
             final int startChild = firstChild == -1 || firstGroup != groupPosition ? 0 : firstChild;
-            final ExpandableGroupInfo info = listView.adapter.getGroupInfo(groupPosition);
+            final ExpandableGroupInfo info = listView.adapter.getGroupState(groupPosition);
             info.animating = true;
-            info.firstChildPosition = startChild;
+            info.visibleCount = startChild;
             info.expanding = false;
             listView.adapter.notifyDataSetChanged();
             listView.isGroupExpanded(groupPosition);
@@ -70,14 +70,14 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
             // A header at or below the bottom edge is expanded without setting the animating
             // state.
             if (childIndex < listView.getChildCount() && listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
-                listView.adapter.getGroupInfo(groupPosition).pendingHeight = -1;
+                listView.adapter.getGroupState(groupPosition).measuredHeight = -1;
                 listView.expandGroup(groupPosition);
                 return true;
             }
         }
-        final ExpandableGroupInfo info = listView.adapter.getGroupInfo(groupPosition);
+        final ExpandableGroupInfo info = listView.adapter.getGroupState(groupPosition);
         info.animating = true;
-        info.firstChildPosition = 0;
+        info.visibleCount = 0;
         info.expanding = true;
         listView.expandGroup(groupPosition);
         return true;

@@ -35,8 +35,8 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                     Context applicationContext = context.getApplicationContext();
                     // Falls back to the activity itself when no application context is returned.
                     Context reviewContext = applicationContext == null ? context : applicationContext;
-                    com.google.android.play.core.review.c_2 reviewManager = new com.google.android.play.core.review.c_2(new com.google.android.play.core.review.f_2(reviewContext));
-                    reviewManager.b().addOnCompleteListener(new ReviewCompleteListener(2, context, reviewManager));
+                    com.google.android.play.core.review.ReviewManager reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(reviewContext);
+                    reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(2, context, reviewManager));
                 } catch (Exception ex) {
                     // Any failure building or starting the review request lands here, so the click
                     // never throws.

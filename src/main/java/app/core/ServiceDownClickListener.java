@@ -7,7 +7,7 @@ import com.bramelia.app.MainActivity;
 
 import org.json.JSONObject;
 
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 /**
  * Handles the back and close buttons of the service-down dialog.
@@ -15,9 +15,9 @@ import app.net.DialogHolder;
 public final class ServiceDownClickListener implements View.OnClickListener {
     public final int action;
     public final JSONObject params;
-    public final DialogHolder dialog;
+    public final DialogPlus dialog;
 
-    public ServiceDownClickListener(JSONObject params, DialogHolder dialog, int action) {
+    public ServiceDownClickListener(JSONObject params, DialogPlus dialog, int action) {
         this.action = action;
         this.params = params;
         this.dialog = dialog;

@@ -147,7 +147,7 @@ public abstract class StyleableIds {
 
     public static int FirmaTextView_firmatypeface;
     public static int[] FirmaTextView = {
-            2130969212
+            com.bramelia.app.R.attr.firmatypeface
     };
 
     public static int PhoneBar_coloredPhoneBarStyle;

@@ -1,10 +1,10 @@
 package app.functions;
 
-import od.a_2;
+import kotlin.Function;
 
 /**
  * Takes no arguments and returns an Object result.
  */
-public interface Function0 extends a_2 {
+public interface Function0 extends Function {
   Object invoke();
 }

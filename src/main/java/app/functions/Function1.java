@@ -1,10 +1,10 @@
 package app.functions;
 
-import od.a_2;
+import kotlin.Function;
 
 /**
  * Takes one argument and returns an Object result.
  */
-public interface Function1 extends a_2 {
+public interface Function1 extends Function {
   Object invoke(Object p1);
 }

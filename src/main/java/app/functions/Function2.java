@@ -1,10 +1,10 @@
 package app.functions;
 
-import od.a_2;
+import kotlin.Function;
 
 /**
  * Takes two arguments and returns an Object result.
  */
-public interface Function2 extends a_2 {
+public interface Function2 extends Function {
   Object invoke(Object p1, Object p2);
 }

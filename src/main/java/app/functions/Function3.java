@@ -1,10 +1,10 @@
 package app.functions;
 
-import od.a_2;
+import kotlin.Function;
 
 /**
  * Takes three arguments and returns an Object result.
  */
-public interface Function3 extends a_2 {
+public interface Function3 extends Function {
   Object invoke(Object p1, Object p2, Object p3);
 }

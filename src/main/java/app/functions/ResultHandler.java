@@ -1,8 +1,8 @@
 package app.functions;
 
-import od.a_2;
+import kotlin.Function;
 
 /**
  * Declares no methods; only adds the a_2 supertype to implementers.
  */
-public interface ResultHandler extends a_2 {}
+public interface ResultHandler extends Function {}

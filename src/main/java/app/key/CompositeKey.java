@@ -3,9 +3,9 @@ package app.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Cache key that pairs an int with another Key. Two keys are equal only when both the number and
@@ -43,6 +43,6 @@ public final class CompositeKey implements Key {
     public final int hashCode() {
         int i = this.number;
         Key key = this.key;
-        return HashUtil.hash(i, key);
+        return Util.hashCode(key, i);
     }
 }

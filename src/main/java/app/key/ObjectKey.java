@@ -2,9 +2,9 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements Key {
 
@@ -12,7 +12,7 @@ public final class ObjectKey implements Key {
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and the digest never need a null check.
-        Checks.checkNotNull(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 

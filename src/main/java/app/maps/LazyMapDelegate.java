@@ -13,23 +13,24 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.r;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.StreetViewPanoramaFragment;
 
-import common.GoogleApiAvailability;
-import common.GoogleApiAvailabilityHolder;
-import common.ServiceNotAvailableException;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.MapsInitializer;
 
 import app.core.ActionClickListener;
 import app.ui.DelegateReadyListener;
 
 import dynamic.CreateViewTask;
-import dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import dynamic.LifecycleTask;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import remote.DelegateFactory;
 import remote.MapDelegate;
@@ -82,8 +83,8 @@ public final class LazyMapDelegate {
         synchronized (MapsInitializer.class) {
           MapsInitializer.initialize(this.activity);
         }
-        DelegateFactory localDelegateFactory = com.bumptech.glide.d_2.G(this.activity);
-        MapDelegate localMapDelegate = localDelegateFactory.createMapDelegate(new ObjectWrapper(this.activity));
+        DelegateFactory localDelegateFactory = DelegateFactory.getInstance(this.activity);
+        MapDelegate localMapDelegate = localDelegateFactory.createMapDelegate(ObjectWrapper.wrap(this.activity));
         // A null delegate leaves the pending callbacks in place for a later attempt.
         if (localMapDelegate != null) {
           this.readyTask.onDelegateCreated(new MapFragmentDelegate((MapFragment) this.fragment, localMapDelegate));
@@ -101,9 +102,9 @@ public final class LazyMapDelegate {
           }
           localArrayList.clear();
         }
-      } catch (ServiceNotAvailableException localServiceNotAvailableException) {
+      } catch (GooglePlayServicesNotAvailableException localServiceNotAvailableException) {
       } catch (RemoteException localRemoteException) {
-        throw new j1_2(localRemoteException);
+        throw new RuntimeRemoteException(localRemoteException);
       }
   }
 
@@ -115,9 +116,9 @@ public final class LazyMapDelegate {
     // If there is still no delegate after queueing, initialization did not complete. The frame
     // then shows an availability message, and also a button when a resolution intent exists.
     if (this.delegate == null) {
-      GoogleApiAvailability localGoogleApiAvailability = GoogleApiAvailabilityHolder.INSTANCE;
+      GoogleApiAvailabilityLight localGoogleApiAvailability = GoogleApiAvailabilityLight.getInstance();
       localContext = localFrameLayout.getContext();
-      int i = localGoogleApiAvailability.checkAvailability(localContext, GoogleApiAvailability.VERSION_CODE);
+      int i = localGoogleApiAvailability.isGooglePlayServicesAvailable(localContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
       String str1 = r.c(localContext, i);
       String str2 = r.b(localContext, i);
       LinearLayout localLinearLayout = new LinearLayout(localFrameLayout.getContext());
@@ -129,7 +130,7 @@ public final class LazyMapDelegate {
       localTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
       localTextView.setText(str1);
       localLinearLayout.addView(localTextView);
-      Intent localIntent = localGoogleApiAvailability.getErrorResolutionIntent(localContext, null, i);
+      Intent localIntent = localGoogleApiAvailability.getErrorResolutionIntent(localContext, i, null);
       if (localIntent != null) {
         Button localButton = new Button(localContext);
         localButton.setId(16908313);
@@ -192,8 +193,8 @@ public final class LazyMapDelegate {
             synchronized (MapsInitializer.class) {
               MapsInitializer.initialize(this.activity);
             }
-            DelegateFactory localDelegateFactory = com.bumptech.glide.d_2.G(this.activity);
-            PanoramaDelegate localPanoramaDelegate = localDelegateFactory.createPanoramaDelegate(new ObjectWrapper(this.activity));
+            DelegateFactory localDelegateFactory = DelegateFactory.getInstance(this.activity);
+            PanoramaDelegate localPanoramaDelegate = localDelegateFactory.createPanoramaDelegate(ObjectWrapper.wrap(this.activity));
             this.readyTask.onDelegateCreated(new StreetViewDelegate((StreetViewPanoramaFragment) this.fragment, localPanoramaDelegate));
             int size = localArrayList.size();
             int index = 0;
@@ -206,9 +207,9 @@ public final class LazyMapDelegate {
               ((StreetViewDelegate) this.delegate).notifyPanoramaReady();
             }
             localArrayList.clear();
-          } catch (ServiceNotAvailableException localServiceNotAvailableException) {
+          } catch (GooglePlayServicesNotAvailableException localServiceNotAvailableException) {
           } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
           }
         break;
     }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.common.internal.c0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapFragment;
 
-import dynamic.LifecycleDelegate;
-import dynamic.ObjectWrapper;
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import remote.BundleHelper;
 import remote.MapDelegate;
@@ -35,7 +35,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
 
   public MapFragmentDelegate(MapFragment paramMapFragment, MapDelegate paramMapDelegate) {
     this.delegate = paramMapDelegate;
-    c0_2.j(paramMapFragment);
+    Preconditions.checkNotNull(paramMapFragment);
     this.fragment = paramMapFragment;
   }
 
@@ -46,7 +46,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(8, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -58,7 +58,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(16, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -70,7 +70,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(15, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -85,7 +85,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       Bundle localBundle = new Bundle();
       BundleHelper.copy(paramBundle2, localBundle);
       MapDelegate localMapDelegate = this.delegate;
-      ObjectWrapper localObjectWrapper1 = new ObjectWrapper(paramActivity);
+      IObjectWrapper localObjectWrapper1 = ObjectWrapper.wrap(paramActivity);
       Parcel localParcel = localMapDelegate.zza();
       // The order activity, options, bundle is the argument layout for code 2 and must not change.
       zzc.zzg(localParcel, localObjectWrapper1);
@@ -95,7 +95,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       BundleHelper.copy(localBundle, paramBundle2);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -106,7 +106,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(5, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -116,8 +116,8 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       Bundle localBundle = new Bundle();
       BundleHelper.copy(paramBundle, localBundle);
       MapDelegate localMapDelegate = this.delegate;
-      ObjectWrapper localObjectWrapper1 = new ObjectWrapper(paramLayoutInflater);
-      ObjectWrapper localObjectWrapper2 = new ObjectWrapper(paramViewGroup);
+      IObjectWrapper localObjectWrapper1 = ObjectWrapper.wrap(paramLayoutInflater);
+      IObjectWrapper localObjectWrapper2 = ObjectWrapper.wrap(paramViewGroup);
       Parcel localParcel1 = localMapDelegate.zza();
       zzc.zzg(localParcel1, localObjectWrapper1);
       zzc.zzg(localParcel1, localObjectWrapper2);
@@ -125,12 +125,12 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       // zzH returns a reply parcel, unlike zzc. The binder must be read before the reply is
       // recycled. The result is cast to View, so the remote side has to hand back a wrapped View.
       Parcel localParcel2 = localMapDelegate.zzH(4, localParcel1);
-      WrappedObject localObject = ObjectWrapper.asInterface(localParcel2.readStrongBinder());
+      IObjectWrapper localObject = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
       localParcel2.recycle();
       BundleHelper.copy(localBundle, paramBundle);
       return (View) ObjectWrapper.unwrap(localObject);
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -141,7 +141,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(6, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -162,7 +162,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       BundleHelper.copy(localBundle, paramBundle);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -173,7 +173,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(7, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -194,7 +194,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       BundleHelper.copy(localBundle, paramBundle);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -209,7 +209,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       localMapDelegate.zzc(12, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 
@@ -220,7 +220,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
       this.delegate.zzc(9, localParcel);
       return;
     } catch (RemoteException localRemoteException) {
-      throw new j1_2(localRemoteException);
+      throw new RuntimeRemoteException(localRemoteException);
     }
   }
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.j1_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import com.google.android.gms.common.internal.c0_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.StreetViewPanoramaFragment;
 
-import dynamic.LifecycleDelegate;
-import dynamic.ObjectWrapper;
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import remote.BundleHelper;
 import remote.PanoramaDelegate;
@@ -32,9 +32,9 @@ public final class StreetViewDelegate implements LifecycleDelegate {
     public final Fragment fragment;
 
     public StreetViewDelegate(StreetViewPanoramaFragment paramStreetViewPanoramaFragment, PanoramaDelegate paramPanoramaDelegate) {
-        c0_2.j(paramPanoramaDelegate);
+        Preconditions.checkNotNull(paramPanoramaDelegate);
         this.delegate = paramPanoramaDelegate;
-        c0_2.j(paramStreetViewPanoramaFragment);
+        Preconditions.checkNotNull(paramStreetViewPanoramaFragment);
         this.fragment = paramStreetViewPanoramaFragment;
     }
 
@@ -45,7 +45,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(8, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -57,7 +57,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(14, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -69,7 +69,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(13, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -81,7 +81,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             Bundle localBundle = new Bundle();
             BundleHelper.copy(paramBundle2, localBundle);
             PanoramaDelegate localDelegate = this.delegate;
-            ObjectWrapper localObjectWrapper = new ObjectWrapper(paramActivity);
+            IObjectWrapper localObjectWrapper = ObjectWrapper.wrap(paramActivity);
             Parcel localParcel = localDelegate.zza();
             zzc.zzg(localParcel, localObjectWrapper);
             // Null is written in the options slot so the bundle still lands in the third position,
@@ -92,7 +92,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             BundleHelper.copy(localBundle, paramBundle2);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -103,7 +103,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(5, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -113,8 +113,8 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             Bundle localBundle = new Bundle();
             BundleHelper.copy(paramBundle, localBundle);
             PanoramaDelegate localDelegate = this.delegate;
-            ObjectWrapper localObjectWrapper1 = new ObjectWrapper(paramLayoutInflater);
-            ObjectWrapper localObjectWrapper2 = new ObjectWrapper(paramViewGroup);
+            IObjectWrapper localObjectWrapper1 = ObjectWrapper.wrap(paramLayoutInflater);
+            IObjectWrapper localObjectWrapper2 = ObjectWrapper.wrap(paramViewGroup);
             Parcel localParcel1 = localDelegate.zza();
             zzc.zzg(localParcel1, localObjectWrapper1);
             zzc.zzg(localParcel1, localObjectWrapper2);
@@ -122,12 +122,12 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             // The reply's binder must be read before recycling. The unwrapped object is cast to
             // View, so the remote side has to return a wrapped View.
             Parcel localParcel2 = localDelegate.zzH(4, localParcel1);
-            WrappedObject localObject = ObjectWrapper.asInterface(localParcel2.readStrongBinder());
+            IObjectWrapper localObject = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
             localParcel2.recycle();
             BundleHelper.copy(localBundle, paramBundle);
             return (View) ObjectWrapper.unwrap(localObject);
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -138,7 +138,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(6, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -159,7 +159,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             BundleHelper.copy(localBundle, paramBundle);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -170,7 +170,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(7, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -192,7 +192,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             BundleHelper.copy(localBundle, paramBundle);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -207,7 +207,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             localDelegate.zzc(12, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 
@@ -218,7 +218,7 @@ public final class StreetViewDelegate implements LifecycleDelegate {
             this.delegate.zzc(9, localParcel);
             return;
         } catch (RemoteException localRemoteException) {
-            throw new j1_2(localRemoteException);
+            throw new RuntimeRemoteException(localRemoteException);
         }
     }
 }

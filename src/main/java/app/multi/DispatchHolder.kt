@@ -28,7 +28,7 @@ import app.activation.AccountController
 import app.activation.ApiCallback
 import app.activation.ApiClient
 import app.analytics.AnalyticsEventReceiver
-import app.auth.AuthException
+import com.google.firebase.FirebaseException as AuthException
 import app.backend.BackendRegistry
 import app.collection.SimpleMap
 import app.component.DeferredProvider
@@ -52,7 +52,7 @@ import app.insets.InsetsListener
 import app.insets.InsetsSnapshot
 import app.installation.InstallationEntry
 import app.platform.AppInstance
-import app.remote.ApiService
+import app.api.ApiService
 import app.remote.ImageLoader
 import app.report.DeferredRequest
 import app.source.SourceProvider
@@ -77,7 +77,7 @@ import app.util.ErrorLogger
 import barcode.galois.BaseFunction
 import barcode.modulus.Registry
 
-import com.google.android.gms.common.internal.c0_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzag
 import com.google.android.gms.internal.firebase_auth_api.zzagm
 import com.google.android.gms.internal.firebase_auth_api.zzx
@@ -149,7 +149,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
 
     constructor(target: Any?) {
         this.kind = 6
-        c0_2.j(target)
+        Preconditions.checkNotNull(target)
         this.secondary = target
         this.primary = ArrayList<String>()
     }
@@ -893,9 +893,9 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         // message.
         if (!task.isSuccessful) {
             val exception = task.exception
-            c0_2.j(exception)
+            Preconditions.checkNotNull(exception)
             val message = exception!!.message
-            c0_2.j(message)
+            Preconditions.checkNotNull(message)
             return Tasks.forException<Any?>(AuthException(message))
         }
         val result = task.result as zzagm
@@ -1097,14 +1097,14 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
     }
 
     fun requestOtp(str: String) {
-        val fragment = (this.secondary as ChannelOptionListener).fragment
+        val fragment = (this.secondary as ChannelOptionListener).chooser
         val controller = this.primary as AccountController
         // An empty string shows an error toast and arms the retry click instead of sending a
         // request.
         if (str != "") {
             val identifier = ChooseOtpFragment.session.getIdentifier()
-            val deliveryType = fragment.deliveryType
-            controller.setProgressMessage(AccountController.appContext.resources.getString(StringIds.requestingotp))
+            val deliveryType = fragment.selectedChannel
+            val progressMessage = AccountController.context.resources.getString(StringIds.requestingotp)
             val list = ArrayList<Any?>()
             list.add(identifier)
             val jSONObject = JSONObject()
@@ -1114,14 +1114,14 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            controller.showProgress()
+            controller.showProgress(progressMessage)
             val service = ApiClient.getClient().create(ApiService::class.java)
             val body = RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), jSONObject.toString())
             val authorization = "Bearer " + AccountController.prefs.getToken()
-            service.sendOtp(AccountController.prefs.getAccountKey(), authorization, body)
+            service.sendOtp(AccountController.prefs.getUserId(), authorization, body)
                 .enqueue(ApiCallback(controller, list, jSONObject, 2))
             // The result handler is set after the request is enqueued.
-            controller.onResult = MultiCallback(this, 20)
+            controller.resendMessageListener = app.refresh.ResultDispatcher(this, 20)
             return
         }
         val message = ChooseOtpFragment.hostActivity.resources.getString(StringIds.registererror)

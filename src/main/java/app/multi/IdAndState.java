@@ -13,8 +13,8 @@ public final class IdAndState {
             if (!(other instanceof IdAndState)) return false;
             else {
                 IdAndState that = (IdAndState)other;
-                // The id is compared through ce.i_2.a and the state by value. Both must match.
-                if (!ce.i_2.a(this.id, that.id) || this.state != that.state) return false;
+                // The id is compared through Intrinsics.areEqual and the state by value. Both must match.
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) || this.state != that.state) return false;
                 return true;
             }
         } else {
@@ -26,11 +26,11 @@ public final class IdAndState {
     public final int hashCode() {
         // A null id throws NullPointerException here. Keep the fields in step with equals.
         int idHash = this.id.hashCode() * 31;
-        return b0.g_2.d(this.state) + idHash;
+        return Integer.hashCode(this.state) + idHash;
     }
 
     @Override
     public final String toString() {
-        return "IdAndState(id=" + this.id + ", state=" + e0.g_2.v(this.state) + ")";
+        return "IdAndState(id=" + this.id + ", state=" + androidx.work.WorkInfo.State.values()[this.state - 1] + ")";
     }
 }

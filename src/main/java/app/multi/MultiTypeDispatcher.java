@@ -7,19 +7,18 @@ import app.holder.w_2;
 import app.holder.x_2;
 import app.holder.z_2;
 
-import core.ConfigUpdateListener;
+import app.core.ConfigUpdateListener;
 import app.core.Layout;
 import app.core.ViewIds;
 
 import app.ui.AboutUsFragment;
-import ui.CarouselFragment;
+import app.ui.ActivateAccountFragment;
 import app.ui.ChooseOtpFragment;
-import ui.FaqsConfigListener;
+import app.ui.ConfigUpdateListener2;
 import app.ui.FaqsFragment;
-import ui.HomeConfigListener;
+import app.ui.ConfigUpdateListener3;
 import app.ui.HomeFragment;
-import ui.PayHelpConfigListener;
-import ui.PayHelpFragment;
+import app.ui.FaqsFragment2;
 import app.ui.TermsFragment;
 
 import android.content.ContentResolver;
@@ -33,25 +32,30 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.n0_2;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.p2_2;
 import androidx.appcompat.widget.r0;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.h1;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayoutState;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.synnapps.carouselview.ViewListener;
+import com.bramelia.app.MainActivity;
 import com.bramelia.app.Common;
 import com.bramelia.app.TermsActivity;
 import com.bramelia.app.font.FirmaTextView;
 
-import w0.q1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -67,7 +71,7 @@ import org.json.JSONObject;
  * needs, so calling a method on an instance built for another target throws ClassCastException.
  * The type field only selects branches in g, onComplete and the int constructor.
  */
-public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompat.app.c_2, p2_2, r0, w0.q_2, OnCompleteListener, zc.g_2, u3.g_2, z4.b_2, f9.a_2, ViewListener, androidx.swiperefreshlayout.widget.j {
+public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, ActionBarDrawerToggle.Delegate, p2_2, r0, OnApplyWindowInsetsListener, OnCompleteListener, zc.g_2, u3.g_2, z4.b_2, f9.a_2, ViewListener, SwipeRefreshLayout.OnRefreshListener, SmartTabLayout.OnTabClickListener {
     // Selects which of the implemented callbacks this instance serves.
     public final int type;
     public final Object target;
@@ -82,19 +86,19 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
     }
 
     @Override
-    public void h() {
+    public void onRefresh() {
         HomeFragment.runInBackground((HomeFragment) this.target);
     }
 
     @Override
-    public boolean a() {
+    public boolean isNavigationVisible() {
         // D() runs before u is read, here and in k and e.
         n0_2 delegate = (n0_2) this.target;
         delegate.D();
-        androidx.appcompat.app.a_2 actionBar = delegate.u;
+        ActionBar actionBar = delegate.u;
         // This is true only when an action bar exists and the bit with value 4 is set in its d()
         // flags.
-        return (actionBar == null || (actionBar.d() & 4) == 0) ? false : true;
+        return (actionBar == null || (actionBar.getDisplayOptions() & 4) == 0) ? false : true;
     }
 
     @Override
@@ -106,44 +110,44 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
     }
 
     @Override
-    public android.content.Context c() {
+    public android.content.Context getActionBarThemedContext() {
         return ((n0_2) this.target).z();
     }
 
     @Override
-    public void k(int i) {
+    public void setActionBarDescription(int i) {
         n0_2 delegate = (n0_2) this.target;
         delegate.D();
-        androidx.appcompat.app.a_2 actionBar = delegate.u;
+        ActionBar actionBar = delegate.u;
         if (actionBar != null) {
-            actionBar.p(i);
+            actionBar.setHomeActionContentDescription(i);
         }
     }
 
     @Override
     public DataFetcher f(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public Drawable i() {
+    public Drawable getThemeUpIndicator() {
         // Index 0 in z(0) refers to the single attribute requested here.
-        qc.d_2 typedArray = qc.d_2.M(((n0_2) this.target).z(), null, new int[]{i.a_2.homeAsUpIndicator});
-        Drawable drawable = typedArray.z(0);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(((n0_2) this.target).z(), null, new int[]{androidx.appcompat.R.attr.homeAsUpIndicator});
+        Drawable drawable = typedArray.getDrawable(0);
         // The typed array is released only after the drawable has been read from it.
-        typedArray.Q();
+        typedArray.recycle();
         return drawable;
     }
 
     @Override
-    public void e(Drawable drawable, int i) {
+    public void setActionBarUpIndicator(Drawable drawable, int i) {
         n0_2 delegate = (n0_2) this.target;
         delegate.D();
-        androidx.appcompat.app.a_2 actionBar = delegate.u;
+        ActionBar actionBar = delegate.u;
         if (actionBar != null) {
             // The drawable is set before p(i), matching the order of the two arguments.
-            actionBar.q(drawable);
-            actionBar.p(i);
+            actionBar.setHomeAsUpIndicator(drawable);
+            actionBar.setHomeActionContentDescription(i);
         }
     }
 
@@ -153,7 +157,7 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
 
     @Override
     public DataFetcher j(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -166,10 +170,10 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
     }
 
     @Override
-    public q1_2 m(View view, q1_2 insets) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        AppBarLayoutState appBarLayout = (AppBarLayoutState) this.target;
         // Insets are kept only while the bar fits system windows. Otherwise null is stored.
-        q1_2 appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
+        WindowInsetsCompat appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
         // Layout is requested only when the stored insets actually change. Repeated identical
         // dispatches cost nothing.
         if (!Objects.equals(appBarLayout.i, appliedInsets)) {
@@ -190,8 +194,8 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            h1 holder = RecyclerView.L(childAt);
-            g0_2 adapter = recyclerView.s;
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null && holder != null) {
                 adapter.onViewDetachedFromWindow(holder);
             }
@@ -248,24 +252,24 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
             case 16:
                 ConfigUpdateListener termsListener = (ConfigUpdateListener) this.target;
                 TermsActivity termsActivity = (TermsActivity) termsListener.target;
-                termsActivity.termsTitle = termsActivity.termsTask.h("terms_and_conditions");
-                termsActivity.termsText = termsActivity.termsTask.h("terms_and_conditions_es");
+                termsActivity.termsTitle = termsActivity.termsTask.getString("terms_and_conditions");
+                termsActivity.termsText = termsActivity.termsTask.getString("terms_and_conditions_es");
                 Log.d("ZeTerms", "ZeTerms" + termsActivity.termsText);
                 TermsActivity.showFragment(termsActivity, new TermsFragment());
                 return;
             case 22:
                 ConfigUpdateListener aboutListener = (ConfigUpdateListener) this.target;
-                ((AboutUsFragment) aboutListener.target).pendingTitle = ((AboutUsFragment) aboutListener.target).verificationTask.h("about_us");
-                ((AboutUsFragment) aboutListener.target).pendingMessage = ((AboutUsFragment) aboutListener.target).verificationTask.h("about_es");
+                ((AboutUsFragment) aboutListener.target).about_title = ((AboutUsFragment) aboutListener.target).verificationTask.getString("about_us");
+                ((AboutUsFragment) aboutListener.target).about_message = ((AboutUsFragment) aboutListener.target).verificationTask.getString("about_es");
                 // For Spanish, the title is replaced by the _es text, so the Spanish payload is
                 // parsed.
                 if (AboutUsFragment.sharedPrefs.getLanguage().equals("es")) {
-                    ((AboutUsFragment) aboutListener.target).pendingTitle = ((AboutUsFragment) aboutListener.target).pendingMessage;
+                    ((AboutUsFragment) aboutListener.target).about_title = ((AboutUsFragment) aboutListener.target).about_message;
                 }
                 try {
-                    JSONObject aboutJson = new JSONObject(((AboutUsFragment) aboutListener.target).pendingTitle);
+                    JSONObject aboutJson = new JSONObject(((AboutUsFragment) aboutListener.target).about_title);
                     Log.d("ZeABout", "ZeABout" + aboutJson.toString());
-                    ((AboutUsFragment) aboutListener.target).bindMexicoContent(aboutJson);
+                    ((AboutUsFragment) aboutListener.target).configMexico(aboutJson);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -278,43 +282,43 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
                     return;
                 }
                 ((Boolean) task.getResult()).getClass();
-                boolean knoxEnabled = chooseOtpFragment.task.e("is_otp_knox_enabled");
+                boolean knoxEnabled = chooseOtpFragment.task.getBoolean("is_otp_knox_enabled");
                 chooseOtpFragment.knoxOtpEnabled = knoxEnabled;
-                ChooseOtpFragment.prefs.editor.putBoolean("OTPKnoxEnabled", knoxEnabled);
-                boolean smsEnabled = chooseOtpFragment.task.e("is_otp_sms_enabled");
+                ChooseOtpFragment.prefs.prefs.putBoolean("OTPKnoxEnabled", knoxEnabled);
+                boolean smsEnabled = chooseOtpFragment.task.getBoolean("is_otp_sms_enabled");
                 chooseOtpFragment.smsOtpEnabled = smsEnabled;
-                ChooseOtpFragment.prefs.editor.putBoolean("OTPSMSEnabled", smsEnabled);
-                boolean whatsAppEnabled = chooseOtpFragment.task.e("is_otp_whatsapp_enabled");
+                ChooseOtpFragment.prefs.prefs.putBoolean("OTPSMSEnabled", smsEnabled);
+                boolean whatsAppEnabled = chooseOtpFragment.task.getBoolean("is_otp_whatsapp_enabled");
                 chooseOtpFragment.whatsAppOtpEnabled = whatsAppEnabled;
-                ChooseOtpFragment.prefs.editor.putBoolean("OTPWhatsAppEnabled", whatsAppEnabled);
+                ChooseOtpFragment.prefs.prefs.putBoolean("OTPWhatsAppEnabled", whatsAppEnabled);
                 // This runs only after all three channel flags are in the fields and the editor.
                 chooseOtpFragment.updateChannelVisibility();
                 return;
             case 25:
-                FaqsConfigListener faqsListener = (FaqsConfigListener) this.target;
-                faqsListener.owner.carouselText = faqsListener.owner.pendingTask.h("how_to_pay_tooltip_carousel");
-                faqsListener.owner.hasTooltip = faqsListener.owner.pendingTask.e("has_how_to_pay_tooltip");
+                ConfigUpdateListener2 faqsListener = (ConfigUpdateListener2) this.target;
+                faqsListener.owner.textA = faqsListener.owner.scheduledTask.getString("how_to_pay_tooltip_carousel");
+                faqsListener.owner.autoSlideA = faqsListener.owner.scheduledTask.getBoolean("has_how_to_pay_tooltip");
                 // The tooltip flag is stored even when the carousel text is null or empty.
-                FaqsFragment.prefs.setHasPayTooltip(faqsListener.owner.hasTooltip);
-                if (faqsListener.owner.carouselText == null || faqsListener.owner.carouselText.equals("")) {
+                FaqsFragment.prefs.setPayTooltip(faqsListener.owner.autoSlideA);
+                if (faqsListener.owner.textA == null || faqsListener.owner.textA.equals("")) {
                     return;
                 }
                 try {
-                    JSONObject faqsCarouselJson = new JSONObject(faqsListener.owner.carouselText);
+                    JSONObject faqsCarouselJson = new JSONObject(faqsListener.owner.textA);
                     Log.d("ZeCarousel", "ZeCarousel" + faqsCarouselJson.toString());
-                    faqsListener.owner.populateCarousel(faqsCarouselJson);
+                    faqsListener.owner.populateCarouselB(faqsCarouselJson);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
             case 26:
-                PayHelpConfigListener payHelpListener = (PayHelpConfigListener) this.target;
-                payHelpListener.owner.paymentTitle = payHelpListener.owner.faqAdapter.h("how_to_pay_tooltip_carousel");
-                payHelpListener.owner.autoSlide = payHelpListener.owner.faqAdapter.e("has_how_to_pay_tooltip");
+                ConfigUpdateListener3 payHelpListener = (ConfigUpdateListener3) this.target;
+                payHelpListener.owner.paymentTitle = payHelpListener.owner.faqAdapter.getString("how_to_pay_tooltip_carousel");
+                payHelpListener.owner.autoSlide = payHelpListener.owner.faqAdapter.getBoolean("has_how_to_pay_tooltip");
                 // The tooltip flag is saved before the empty check, so it persists without a
                 // carousel.
-                PayHelpFragment.prefs.setHasPayTooltip(payHelpListener.owner.autoSlide);
+                FaqsFragment2.prefs.setPayTooltip(payHelpListener.owner.autoSlide);
                 if (payHelpListener.owner.paymentTitle == null || payHelpListener.owner.paymentTitle.equals("")) {
                     return;
                 }
@@ -328,18 +332,18 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
                     return;
                 }
             case 28:
-                HomeConfigListener unlockListener = (HomeConfigListener) this.target;
-                unlockListener.owner.pendingSlideText = unlockListener.owner.remoteConfigTask.h("how_to_temporary_unlock_tooltip_carousel");
-                unlockListener.owner.firstSlideFlag = unlockListener.owner.remoteConfigTask.e("has_how_to_temporary_unlock_tooltip");
-                unlockListener.owner.carouselEnabled = unlockListener.owner.remoteConfigTask.e("accessibility_has_pay_icon");
+                app.ui.ConfigUpdateListener unlockListener = (app.ui.ConfigUpdateListener) this.target;
+                unlockListener.owner.slideTitle = unlockListener.owner.remoteConfigTask.getString("how_to_temporary_unlock_tooltip_carousel");
+                unlockListener.owner.firstSlideFlag = unlockListener.owner.remoteConfigTask.getBoolean("has_how_to_temporary_unlock_tooltip");
+                unlockListener.owner.carouselEnabled = unlockListener.owner.remoteConfigTask.getBoolean("accessibility_has_pay_icon");
                 // Both flags persist even when no carousel text arrives.
-                HomeFragment.sessionPrefs.setHasUnlockTooltip(unlockListener.owner.firstSlideFlag);
-                HomeFragment.sessionPrefs.setHasPayIcon(unlockListener.owner.carouselEnabled);
-                if (unlockListener.owner.pendingSlideText == null || unlockListener.owner.pendingSlideText.equals("")) {
+                HomeFragment.sessionPrefs.setTemporaryUnlockTooltip(unlockListener.owner.firstSlideFlag);
+                HomeFragment.sessionPrefs.setPayIcon(unlockListener.owner.carouselEnabled);
+                if (unlockListener.owner.slideTitle == null || unlockListener.owner.slideTitle.equals("")) {
                     return;
                 }
                 try {
-                    JSONObject unlockCarouselJson = new JSONObject(unlockListener.owner.pendingSlideText);
+                    JSONObject unlockCarouselJson = new JSONObject(unlockListener.owner.slideTitle);
                     Log.d("ZeCarousel", "ZeCarousel" + unlockCarouselJson.toString());
                     unlockListener.owner.setupSecondaryCarousel(unlockCarouselJson);
                     return;
@@ -356,22 +360,22 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
                 }
                 common.label = (String) task.getResult();
                 // The installation ID is stored under the "AndroidID" key.
-                Common.appPrefs.editor.putString("AndroidID", common.label);
+                Common.appPrefs.prefs.putString("AndroidID", common.label);
                 Log.d("ZeFireMyApp", "ZeFirebase Installation ID = " + common.label);
                 return;
-            // Every type not listed above lands here, so its target must be a HomeConfigListener.
+            // Every type not listed above lands here, so its target must be an app.ui.ConfigUpdateListener.
             default:
-                HomeConfigListener payListener = (HomeConfigListener) this.target;
-                payListener.owner.pendingSlideTitle = payListener.owner.remoteConfigTask.h("how_to_pay_tooltip_carousel");
-                payListener.owner.firstLoad = payListener.owner.remoteConfigTask.e("has_how_to_pay_tooltip");
-                payListener.owner.carouselEnabled = payListener.owner.remoteConfigTask.e("accessibility_has_pay_icon");
-                HomeFragment.sessionPrefs.setHasPayTooltip(payListener.owner.firstLoad);
-                HomeFragment.sessionPrefs.setHasPayIcon(payListener.owner.carouselEnabled);
-                if (payListener.owner.pendingSlideTitle == null || payListener.owner.pendingSlideTitle.equals("")) {
+                app.ui.ConfigUpdateListener payListener = (app.ui.ConfigUpdateListener) this.target;
+                payListener.owner.title = payListener.owner.remoteConfigTask.getString("how_to_pay_tooltip_carousel");
+                payListener.owner.firstLoad = payListener.owner.remoteConfigTask.getBoolean("has_how_to_pay_tooltip");
+                payListener.owner.carouselEnabled = payListener.owner.remoteConfigTask.getBoolean("accessibility_has_pay_icon");
+                HomeFragment.sessionPrefs.setPayTooltip(payListener.owner.firstLoad);
+                HomeFragment.sessionPrefs.setPayIcon(payListener.owner.carouselEnabled);
+                if (payListener.owner.title == null || payListener.owner.title.equals("")) {
                     return;
                 }
                 try {
-                    JSONObject payCarouselJson = new JSONObject(payListener.owner.pendingSlideTitle);
+                    JSONObject payCarouselJson = new JSONObject(payListener.owner.title);
                     Log.d("ZeCarousel", "ZeCarousel" + payCarouselJson.toString());
                     payListener.owner.setupMainCarousel(payCarouselJson);
                     return;
@@ -392,7 +396,7 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
 
     @Override
     public View setViewForPosition(int position) {
-        CarouselFragment carouselFragment = (CarouselFragment) this.target;
+        ActivateAccountFragment carouselFragment = (ActivateAccountFragment) this.target;
         // A new view is inflated for every position. Nothing is reused.
         View itemView = carouselFragment.getLayoutInflater().inflate(Layout.carousel_view_custom, null);
         ImageView imageView = (ImageView) itemView.findViewById(ViewIds.imageView);
@@ -407,6 +411,14 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, androidx.appcompa
         mainMsg.setVisibility(View.GONE);
         subMsg.setVisibility(View.GONE);
         return itemView;
+    }
+
+    /**
+     * Type 15: a tap on a main-screen tab switches the pager to that tab.
+     */
+    @Override
+    public void onTabClicked(int position) {
+        MainActivity.viewPager.setCurrentItem(position);
     }
 
     public MultiTypeDispatcher(z_2 source) {

@@ -5,10 +5,10 @@ public final class TagValue {
     public final String value;
 
     /**
-     * Only tag passes through ce.i_2.f. The value is stored as given.
+     * Only tag passes through Intrinsics.checkNotNullParameter. The value is stored as given.
      */
     public TagValue(String tag, String value) {
-        ce.i_2.f(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }

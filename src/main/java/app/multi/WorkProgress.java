@@ -2,14 +2,14 @@ package app.multi;
 
 public final class WorkProgress {
     public final String workSpecId;
-    public final e3.f_2 progress;
+    public final androidx.work.Data progress;
 
     /**
-     * Both arguments pass through ce.i_2.f before they are assigned.
+     * Both arguments pass through Intrinsics.checkNotNullParameter before they are assigned.
      */
-    public WorkProgress(String workSpecId, e3.f_2 progress) {
-        ce.i_2.f(workSpecId, "workSpecId");
-        ce.i_2.f(progress, "progress");
+    public WorkProgress(String workSpecId, androidx.work.Data progress) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
         this.workSpecId = workSpecId;
         this.progress = progress;
     }

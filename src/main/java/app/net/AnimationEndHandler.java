@@ -1,5 +1,6 @@
 package app.net;
 
+import com.orhanobut.dialogplus.DialogPlusState;
 import android.view.animation.Animation;
 
 /**
@@ -7,9 +8,9 @@ import android.view.animation.Animation;
  */
 public final class AnimationEndHandler implements Animation.AnimationListener {
     public final int phase;
-    public final DialogHolder owner;
+    public final DialogPlusState owner;
 
-    public AnimationEndHandler(int phase, DialogHolder owner) {
+    public AnimationEndHandler(int phase, DialogPlusState owner) {
         this.phase = phase;
         this.owner = owner;
     }

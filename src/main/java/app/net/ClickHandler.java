@@ -1,5 +1,6 @@
 package app.net;
 
+import com.orhanobut.dialogplus.DialogPlus;
 import android.view.View;
 
 import app.ui.NotificationsFragment;
@@ -11,10 +12,10 @@ import com.bramelia.app.MainActivity;
  * Click listener whose mode picks any extra work done before the owner is dismissed.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final DialogHolder owner;
+    public final DialogPlus owner;
     public final int mode;
 
-    public ClickHandler(int mode, DialogHolder owner) {
+    public ClickHandler(int mode, DialogPlus owner) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package app.net;
 
+import com.orhanobut.dialogplus.DialogPlusState;
+import com.orhanobut.dialogplus.HolderKeyState;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public final class KeyHandler implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (this.kind) {
             case 0: {
-                DialogHolder holder = (DialogHolder) this.target;
+                DialogPlusState holder = (DialogPlusState) this.target;
                 int action = event.getAction();
                 boolean handled = true;
                 // Only the release of the back key is handled. It is consumed even when the owner
@@ -32,14 +34,14 @@ public final class KeyHandler implements View.OnKeyListener {
             // Kinds 1 and above forward to the keyListener set on the root or content view; an
             // unset listener throws.
             case 1: {
-                KeyHandler onKeyListener = ((DialogRootView) this.target).keyListener;
+                View.OnKeyListener onKeyListener = ((HolderKeyState) this.target).keyListener;
                 if (onKeyListener == null) {
                     throw new NullPointerException("keyListener should not be null");
                 }
                 return onKeyListener.onKey(view, keyCode, event);
             }
             default: {
-                KeyHandler onKeyListener2 = ((DialogContentView) this.target).keyListener;
+                View.OnKeyListener onKeyListener2 = ((HolderKeyState) this.target).keyListener;
                 if (onKeyListener2 == null) {
                     throw new NullPointerException("keyListener should not be null");
                 }

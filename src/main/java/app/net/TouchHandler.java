@@ -1,5 +1,6 @@
 package app.net;
 
+import com.orhanobut.dialogplus.DialogPlus;
 import android.animation.AnimatorSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class TouchHandler implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (this.kind) {
             case 0: {
-                DialogHolder holder = (DialogHolder) this.target;
+                DialogPlus holder = (DialogPlus) this.target;
                 // Any ACTION_DOWN dismisses the owner. False is always returned, so the view still
                 // handles the event.
                 if (event.getAction() != MotionEvent.ACTION_DOWN) {

@@ -27,9 +27,9 @@ import app.connection.ConnectionManager;
 import app.core.BackgroundTask;
 import app.drag.DragHelper;
 import app.listeners.DefaultPhoneValidityListener;
-import app.menu.PanelMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.refresh.ResultDispatcher;
-import app.tasks.LoanDetailsListener;
+import app.multi.LoanCallbackData;
 import app.tasks.MessagingTask;
 import app.ui.DelayedPostRunnable;
 import app.ui.HomeFragment;
@@ -97,12 +97,12 @@ public final class UiTask implements Runnable {
                 u0_2 actionBar = (u0_2) this.target;
                 Window.Callback callback = actionBar.b;
                 Menu menu = actionBar.v();
-                PanelMenu panelMenu = null;
-                if (menu instanceof PanelMenu) {
-                    panelMenu = (PanelMenu) menu;
+                MenuBuilder panelMenu = null;
+                if (menu instanceof MenuBuilder) {
+                    panelMenu = (MenuBuilder) menu;
                 }
                 if (panelMenu != null) {
-                    panelMenu.suspendUpdates();
+                    panelMenu.stopDispatchingItemsChanged();
                 }
                 // Menu updates stay suspended while the menu is rebuilt; the catch resumes them
                 // before rethrowing, so a throwing callback never leaves them suspended.
@@ -115,13 +115,13 @@ public final class UiTask implements Runnable {
                         menu.clear();
                     }
                     if (panelMenu != null) {
-                        panelMenu.resumeUpdates();
+                        panelMenu.startDispatchingItemsChanged();
                         return;
                     }
                     return;
                 } catch (Throwable th) {
                     if (panelMenu != null) {
-                        panelMenu.resumeUpdates();
+                        panelMenu.startDispatchingItemsChanged();
                     }
                     throw th;
                 }
@@ -132,7 +132,7 @@ public final class UiTask implements Runnable {
                 listView.drawableStateChanged();
                 return;
             case 4:
-                ((Toolbar) this.target).u();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 5:
                 androidx.core.widget.e_2 scrollHelper = (androidx.core.widget.e_2) this.target;
@@ -212,10 +212,10 @@ public final class UiTask implements Runnable {
                 animator.start();
                 return;
             case 8:
-                ((StaggeredGridLayoutManager) this.target).C0();
+                ((androidx.recyclerview.widget.StaggeredGridGapCheck) this.target).C0();
                 return;
             case 9:
-                ViewPager viewPager = (ViewPager) this.target;
+                androidx.viewpager.widget.ViewPagerScrollState viewPager = (androidx.viewpager.widget.ViewPagerScrollState) this.target;
                 // 0 is ViewPager's idle scroll state, set before populate() runs.
                 viewPager.setScrollState(0);
                 viewPager.populate();
@@ -223,7 +223,7 @@ public final class UiTask implements Runnable {
             case 10:
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.fetchRemoteConfig();
-                FirebaseMessaging messaging = FirebaseMessaging.d();
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 messaging.f.execute(new MessagingTask(messaging, source, 0));
                 // The listener is attached after the task is queued; Task listeners still run if
@@ -272,12 +272,12 @@ public final class UiTask implements Runnable {
                 ((v0_2) this.target).j.d(new ConnectionResult(4));
                 return;
             case 16:
-                View view = ((TextInputLayout) this.target).c.i;
+                View view = ((com.google.android.material.textfield.TextInputLayoutState) this.target).c.i;
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
             case 17:
-                Worker worker = (Worker) this.target;
+                androidx.work.WorkerFuture worker = (androidx.work.WorkerFuture) this.target;
                 // Anything doWork throws goes to worker.e.j instead of propagating out of run.
                 try {
                     ListenableWorker.Result result = worker.doWork();
@@ -290,7 +290,7 @@ public final class UiTask implements Runnable {
             case 18:
                 y_2 tracker = (y_2) this.target;
                 tracker.c = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.e;
+                com.google.android.material.bottomsheet.BottomSheetBehaviorState behavior = (com.google.android.material.bottomsheet.BottomSheetBehaviorState) tracker.e;
                 DragHelper dragHelper = behavior.O;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     tracker.b(tracker.b);
@@ -325,7 +325,7 @@ public final class UiTask implements Runnable {
                 ((LoansFragment) ((ResultDispatcher) this.target).target).rootView.post(new UiTask(this, 22));
                 return;
             case 24:
-                HomeFragment homeFragment = ((DelayedPostRunnable) this.target).owner;
+                HomeFragment homeFragment = ((DelayedPostRunnable) this.target).fragment;
                 // With no stored asset objects, the assets are loaded by runInBackground instead.
                 if (HomeFragment.sessionPrefs.getAssetObjects().size() > 0) {
                     ArrayList<LoanListItemObject> loanListItemObjects = HomeFragment.sessionPrefs.getLoanListItemObjects();
@@ -340,10 +340,10 @@ public final class UiTask implements Runnable {
                         AccountController accountController = new AccountController();
                         accountController.bindViews(HomeFragment.activity, homeFragment.loadingItemsView);
                         accountController.fetchLoanDetails(loanListItemObject.getLoanNumber(), true);
-                        LoanDetailsListener listener = new LoanDetailsListener();
+                        LoanCallbackData listener = new LoanCallbackData();
                         listener.fragment = homeFragment;
                         listener.loanItem = loanListItemObject;
-                        listener.assets = arrayList;
+                        listener.resultList = arrayList;
                         listener.loanItems = loanListItemObjects;
                         accountController.loanDetailsListener = listener;
                         accountController.downloadLoanAgreement(loanListItemObject.getLoanNumber(), false, true);
@@ -357,13 +357,13 @@ public final class UiTask implements Runnable {
                 HomeFragment.runInBackground(homeFragment);
                 return;
             case 25:
-                HomeFragment homeFragment2 = ((DelayedPostRunnable) this.target).owner;
+                HomeFragment homeFragment2 = ((DelayedPostRunnable) this.target).fragment;
                 homeFragment2.loadLoanList();
                 // Stops the pull-to-refresh spinner after loadLoanList returns.
                 homeFragment2.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 26:
-                MakePaymentFragment makePaymentFragment = (MakePaymentFragment) ((PhoneTextWatcher) this.target).owner;
+                MakePaymentFragment makePaymentFragment = (MakePaymentFragment) ((PhoneTextWatcher) this.target).target;
                 try {
                     // Days are the typed amount with commas removed, divided by selectedCount:
                     // "1,400" with selectedCount 200 gives 7. A zero count or unparsable text

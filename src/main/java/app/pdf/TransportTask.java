@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import app.jobs.EventDispatchJob;
 import app.ui.BankDetailsFragment;
@@ -91,7 +91,7 @@ public final class TransportTask implements Runnable {
       case 1 -> {
         BankDetailsFragment fragment = (BankDetailsFragment) owner;
         View view = (View) input;
-        a0_2 mainFragment = (a0_2) callback;
+        Fragment mainFragment = (Fragment) callback;
         String name = (String) extra;
         Handler mainHandler = fragment.mainHandler;
         try {
@@ -142,7 +142,7 @@ public final class TransportTask implements Runnable {
       case 2 -> {
         BankDetailsFragment2 fragment = (BankDetailsFragment2) owner;
         View view = (View) input;
-        a0_2 mainFragment = (a0_2) callback;
+        Fragment mainFragment = (Fragment) callback;
         String name = (String) extra;
         Handler mainHandler = fragment.mainHandler;
         try {
@@ -183,7 +183,7 @@ public final class TransportTask implements Runnable {
       case 3 -> {
         StoreDetailsFragment fragment = (StoreDetailsFragment) owner;
         View view = (View) input;
-        a0_2 mainFragment = (a0_2) callback;
+        Fragment mainFragment = (Fragment) callback;
         String name = (String) extra;
         Handler mainHandler = fragment.mainHandler;
         try {

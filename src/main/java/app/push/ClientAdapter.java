@@ -18,8 +18,7 @@ import androidx.appcompat.widget.x2_2;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.f_2;
-import com.google.android.gms.common.internal.k0_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.measurement.zzs;
@@ -38,7 +37,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger2;
+import com.nostra13.universalimageloader.utils.L;
 
 import app.holder.LogWriter;
 
@@ -101,7 +100,7 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
 
 
     public ClientAdapter(ClipData clipData, int y) {
-        this.wrapped = k0_2.j(clipData, y);
+        this.wrapped = new ContentInfo.Builder(clipData, y);
     }
 
 
@@ -133,7 +132,7 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
         // Sends the wrapped TelemetryData with code 1. The result is set only after the send
         // returns, so any failure leaves the task source incomplete and is rethrown unchecked.
         try {
-            f_2 gph = (ClientService) clientObject;
+            BaseGmsClient gph = (ClientService) clientObject;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
             zaa service = (ServiceClient) gph.getService();
             TelemetryData telemetryData = (TelemetryData) wrapped;
@@ -149,17 +148,17 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
 
     @Override
     public void setExtras(Bundle bundle) {
-        k0_2.q((ContentInfo.Builder) wrapped, bundle);
+        ((ContentInfo.Builder) wrapped).setExtras(bundle);
     }
 
     @Override
     public void setFlags(int i) {
-        k0_2.o((ContentInfo.Builder) wrapped, i);
+        ((ContentInfo.Builder) wrapped).setFlags(i);
     }
 
     @Override
     public void setUri(Uri uri) {
-        k0_2.p((ContentInfo.Builder) wrapped, uri);
+        ((ContentInfo.Builder) wrapped).setLinkUri(uri);
     }
 
     @Override
@@ -306,7 +305,7 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
             }
             return false;
         }
-        Logger2.log(5, null, "Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
+        L.w("Can't set a bitmap into view. You should call ImageLoader on UI thread for it.");
         return false;
     }
 
@@ -323,7 +322,7 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
             }
             return true;
         }
-        Logger2.log(5, null, "Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
+        L.w("Can't set a drawable into view. You should call ImageLoader on UI thread for it.");
         return false;
     }
 
@@ -342,7 +341,7 @@ public final class ClientAdapter implements OnCompleteListener, zzv,EventSink, L
             field.setAccessible(true);
             intValue = ((Integer) field.get(imageView)).intValue();
         } catch (Exception e) {
-            Logger2.logError(e);
+            L.e(e);
             return 0;
         }
         if (intValue <= 0 || intValue >= Integer.MAX_VALUE) {

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.cloudmessaging.zzd;
 
-import app.parcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Type 0 builds a CloudMessage; any other type builds a zzd from a strong binder. newArray uses
@@ -25,7 +25,7 @@ public final class MessageParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.type) {
             case 0:
-                int end = ParcelUtils.readHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 // Fields are read until the end offset. The char cast keeps the low 16 bits of the
                 // header as the field id, and intent stays null if id 1 never appears.
@@ -33,12 +33,12 @@ public final class MessageParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     // Field id 1 holds the intent; everything else is skipped.
                     if (((char) header) != 1) {
-                        ParcelUtils.skipField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) ParcelUtils.readParcelable(parcel, header, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                ParcelUtils.checkEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CloudMessage(intent);
             default:
                 IBinder readStrongBinder = parcel.readStrongBinder();

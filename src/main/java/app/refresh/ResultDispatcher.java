@@ -21,10 +21,10 @@ import app.inject.ValueProvider;
 import app.load.DataEncoder;
 import app.load.EncodeOptions;
 
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.menu.MenuCallback;
 
-import app.net.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import app.net.UiTask;
 
 import app.provider.ContextProvider;
@@ -32,7 +32,7 @@ import app.provider.ContextProvider;
 import app.reader.Closeable;
 import app.reader.EndOfStreamException;
 
-import app.text.Formatter;
+import util.Formatter;
 
 import app.view.MenuListener;
 import app.view.ViewUtils;
@@ -55,7 +55,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.p2_2;
 import androidx.fragment.app.l0;
-import androidx.swiperefreshlayout.widget.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.ActionClickListener;
 import app.core.ConfigUpdateListener;
@@ -127,7 +127,7 @@ import org.json.JSONObject;
  * each method, so a kind paired with the wrong target type fails with a ClassCastException only
  * when that method runs.
  */
-public final class ResultDispatcher implements DataReader, DataEncoder, StreamReader, MenuCallback, RalneVikNotificationInteractionHandler, OnCompleteListener, b_2, Closeable, Interceptor, ValueProvider, ResultCallback, j {
+public final class ResultDispatcher implements DataReader, DataEncoder, StreamReader, MenuCallback, RalneVikNotificationInteractionHandler, OnCompleteListener, b_2, Closeable, Interceptor, ValueProvider, ResultCallback, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Declared volatile so that a write from one thread is seen by readers on other threads.
      */
@@ -194,7 +194,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
 
     @Override
     public boolean writeStreamToFile(Object data, File file, EncodeOptions options) {
-        ByteArrayPool arrayPool = (ByteArrayPool) this.target;
+        ArrayPool arrayPool = (ArrayPool) this.target;
         boolean success = false;
         byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         OutputStream outputStream = null;
@@ -238,32 +238,32 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
         switch (this.kind) {
             case 9:
                 {
-                    MainActivity activity = (MainActivity) ((ConfigUpdateListener) this.target).owner;
+                    MainActivity activity = (MainActivity) ((ConfigUpdateListener) this.target).target;
                     // The cast to int truncates any fractional part.
-                    activity.unlockMaxCount = (int) activity.remoteConfig.g("MOB_APP_UNLOCK_MAX_COUNT");
-                    MainActivity.preferences.prefs.putInt(activity.unlockMaxCount, "TempUnlockConfig");
+                    activity.unlockMaxCount = (int) activity.configTask.getLong("MOB_APP_UNLOCK_MAX_COUNT");
+                    MainActivity.sessionManager.prefs.putInt(activity.unlockMaxCount, "TempUnlockConfig");
                     try {
                         // The static adapter may not be available when this runs. Any exception is
                         // swallowed so the remaining values are still read and stored.
                         LoansFragment.adapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
                     }
-                    activity.payOtherMaxAttempts = (int) activity.remoteConfig.g("PAY_FOR_ANOTHER_NUMBER_MAX_ATTEMPTS");
-                    MainActivity.preferences.prefs.putInt(activity.payOtherMaxAttempts, "PayOtherConfig");
-                    activity.upgradeFeatureEnabled = activity.remoteConfig.e("upgrade_feature_enabled");
-                    MainActivity.preferences.setUpgradeFeatureEnabled(activity.upgradeFeatureEnabled);
+                    activity.payOtherMaxAttempts = (int) activity.configTask.getLong("PAY_FOR_ANOTHER_NUMBER_MAX_ATTEMPTS");
+                    MainActivity.sessionManager.prefs.putInt(activity.payOtherMaxAttempts, "PayOtherConfig");
+                    activity.upgradeFeatureEnabled = activity.configTask.getBoolean("upgrade_feature_enabled");
+                    MainActivity.sessionManager.setUpgradeFeatureEnabled(activity.upgradeFeatureEnabled);
                     try {
                         MakePaymentFragment.refreshNumberView();
                     } catch (Exception ignored) {
                     }
-                    activity.serviceDown = activity.remoteConfig.h("service_down");
+                    activity.serviceDown = activity.configTask.getString("service_down");
                     String serviceDown = activity.serviceDown;
                     // Only a non-blank value is stored. A null or blank value leaves the
                     // previously saved service-down text unchanged.
                     if (serviceDown != null && !serviceDown.trim().isEmpty()) {
                         try {
                             Log.d("ZeDown", "ZeDown" + activity.serviceDown);
-                            MainActivity.preferences.setServiceDown(activity.serviceDown);
+                            MainActivity.sessionManager.saveServiceDownObject(activity.serviceDown);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -275,9 +275,9 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     TermsActivity activity = (TermsActivity) this.target;
                     if (task.isSuccessful()) {
                         boolean activated = (Boolean) task.getResult();
-                        activity.termsText = activity.remoteConfig.h("terms_and_conditions");
-                        activity.termsTextEs = activity.remoteConfig.h("terms_and_conditions_es");
-                        TermsActivity.loadTerms(activity, new TermsFragment());
+                        activity.termsTitle = activity.termsTask.getString("terms_and_conditions");
+                        activity.termsText = activity.termsTask.getString("terms_and_conditions_es");
+                        TermsActivity.showFragment(activity, new TermsFragment());
                     } else {
                         // On failure the user sees the fetch-failed toast and the activity is
                         // closed, so the terms screen is never left open without content.
@@ -292,20 +292,20 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     AboutUsFragment fragment = (AboutUsFragment) this.target;
                     if (task.isSuccessful()) {
                         boolean activated = (Boolean) task.getResult();
-                        fragment.aboutUs = fragment.remoteConfig.h("about_us");
-                        fragment.aboutUsEs = fragment.remoteConfig.h("about_us_es");
+                        fragment.about_title = fragment.verificationTask.getString("about_us");
+                        fragment.about_message = fragment.verificationTask.getString("about_us_es");
                         // Spanish text replaces the default only when the saved language is
                         // exactly "es".
-                        if (AboutUsFragment.preferences.getLanguage().equals("es")) {
-                            fragment.aboutUs = fragment.aboutUsEs;
+                        if (AboutUsFragment.sharedPrefs.getLanguage().equals("es")) {
+                            fragment.about_title = fragment.about_message;
                         }
                         // Empty content shows nothing. Invalid JSON is logged and the section is
                         // not shown.
-                        if (!StringUtils.isNullOrEmpty(fragment.aboutUs)) {
+                        if (!StringUtils.isNullOrEmpty(fragment.about_title)) {
                             try {
-                                JSONObject object = new JSONObject(fragment.aboutUs);
+                                JSONObject object = new JSONObject(fragment.about_title);
                                 Log.d("ZeABout", "ZeABout" + object.toString());
-                                fragment.showAboutUs(object);
+                                fragment.configMexico(object);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -319,25 +319,25 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
             case 19:
                 {
                     ConfigUpdateListener listener = (ConfigUpdateListener) this.target;
-                    ActivateAccountFragment fragment = (ActivateAccountFragment) listener.owner;
-                    fragment.helpCarousel = fragment.remoteConfig.h("translated_signup_help_carousel_v2");
-                    fragment.hasHelpCarousel = fragment.remoteConfig.h("has_sign_up_help_carousel");
-                    String hasHelpCarousel = fragment.hasHelpCarousel;
+                    ActivateAccountFragment fragment = (ActivateAccountFragment) listener.target;
+                    fragment.helpText = fragment.remoteConfig.getString("translated_signup_help_carousel_v2");
+                    fragment.flagValue = fragment.remoteConfig.getString("has_sign_up_help_carousel");
+                    String hasHelpCarousel = fragment.flagValue;
                     // The carousel is shown (0 is VISIBLE) only when the flag is exactly "true".
                     // Any other value, including null or empty, hides it (8 is GONE).
-                    if (hasHelpCarousel != null && !hasHelpCarousel.equals("") && fragment.hasHelpCarousel.equals("true")) {
-                        fragment.helpCarouselView.setVisibility(0);
+                    if (hasHelpCarousel != null && !hasHelpCarousel.equals("") && fragment.flagValue.equals("true")) {
+                        fragment.carousel.setVisibility(0);
                     } else {
-                        fragment.helpCarouselView.setVisibility(8);
+                        fragment.carousel.setVisibility(8);
                     }
-                    String helpCarousel = fragment.helpCarousel;
+                    String helpCarousel = fragment.helpText;
                     // A null or empty carousel value skips parsing. The visibility chosen above is
                     // kept either way.
                     if (helpCarousel != null && !helpCarousel.equals("")) {
                         try {
-                            JSONObject object = new JSONObject(fragment.helpCarousel);
+                            JSONObject object = new JSONObject(fragment.helpText);
                             Log.d("ZeCarousel", "ZeCarousel" + object.toString());
-                            fragment.showHelpCarousel(object);
+                            fragment.loadCarouselSlides(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -347,18 +347,18 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
             case 21:
                 {
                     ConfigUpdateListener2 listener = (ConfigUpdateListener2) this.target;
-                    FaqsFragment fragment = listener.fragment;
-                    fragment.tooltipCarousel = fragment.remoteConfig.h("how_to_temporary_unlock_tooltip_carousel");
-                    fragment.hasTooltip = fragment.remoteConfig.e("has_how_to_temporary_unlock_tooltip");
+                    FaqsFragment fragment = listener.owner;
+                    fragment.textC = fragment.scheduledTask.getString("how_to_temporary_unlock_tooltip_carousel");
+                    fragment.autoSlideC = fragment.scheduledTask.getBoolean("has_how_to_temporary_unlock_tooltip");
                     // The flag is persisted before the carousel is parsed, so a malformed carousel
                     // does not stop it from being saved.
-                    FaqsFragment.preferences.setHasUnlockTooltip(fragment.hasTooltip);
-                    String tooltipCarousel = fragment.tooltipCarousel;
+                    FaqsFragment.prefs.setTemporaryUnlockTooltip(fragment.autoSlideC);
+                    String tooltipCarousel = fragment.textC;
                     if (tooltipCarousel != null && !tooltipCarousel.equals("")) {
                         try {
-                            JSONObject object = new JSONObject(fragment.tooltipCarousel);
+                            JSONObject object = new JSONObject(fragment.textC);
                             Log.d("ZeCarousel", "ZeCarousel" + object.toString());
-                            fragment.showTooltipCarousel(object);
+                            fragment.populateCarouselC(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -368,18 +368,18 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
             case 22:
                 {
                     ConfigUpdateListener3 listener = (ConfigUpdateListener3) this.target;
-                    FaqsFragment2 fragment = listener.fragment;
-                    fragment.tooltipCarousel = fragment.remoteConfig.h("how_to_temporary_unlock_tooltip_carousel");
-                    fragment.hasTooltip = fragment.remoteConfig.e("has_how_to_temporary_unlock_tooltip");
+                    FaqsFragment2 fragment = listener.owner;
+                    fragment.termsTitle = fragment.faqAdapter.getString("how_to_temporary_unlock_tooltip_carousel");
+                    fragment.loopSlides = fragment.faqAdapter.getBoolean("has_how_to_temporary_unlock_tooltip");
                     // The flag is persisted before the carousel is parsed, so a malformed carousel
                     // does not stop it from being saved.
-                    FaqsFragment2.preferences.setHasUnlockTooltip(fragment.hasTooltip);
-                    String tooltipCarousel = fragment.tooltipCarousel;
+                    FaqsFragment2.prefs.setTemporaryUnlockTooltip(fragment.loopSlides);
+                    String tooltipCarousel = fragment.termsTitle;
                     if (tooltipCarousel != null && !tooltipCarousel.equals("")) {
                         try {
-                            JSONObject object = new JSONObject(fragment.tooltipCarousel);
+                            JSONObject object = new JSONObject(fragment.termsTitle);
                             Log.d("ZeCarousel", "ZeCarousel" + object.toString());
-                            fragment.showTooltipCarousel(object);
+                            fragment.loadThirdCarousel(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -391,44 +391,44 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     LoginFragment fragment = (LoginFragment) this.target;
                     if (task.isSuccessful()) {
                         boolean activated = (Boolean) task.getResult();
-                        fragment.supportNumber = fragment.remoteConfig.h("SUPPORT_NUMBER");
-                        LoginFragment.preferences.setSupportNumber(fragment.supportNumber);
-                        fragment.whatsAppNumber = fragment.remoteConfig.h("WHATSAPP_NUMBER");
-                        LoginFragment.preferences.setWhatsAppNumber(fragment.whatsAppNumber);
-                        fragment.upgradeFeatureEnabled = fragment.remoteConfig.e("upgrade_feature_enabled");
-                        LoginFragment.preferences.setUpgradeFeatureEnabled(fragment.upgradeFeatureEnabled);
-                        fragment.ratingEnabled = fragment.remoteConfig.e("has_rating_enabled");
-                        LoginFragment.preferences.prefs.putBoolean("HasRatingEnabled", fragment.ratingEnabled);
-                        fragment.minimumRatingDays = (int) fragment.remoteConfig.g("minimum_rating_days");
-                        LoginFragment.preferences.prefs.putInt(fragment.minimumRatingDays, "MIN_DAYS_SINCE_INSTALL");
-                        fragment.logDataUsageEveryLaunch = fragment.remoteConfig.e("should_log_data_usage_every_launch");
-                        LoginFragment.preferences.prefs.putBoolean("LogDataUsageEveryLaunch", fragment.logDataUsageEveryLaunch);
-                        fragment.showWhatsAppOnError = fragment.remoteConfig.e("show_whatsapp_button_on_error_page");
-                        LoginFragment.preferences.prefs.putBoolean("ShowWhatsAppOnError", fragment.showWhatsAppOnError);
-                        fragment.showCallSupportOnError = fragment.remoteConfig.e("show_call_support_options_on_error_page");
-                        LoginFragment.preferences.prefs.putBoolean("ShowCallSupportOptionsOnErrorPage", fragment.showCallSupportOnError);
-                        fragment.supportPageConfigs = fragment.remoteConfig.h("support_page_configs");
+                        fragment.supportNumber = fragment.authClient.getString("SUPPORT_NUMBER");
+                        LoginFragment.prefs.setSupportNumber(fragment.supportNumber);
+                        fragment.whatsappNumber = fragment.authClient.getString("WHATSAPP_NUMBER");
+                        LoginFragment.prefs.setWhatsappNumber(fragment.whatsappNumber);
+                        fragment.upgradeEnabled = fragment.authClient.getBoolean("upgrade_feature_enabled");
+                        LoginFragment.prefs.setUpgradeFeatureEnabled(fragment.upgradeEnabled);
+                        fragment.ratingEnabled = fragment.authClient.getBoolean("has_rating_enabled");
+                        LoginFragment.prefs.prefs.putBoolean("HasRatingEnabled", fragment.ratingEnabled);
+                        fragment.minRatingDays = (int) fragment.authClient.getLong("minimum_rating_days");
+                        LoginFragment.prefs.prefs.putInt(fragment.minRatingDays, "MIN_DAYS_SINCE_INSTALL");
+                        fragment.logDataUsageEnabled = fragment.authClient.getBoolean("should_log_data_usage_every_launch");
+                        LoginFragment.prefs.prefs.putBoolean("LogDataUsageEveryLaunch", fragment.logDataUsageEnabled);
+                        fragment.whatsappOnError = fragment.authClient.getBoolean("show_whatsapp_button_on_error_page");
+                        LoginFragment.prefs.prefs.putBoolean("ShowWhatsAppOnError", fragment.whatsappOnError);
+                        fragment.callSupportOnError = fragment.authClient.getBoolean("show_call_support_options_on_error_page");
+                        LoginFragment.prefs.prefs.putBoolean("ShowCallSupportOptionsOnErrorPage", fragment.callSupportOnError);
+                        fragment.supportPageConfigs = fragment.authClient.getString("support_page_configs");
                         // Invalid JSON is logged, the support configs are left as previously
                         // saved, and processing continues with the next value.
                         try {
                             JSONObject object = new JSONObject(fragment.supportPageConfigs);
                             Log.d("ZeSupport", "ZeSupportConfigs" + object.toString());
-                            LoginFragment.preferences.setSupportPageConfigs(object);
+                            LoginFragment.prefs.setSupportPageConfigs(object);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         // The value is assigned and tested in one step. A blank value leaves the
                         // stored service-down text unchanged.
-                        if (!(fragment.serviceDown = fragment.remoteConfig.h("service_down")).trim().isEmpty()) {
+                        if (!(fragment.serviceDownConfig = fragment.authClient.getString("service_down")).trim().isEmpty()) {
                             try {
-                                Log.d("ZeDown", "ZeDown" + fragment.serviceDown);
-                                LoginFragment.preferences.setServiceDown(fragment.serviceDown);
+                                Log.d("ZeDown", "ZeDown" + fragment.serviceDownConfig);
+                                LoginFragment.prefs.saveServiceDownObject(fragment.serviceDownConfig);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        fragment.paymentFlowTwoEnabled = fragment.remoteConfig.e("payment_flow_two_enabled");
-                        LoginFragment.preferences.prefs.putBoolean("PaymentFlowTwoEnabled", fragment.paymentFlowTwoEnabled);
+                        fragment.paymentFlowTwoEnabled = fragment.authClient.getBoolean("payment_flow_two_enabled");
+                        LoginFragment.prefs.prefs.putBoolean("PaymentFlowTwoEnabled", fragment.paymentFlowTwoEnabled);
                     } else {
                         Log.d("ZeFetchFailed", "ZeFetchFailed");
                     }
@@ -436,12 +436,12 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                 }
             case 25:
                 {
-                    PaymentFragment fragment = (PaymentFragment) this.target;
+                    MakePaymentFragment fragment = (MakePaymentFragment) this.target;
                     if (task.isSuccessful()) {
                         boolean activated = (Boolean) task.getResult();
-                        fragment.hasSlider = fragment.remoteConfig.h("has_slider");
-                        fragment.sliderMaxValue = (int) fragment.remoteConfig.g("slider_max_value");
-                        fragment.remoteConfig.g("payment_confirmation_waiting_time_in_seconds");
+                        fragment.hasSlider = fragment.paymentConfig.getString("has_slider");
+                        fragment.sliderMax = (int) fragment.paymentConfig.getLong("slider_max_value");
+                        fragment.paymentConfig.getLong("payment_confirmation_waiting_time_in_seconds");
                         // The JSON parse is guarded so that a malformed slider value still lets
                         // the views and payment flags below be updated.
                         try {
@@ -449,7 +449,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                             if (hasSlider != null && !hasSlider.equals("")) {
                                 JSONObject object = new JSONObject(fragment.hasSlider);
                                 Log.d("ZeFireConfig", "ZeFireConfig" + object.toString());
-                                fragment.showSlider(object);
+                                fragment.applySliderConfig(object);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -469,47 +469,47 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                         // PaymentFragment instances. When it is true, the default number view is
                         // hidden and the change-number view is shown. When false, the
                         // change-number view is hidden and the number view is refreshed.
-                        if (PaymentFragment.showChangeNumberView = fragment.remoteConfig.e("show_change_number_view")) {
-                            PaymentFragment.defaultNumberView.setVisibility(8);
+                        if (MakePaymentFragment.showChangeNumberView = fragment.paymentConfig.getBoolean("show_change_number_view")) {
+                            fragment.defaultNumberView.setVisibility(8);
                             fragment.changeNumberView.setVisibility(0);
                         } else {
                             fragment.changeNumberView.setVisibility(8);
-                            PaymentFragment.refreshNumberView();
+                            MakePaymentFragment.refreshNumberView();
                         }
-                        fragment.remoteConfig.e("win_moment_has_win_animation");
-                        fragment.remoteConfig.e("win_moment_has_animation_confetti");
-                        fragment.remoteConfig.e("win_moment_has_animation_confetti_and_scribbles");
-                        fragment.directPaymentEnabled = fragment.remoteConfig.e("is_direct_payment_enabled");
-                        fragment.openPaymentEnabled = fragment.remoteConfig.e("is_open_payment_enabled");
-                        fragment.tigoPaymentEnabled = fragment.remoteConfig.e("is_tigo_payment_enabled");
-                        fragment.airtelPaymentEnabled = fragment.remoteConfig.e("is_airtel_payment_enabled");
-                        fragment.ussdOpenPaymentEnabled = fragment.remoteConfig.e("is_ussd_open_payment_enabled");
-                        fragment.ussdTigoPaymentEnabled = fragment.remoteConfig.e("is_ussd_tigo_payment_enabled");
-                        fragment.ussdAirtelPaymentEnabled = fragment.remoteConfig.e("is_ussd_airtel_payment_enabled");
+                        fragment.paymentConfig.getBoolean("win_moment_has_win_animation");
+                        fragment.paymentConfig.getBoolean("win_moment_has_animation_confetti");
+                        fragment.paymentConfig.getBoolean("win_moment_has_animation_confetti_and_scribbles");
+                        fragment.showDirectPay = fragment.paymentConfig.getBoolean("is_direct_payment_enabled");
+                        fragment.openEnabled = fragment.paymentConfig.getBoolean("is_open_payment_enabled");
+                        fragment.tigoEnabled = fragment.paymentConfig.getBoolean("is_tigo_payment_enabled");
+                        fragment.airtelEnabled = fragment.paymentConfig.getBoolean("is_airtel_payment_enabled");
+                        fragment.ussdOpenEnabled = fragment.paymentConfig.getBoolean("is_ussd_open_payment_enabled");
+                        fragment.ussdTigoEnabled = fragment.paymentConfig.getBoolean("is_ussd_tigo_payment_enabled");
+                        fragment.ussdAirtelEnabled = fragment.paymentConfig.getBoolean("is_ussd_airtel_payment_enabled");
                         // This must stay after every payment flag is assigned, so the options are
                         // rebuilt from the new values.
                         fragment.updatePaymentOptions();
                     } else {
-                        Context context = PaymentFragment.appContext;
+                        Context context = MakePaymentFragment.appContext;
                         Toast.makeText(context, context.getResources().getString(StringIds.fetchfailed), 0).show();
                     }
                     return;
                 }
             case 26:
                 {
-                    ChooseOtpFragment fragment = (ChooseOtpFragment) this.target;
+                    OtpConfirmFragment fragment = (OtpConfirmFragment) this.target;
                     if (task.isSuccessful()) {
                         boolean activated = (Boolean) task.getResult();
-                        fragment.knoxOtpEnabled = fragment.remoteConfig.e("has_knox_otp_enabled");
-                        fragment.knoxOtpDelay = (int) fragment.remoteConfig.g("show_knox_otp_request_delay_in_seconds");
-                        boolean knoxOtpEnabled = fragment.knoxOtpEnabled;
-                        ChooseOtpFragment.preferences.prefs.putBoolean("IsKnoxOTPEnabled", knoxOtpEnabled);
-                        int knoxOtpDelay = fragment.knoxOtpDelay;
-                        ChooseOtpFragment.preferences.prefs.putInt(knoxOtpDelay, "KnoxOTPDelay");
-                        Boolean enabled = fragment.knoxOtpEnabled;
+                        fragment.resendEnabled = fragment.verificationTask.getBoolean("has_knox_otp_enabled");
+                        fragment.resendDelaySeconds = (int) fragment.verificationTask.getLong("show_knox_otp_request_delay_in_seconds");
+                        boolean knoxOtpEnabled = fragment.resendEnabled;
+                        OtpConfirmFragment.sharedPrefs.prefs.putBoolean("IsKnoxOTPEnabled", knoxOtpEnabled);
+                        int knoxOtpDelay = fragment.resendDelaySeconds;
+                        OtpConfirmFragment.sharedPrefs.prefs.putInt(knoxOtpDelay, "KnoxOTPDelay");
+                        Boolean enabled = fragment.resendEnabled;
                         if (enabled != null && !enabled.equals("")) {
                             try {
-                                fragment.showKnoxOtp();
+                                fragment.startKnoxResendTimer();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -521,39 +521,39 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                 }
             case 28:
                 {
-                    MakePaymentFragment fragment = (MakePaymentFragment) ((ConfigUpdateListener) this.target).owner;
-                    fragment.hasSlider = fragment.remoteConfig.h("has_slider");
-                    fragment.sliderMaxValue = (int) fragment.remoteConfig.g("slider_max_value");
-                    fragment.remoteConfig.g("payment_confirmation_waiting_time_in_seconds");
+                    PaymentFragment fragment = (PaymentFragment) ((ConfigUpdateListener) this.target).target;
+                    fragment.hasSlider = fragment.lastPaymentTask.getString("has_slider");
+                    fragment.sliderMax = (int) fragment.lastPaymentTask.getLong("slider_max_value");
+                    fragment.lastPaymentTask.getLong("payment_confirmation_waiting_time_in_seconds");
                     try {
                         String hasSlider = fragment.hasSlider;
                         if (hasSlider != null && !hasSlider.equals("")) {
                             JSONObject object = new JSONObject(fragment.hasSlider);
                             Log.d("ZeFireConfig", "ZeFireConfig" + object.toString());
-                            fragment.showSlider(object);
+                            fragment.applyConfig(object);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // Same rule as above: the static flag is set here, and it decides which of the
                     // two number views stays visible.
-                    if (MakePaymentFragment.showChangeNumberView = fragment.remoteConfig.e("show_change_number_view")) {
-                        MakePaymentFragment.defaultNumberView.setVisibility(8);
+                    if (PaymentFragment.showChangeNumberView = fragment.lastPaymentTask.getBoolean("show_change_number_view")) {
+                        fragment.defaultNumberView.setVisibility(8);
                         fragment.changeNumberView.setVisibility(0);
                     } else {
                         fragment.changeNumberView.setVisibility(8);
-                        MakePaymentFragment.refreshNumberView();
+                        PaymentFragment.refreshNumberView();
                     }
-                    fragment.remoteConfig.e("win_moment_has_win_animation");
-                    fragment.remoteConfig.e("win_moment_has_animation_confetti");
-                    fragment.remoteConfig.e("win_moment_has_animation_confetti_and_scribbles");
-                    fragment.directPaymentEnabled = fragment.remoteConfig.e("is_direct_payment_enabled");
-                    fragment.openPaymentEnabled = fragment.remoteConfig.e("is_open_payment_enabled");
-                    fragment.bankPaymentEnabled = fragment.remoteConfig.e("is_bank_payment_enabled");
-                    fragment.remoteConfig.e("is_airtel_payment_enabled");
-                    fragment.ussdOpenPaymentEnabled = fragment.remoteConfig.e("is_ussd_open_payment_enabled");
-                    fragment.ussdBankPaymentEnabled = fragment.remoteConfig.e("is_ussd_bank_payment_enabled");
-                    fragment.ussdAirtelPaymentEnabled = fragment.remoteConfig.e("is_ussd_airtel_payment_enabled");
+                    fragment.lastPaymentTask.getBoolean("win_moment_has_win_animation");
+                    fragment.lastPaymentTask.getBoolean("win_moment_has_animation_confetti");
+                    fragment.lastPaymentTask.getBoolean("win_moment_has_animation_confetti_and_scribbles");
+                    fragment.directPayEnabled = fragment.lastPaymentTask.getBoolean("is_direct_payment_enabled");
+                    fragment.storeEnabled = fragment.lastPaymentTask.getBoolean("is_open_payment_enabled");
+                    fragment.bankEnabled = fragment.lastPaymentTask.getBoolean("is_bank_payment_enabled");
+                    fragment.lastPaymentTask.getBoolean("is_airtel_payment_enabled");
+                    fragment.ussdOpenEnabled = fragment.lastPaymentTask.getBoolean("is_ussd_open_payment_enabled");
+                    fragment.ussdBankEnabled = fragment.lastPaymentTask.getBoolean("is_ussd_bank_payment_enabled");
+                    fragment.ussdAirtelEnabled = fragment.lastPaymentTask.getBoolean("is_ussd_airtel_payment_enabled");
                     // This must stay after every payment flag is assigned, so the options are
                     // rebuilt from the new values.
                     fragment.updatePaymentOptions();
@@ -563,8 +563,8 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                 {
                     // Reached by any kind without its own case, so its target must be a
                     // ConfigUpdateListener whose owner is a PermissionsFragment.
-                    PermissionsFragment fragment = (PermissionsFragment) ((ConfigUpdateListener) this.target).owner;
-                    fragment.forceAllPermissions = fragment.remoteConfig.e("should_force_all_permissions");
+                    PermissionsFragment fragment = (PermissionsFragment) ((ConfigUpdateListener) this.target).target;
+                    fragment.forceAllPermissions = fragment.locationTask.getBoolean("should_force_all_permissions");
                     return;
                 }
         }
@@ -672,14 +672,14 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
     public void updateMenuState(MenuBuilder menu) {
         switch (this.kind) {
             case 5:
-                MenuCallback menuCallback = ((ActionMenuView) this.target).B;
+                MenuCallback menuCallback = ((androidx.appcompat.widget.ActionMenuViewState) this.target).B;
                 if (menuCallback != null) {
                     menuCallback.updateMenuState(menu);
                     return;
                 }
                 return;
             default:
-                Toolbar toolbar = (Toolbar) this.target;
+                androidx.appcompat.widget.ToolbarState toolbar = (androidx.appcompat.widget.ToolbarState) this.target;
                 if (toolbar.a.z == null || !toolbar.a.z.k()) {
                     // Iterating a CopyOnWriteArrayList works on a snapshot, so listeners added or
                     // removed during the loop do not disturb it.
@@ -724,11 +724,11 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (this.kind) {
             case 5:
-                androidx.appcompat.widget.o_2 itemClickListener = ((ActionMenuView) this.target).G;
+                androidx.appcompat.widget.o_2 itemClickListener = ((androidx.appcompat.widget.ActionMenuViewState) this.target).G;
                 if (itemClickListener == null) {
                     return false;
                 }
-                Toolbar toolbar = (Toolbar) ((CompleteHandler) itemClickListener).target;
+                androidx.appcompat.widget.ToolbarState toolbar = (androidx.appcompat.widget.ToolbarState) ((CompleteHandler) itemClickListener).target;
                 if (toolbar.M.n(item)) {
                     return true;
                 }
@@ -750,7 +750,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
     @Override
     public boolean slideOut(View view) {
         int offset;
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
+        com.google.android.material.behavior.SwipeDismissBehaviorState swipeDismissBehavior = (com.google.android.material.behavior.SwipeDismissBehaviorState) this.target;
         boolean dismissed = false;
         if (swipeDismissBehavior.w(view)) {
             int isRtl = 1;
@@ -787,20 +787,20 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
         DispatchHolder holder = (DispatchHolder) this.target;
         if (otpId > 0) {
             String otpValue = Formatter.join(otpId, "");
-            Intent intent = new Intent(OtpConfirmFragment.activity, OTPConfirmActivity.class);
+            Intent intent = new Intent(ChooseOtpFragment.activity, OTPConfirmActivity.class);
             intent.putExtra("start_from", "otp_choose");
             intent.putExtra("60", otpValue);
             intent.putExtra("otp_mode", "knox");
-            GeneralCommands.startActivity(OtpConfirmFragment.activity, intent, true);
+            GeneralCommands.startActivityWithTransition(ChooseOtpFragment.activity, intent, true);
             return;
         }
-        Toast.makeText(OtpConfirmFragment.appContext, errorMessage, 1).show();
-        View errorView = (RelativeLayout) ((ChannelOptionListener) holder.listener).fragment.h0.findViewById(ViewIds.resultError);
+        Toast.makeText(ChooseOtpFragment.appContext, errorMessage, 1).show();
+        View errorView = (RelativeLayout) ((ChannelOptionListener) holder.secondary).chooser.rootView.findViewById(ViewIds.resultError);
         errorView.setOnClickListener(new ActionClickListener(3, this, errorView));
     }
 
     @Override
-    public void h() {
+    public void onRefresh() {
         // The work runs on a new thread, so this call returns at once and never blocks the caller.
         new Thread(new UiTask(this, 23)).start();
     }

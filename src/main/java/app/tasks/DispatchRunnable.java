@@ -21,11 +21,11 @@ import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import app.activation.AccountController;
 import app.authlisteners.ListenerEntry;
-import app.common.Formatter;
+import util.Formatter;
 import app.constraints.ConstraintController;
 import app.core.AppHandle;
 import app.coroutines.DispatchException;
@@ -36,9 +36,9 @@ import app.coroutines.JobState;
 import app.coroutines.context.EmptyContext;
 import app.coroutines.dispatch.Dispatching;
 import app.coroutines.dispatch.LimitedDispatcher;
-import app.database.DatabaseError;
-import app.database.DatabaseException;
-import app.database.DatabaseRef;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
 import app.dbtasks.CompletionHolder;
 import app.draw.DrawWaiter;
 import app.fonts.FontCallback;
@@ -117,13 +117,13 @@ public final class DispatchRunnable implements Runnable {
 	public DispatchRunnable(TokenRefresher owner,String arg) {
 		kind=18;
 		this.owner=owner;
-		com.google.android.gms.common.internal.c0_2.f(arg);
+		com.google.android.gms.common.internal.Preconditions.checkNotEmpty(arg);
 		this.arg=arg;
 	}
     /**
      * Note the roles: arg is the completion holder and owner is the error that may be null.
      */
-    public DispatchRunnable(CompletionHolder arg,DatabaseError owner, DatabaseRef d) {
+    public DispatchRunnable(CompletionHolder arg,DatabaseError owner, DatabaseReference d) {
 		kind=12;
 		this.arg=arg;
 		this.owner=owner;
@@ -350,11 +350,11 @@ public final class DispatchRunnable implements Runnable {
 				break;
 			case 11:
 				AccountController controller=(AccountController)owner;
-				controller.resultLayout.setVisibility(View.VISIBLE);
+				controller.loadingView.setVisibility(View.VISIBLE);
 				controller.retryButton.setVisibility(View.VISIBLE);
-				controller.progressBar.setVisibility(View.GONE);
-				controller.loadingLabel.setVisibility(View.GONE);
-				controller.messageText.setText((String)arg);
+				controller.resultSuccessView.setVisibility(View.GONE);
+				controller.resultErrorView.setVisibility(View.GONE);
+				controller.progressText.setText((String)arg);
 				break;
 			case 12:
 				CompletionHolder completion=(CompletionHolder)arg;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,14 +16,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.compat.DialogHelper;
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
 import app.core.PreferenceStore;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.refresh.ResultDispatcher;
 import app.multi.StringUtils;
 import app.ui2.MultiCallback;
@@ -60,7 +61,7 @@ public class AboutUsFragment extends Fragment
     public FirmaTextView aboutTitle;
     public ImageView aboutImage;
     public FirmaTextView aboutContent;
-    public ConfigTask verificationTask;
+    public FirebaseRemoteConfig verificationTask;
 
     public String about_title = "";
     public String about_message = "";
@@ -99,20 +100,20 @@ public class AboutUsFragment extends Fragment
 
 
         RelativeLayout aboutButton=(RelativeLayout) rootView.findViewById(ViewIds.btnAbout);
-        // AboutUsClickListener modes map to buttons: 0 about, 1 facebook, 2 twitter, 3 instagram,
+        // AboutClickListener modes map to buttons: 0 about, 1 facebook, 2 twitter, 3 instagram,
         // 4 call, 5 email.
-        aboutButton.setOnClickListener(new AboutUsClickListener(this, 0));
-        facebookButton.setOnClickListener(new AboutUsClickListener(this, 1));
-        twitterButton.setOnClickListener(new AboutUsClickListener(this, 2));
-        instagramButton.setOnClickListener(new AboutUsClickListener(this, 3));
-        callButton.setOnClickListener(new AboutUsClickListener(this, 4));
-        emailButton.setOnClickListener(new AboutUsClickListener(this, 5));
+        aboutButton.setOnClickListener(new AboutClickListener(this, 0));
+        facebookButton.setOnClickListener(new AboutClickListener(this, 1));
+        twitterButton.setOnClickListener(new AboutClickListener(this, 2));
+        instagramButton.setOnClickListener(new AboutClickListener(this, 3));
+        callButton.setOnClickListener(new AboutClickListener(this, 4));
+        emailButton.setOnClickListener(new AboutClickListener(this, 5));
         // end hook
-        verificationTask = (ConfigTask) new ValueHolder(11, (byte) 0).value;
+        verificationTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
         // Unlike OtpConfirmFragment, this fetch is not wrapped in a try, so an exception here
         // propagates out of onCreateView.
-        verificationTask.fetch().addOnCompleteListener(activity, new ResultDispatcher(this, 18));
-        verificationTask.addConfigUpdateListener(new ConfigUpdateListener(this, 2));
+        verificationTask.fetchAndActivate().addOnCompleteListener(activity, new ResultDispatcher(this, 18));
+        verificationTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 2));
         return rootView;
         
     }
@@ -133,7 +134,7 @@ public class AboutUsFragment extends Fragment
             aboutTitle.setText(mexico.getString("title"));
             aboutContent.setText(mexico.getString("message"));
             String url = mexico.getString("image");
-            ImageLoader.load(aboutImage, url, new MultiCallback(10));
+            ImageLoader.getInstance().displayImage(url, aboutImage, new MultiCallback(10));
         }
     }
 
@@ -159,7 +160,7 @@ public class AboutUsFragment extends Fragment
     {
         if (c_2.checkSelfPermission(activity,"android.permission.CALL_PHONE") != 0)
         {
-            DialogHelper.requestPermissions(activity, new String[] {"android.permission.CALL_PHONE"},123);
+            ActivityCompat.requestPermissions(activity, new String[] {"android.permission.CALL_PHONE"},123);
         }
 
         else
@@ -167,7 +168,7 @@ public class AboutUsFragment extends Fragment
             GeneralCommands.logEvent(activity, "click_about_call", "click_about_call");
             // reload the stored preferences before reading the support number
             sharedPrefs.store = new PreferenceStore(sharedPrefs.context, 0);
-            String supportNumber = sharedPrefs.store.getString("SupportNumber");
+            String supportNumber = sharedPrefs.prefs.getString("SupportNumber");
             // An empty or missing SupportNumber falls back to the fixed number.
             String number = "" + (StringUtils.isEmpty(supportNumber) ? "5550100100" : supportNumber);
             Intent intent = new Intent(Intent.ACTION_DIAL);

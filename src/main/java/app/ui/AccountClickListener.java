@@ -66,7 +66,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     AccountController accountController = new AccountController();
                     accountController.bindViews(ActivateAccountFragment.activity, fragment.loadingLayout);
                     accountController.addUserAction();
-                    accountController.callback = new EndlessListListener(this, 10);
+                    accountController.channelListener = new EndlessListListener(this, 10);
                 }
                 return;
             default:

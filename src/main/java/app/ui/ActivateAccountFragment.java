@@ -17,20 +17,20 @@ import app.core.Drawable2;
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.multi.ImageSlideListener;
+import app.multi.MultiTypeDispatcher;
 import app.multi.SlideViewListener;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ViewListener;
 import com.bramelia.app.ActivateAccountActivity;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import tasks.CompleteHandler;
 import androidx.fragment.app.Fragment;
-import config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Activation screen. It takes a phone number, and optionally an ID number, and checks them
@@ -67,7 +67,7 @@ public class ActivateAccountFragment extends Fragment {
     };
     public ViewListener carouselListener;
 
-    public ConfigTask remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public String helpText = "";
     public String flagValue = "false";
 
@@ -196,7 +196,7 @@ public class ActivateAccountFragment extends Fragment {
         challengeButton.setOnClickListener( (view) -> {
             challengeButton.setVisibility(View.GONE);
             guidanceLayout.setVisibility(View.VISIBLE);
-            challengeRipple.startRippleAnimation();
+            challengeRipple.performRipple();
 
 
         });
@@ -205,17 +205,17 @@ public class ActivateAccountFragment extends Fragment {
 
             // The carousel is given bundled pages before the config request is made. That way a
             // page count and listener are already in place when any later slides arrive.
-            carouselListener = new ImageSlideListener(this, 23);
+            carouselListener = new MultiTypeDispatcher(this, 23);
             carousel.setViewListener(carouselListener);
             carousel.setPageCount(carouselImages.length);
 
-            ResultCallback factory = new ResultCallback(11, (byte) 0);
-            remoteConfig = (ConfigTask) factory.target;
-            remoteConfig.getTask().addOnCompleteListener(
+            TaskDispatcher factory = new TaskDispatcher(11, (byte) 0);
+            remoteConfig = (FirebaseRemoteConfig) factory.target;
+            remoteConfig.fetchAndActivate().addOnCompleteListener(
                     activity, new CompleteHandler(this, 19)
             );
 
-            remoteConfig.addListener(new ConfigUpdateListener(this, 3));
+            remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener(this, 3));
 
         }
         catch (Exception e){

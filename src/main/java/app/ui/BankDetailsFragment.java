@@ -36,7 +36,7 @@ import com.bramelia.app.ViewPDFActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -124,7 +124,7 @@ public class BankDetailsFragment extends Fragment {
         if (!StringUtils.isEmpty(paymentRef)) paymentRef = paymentRef.replaceAll("(.{4})(?!$)", "$1 ");
         referenceNumberText.setText(paymentRef);
 
-        String clabeNumber = activity.clabeNumber;
+        String clabeNumber = activity.clabe;
         String formattedClabe = clabeNumber;
         // The spaced form goes only to the screen. The raw clabeNumber is what the download and
         // share listeners receive below.

@@ -28,7 +28,7 @@ import com.bramelia.app.PaymentDetailsActivity;
 import com.bramelia.app.ViewPDFActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import com.bramelia.app.prefs.AppPreferences;
 
 import app.core.Layout;
@@ -142,7 +142,7 @@ public class BankDetailsFragment2 extends androidx.fragment.app.Fragment {
 			referenceNumber = referenceNumber.replaceAll("(.{4})(?!$)", "$1 ");
 		referenceNumberText.setText(referenceNumber);
 
-		String clabeNumber = activity.clabeNumber;
+		String clabeNumber = activity.clabe;
 		// The unspaced CLABE is kept separately because the download and share listeners receive
 		// the raw value, not the display form.
 		String formattedClabeNumber = clabeNumber;
@@ -225,8 +225,8 @@ public class BankDetailsFragment2 extends androidx.fragment.app.Fragment {
 		doneButton.setOnClickListener(new androidx.appcompat.app.b_2(this, 28));
 		// Download and share use the same listener type and are told apart by the last argument (0
 		// or 1).
-		downloadButton.setOnClickListener(new ExportClickListener(this, clabeNumber, 0));
-		shareButton.setOnClickListener(new ExportClickListener(this, clabeNumber, 1));
+		downloadButton.setOnClickListener(new DownloadClickListener2(this, clabeNumber, 0));
+		shareButton.setOnClickListener(new DownloadClickListener2(this, clabeNumber, 1));
 
 
 

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Color2;
 import app.core.Layout;
 import app.core.ViewIds;
-import app.net.ByteArrayPool;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 import app.net.ClickHandler;
-import app.net.DialogContentView;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.synnapps.carouselview.CarouselView;
 
@@ -33,24 +33,24 @@ public final class CarouselClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                owner.requireActivity().getSupportFragmentManager().P();
+                owner.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
 
             case 1: {
                 // Inflating with a null parent means the root view gets no layout params from a
                 // container.
                 View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
-                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+                DialogPlusBuilder builder = DialogPlus.newDialog(FaqsFragment2.activity);
 
 
-                builder.content = new DialogContentView(contentView);
-                builder.style = 3;
-                builder.backgroundColor = Color2.black;
-                DialogHolder dialog = new DialogHolder(builder);
+                builder.setContentHolder(new ViewHolder(contentView));
+                builder.setGravity(android.view.Gravity.CENTER);
+                builder.setContentBackgroundResource(Color2.black);
+                DialogPlus dialog = builder.create();
 
                 // The back button is looked up in the dialog container's view, while the carousel
                 // is looked up in the inflated content view.
-                View dlg2 = dialog.container.getView();
+                View dlg2 = dialog.getHolderView();
                 RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
                 // Each branch passes a different code to ClickHandler: 6 here, 8 in mode 2 and 7
@@ -67,9 +67,9 @@ public final class CarouselClickListener implements View.OnClickListener {
                 try {
                     // faqAdapter is replaced each time a dialog opens, so only the latest instance
                     // stays reachable from owner.
-                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
-                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new FaqCarouselListener(owner));
-                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 1));
+                    owner.faqAdapter = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+                    owner.faqAdapter.fetchAndActivate().addOnCompleteListener(FaqsFragment2.activity, new FaqCarouselListener(owner));
+                    owner.faqAdapter.addOnConfigUpdateListener(new ConfigUpdateListener3(owner, 1));
                     owner.previewListener = new FaqCarouselListener(owner);
                     // The page count follows the length of hplImageIds. Modes 2 and default use
                     // termsImageIds and paymentImageIds instead.
@@ -83,15 +83,15 @@ public final class CarouselClickListener implements View.OnClickListener {
 
             case 2: {
                 View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
-                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+                DialogPlusBuilder builder = DialogPlus.newDialog(FaqsFragment2.activity);
 
 
-                builder.content = new DialogContentView(contentView);
-                builder.style = 3;
-                builder.backgroundColor = Color2.black;
-                DialogHolder dialog = new DialogHolder(builder);
+                builder.setContentHolder(new ViewHolder(contentView));
+                builder.setGravity(android.view.Gravity.CENTER);
+                builder.setContentBackgroundResource(Color2.black);
+                DialogPlus dialog = builder.create();
 
-                View dlg2 = dialog.container.getView();
+                View dlg2 = dialog.getHolderView();
                 RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
                 btnBack.setOnClickListener(new ClickHandler(8, dialog));
@@ -101,11 +101,11 @@ public final class CarouselClickListener implements View.OnClickListener {
 
                 try {
 
-                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
+                    owner.faqAdapter = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                     // Here completion uses TooltipCarouselListener while the pages use
                     // CarouselListener. The default branch swaps the two.
-                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new TooltipCarouselListener(owner));
-                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 0));
+                    owner.faqAdapter.fetchAndActivate().addOnCompleteListener(FaqsFragment2.activity, new TooltipCarouselListener(owner));
+                    owner.faqAdapter.addOnConfigUpdateListener(new ConfigUpdateListener3(owner, 0));
                     owner.englishListener = new CarouselListener(owner);
                     owner.englishCarousel.setPageCount(owner.termsImageIds.length);
                     owner.englishCarousel.setViewListener(owner.englishListener);
@@ -119,15 +119,15 @@ public final class CarouselClickListener implements View.OnClickListener {
 
             default: {
                 View contentView = FaqsFragment2.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
-                ByteArrayPool builder = new ByteArrayPool(FaqsFragment2.activity);
+                DialogPlusBuilder builder = DialogPlus.newDialog(FaqsFragment2.activity);
 
 
-                builder.content = new DialogContentView(contentView);
-                builder.style = 3;
-                builder.backgroundColor = Color2.black;
-                DialogHolder dialog = new DialogHolder(builder);
+                builder.setContentHolder(new ViewHolder(contentView));
+                builder.setGravity(android.view.Gravity.CENTER);
+                builder.setContentBackgroundResource(Color2.black);
+                DialogPlus dialog = builder.create();
 
-                View dlg2 = dialog.container.getView();
+                View dlg2 = dialog.getHolderView();
                 RelativeLayout loadingLayout = dlg2.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBack = dlg2.findViewById(ViewIds.btnBack);
                 btnBack.setOnClickListener(new ClickHandler(7, dialog));
@@ -137,9 +137,9 @@ public final class CarouselClickListener implements View.OnClickListener {
 
                 try {
 
-                    owner.faqAdapter = (ConfigTask) new ResultCallback(11, (byte)0).result;
-                    owner.faqAdapter.fetch().addOnCompleteListener(FaqsFragment2.activity, new CarouselListener(owner));
-                    owner.faqAdapter.addUpdateListener(new ConfigUpdateListener3(owner, 2));
+                    owner.faqAdapter = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+                    owner.faqAdapter.fetchAndActivate().addOnCompleteListener(FaqsFragment2.activity, new CarouselListener(owner));
+                    owner.faqAdapter.addOnConfigUpdateListener(new ConfigUpdateListener3(owner, 2));
                     owner.mexicoListener = new TooltipCarouselListener(owner);
                     owner.mexicoCarousel.setPageCount(owner.paymentImageIds.length);
                     owner.mexicoCarousel.setViewListener(owner.mexicoListener);

@@ -30,11 +30,11 @@ public final class CarouselListener implements ViewListener, OnCompleteListener 
         if (task$.isSuccessful()) {
             ((Boolean) task$.getResult()).booleanValue();
             FaqsFragment2 carousel$ = carousel;
-            carousel$.paymentTitle = carousel$.firebaseRemoteConfig.h("how_to_pay_tooltip_carousel");
-            carousel$.autoSlide = carousel$.firebaseRemoteConfig.e("has_how_to_pay_tooltip");
+            carousel$.paymentTitle = carousel$.faqAdapter.getString("how_to_pay_tooltip_carousel");
+            carousel$.autoSlide = carousel$.faqAdapter.getBoolean("has_how_to_pay_tooltip");
             // The flag is stored before the JSON is parsed, so it is kept even when the carousel
             // text is empty or malformed.
-            FaqsFragment2.prefs.setHasHowToPayTooltip(carousel$.autoSlide);
+            FaqsFragment2.prefs.setPayTooltip(carousel$.autoSlide);
             String paymentTitle$ = carousel$.paymentTitle;
             // A null or empty value leaves the carousel unloaded. Malformed JSON is printed and
             // likewise skipped.

@@ -186,7 +186,7 @@ public class ChatFragment extends Fragment {
 
             userInitials.setText(initials);
 
-            userName.setText(prefs.storage.getString("UserFirstName"));
+            userName.setText(prefs.prefs.getString("UserFirstName"));
 
         } catch (Exception e) {
             e.printStackTrace();

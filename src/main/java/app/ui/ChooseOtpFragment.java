@@ -16,7 +16,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Layout;
 import app.core.PrefsStore;
 import app.core.ConfigUpdateListener;
@@ -43,7 +43,8 @@ public class ChooseOtpFragment extends Fragment {
      * The "whatsapp" default lets Continue proceed even if no row is ever tapped.
      */
     public String selectedChannel = "whatsapp";
-    public ConfigTask task;
+    public FirebaseRemoteConfig task;
+    public boolean knoxOtpEnabled, smsOtpEnabled, whatsAppOtpEnabled;
     public static AppPreferences prefs;
 
     public ChooseOtpFragment() {
@@ -88,9 +89,9 @@ public class ChooseOtpFragment extends Fragment {
 
         try {
             // Any failure here is ignored, so the visibility already set above stays in place.
-            task = (ConfigTask) new ResultCallback(11, (byte) 0).result;
-            task.fetch().addOnCompleteListener(activity, new MultiTypeDispatcher(this,24));
-            task.addUpdateListener(new ConfigUpdateListener(this,4));
+            task = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+            task.fetchAndActivate().addOnCompleteListener(activity, new MultiTypeDispatcher(this,24));
+            task.addOnConfigUpdateListener(new ConfigUpdateListener(this,4));
         } catch (Exception e) {
 
         }
@@ -104,17 +105,17 @@ public class ChooseOtpFragment extends Fragment {
      * and channels ["sms"], only the SMS row stays visible.
      */
     public void updateChannelVisibility() {
-        if ((prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPKnoxEnabled")) {
+        if ((prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPKnoxEnabled")) {
             knoxContent.setVisibility(View.VISIBLE);
         } else {
             knoxContent.setVisibility(View.GONE);
         }
-        if ((prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPSMSEnabled")) {
+        if ((prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPSMSEnabled")) {
             smsContent.setVisibility(View.VISIBLE);
         } else {
             smsContent.setVisibility(View.GONE);
         }
-        if ((prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPWhatsAppEnabled")) {
+        if ((prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPWhatsAppEnabled")) {
             whatsAppContent.setVisibility(View.VISIBLE);
         } else {
             whatsAppContent.setVisibility(View.GONE);
@@ -136,9 +137,9 @@ public class ChooseOtpFragment extends Fragment {
             whatsAppContent.setVisibility(View.GONE);
         }
 
-        if (!(prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPKnoxEnabled")
-                && !(prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPSMSEnabled")
-                && !(prefs.store = new PrefsStore(prefs.context, 0)).getBoolean("OTPWhatsAppEnabled")) {
+        if (!(prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPKnoxEnabled")
+                && !(prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPSMSEnabled")
+                && !(prefs.prefs = new PrefsStore(prefs.context, 0)).getBoolean("OTPWhatsAppEnabled")) {
             knoxContent.setVisibility(View.VISIBLE);
             smsContent.setVisibility(View.VISIBLE);
             whatsAppContent.setVisibility(View.VISIBLE);

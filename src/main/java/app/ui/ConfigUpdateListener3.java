@@ -8,40 +8,40 @@ import app.tasks.CompleteHandler;
 /**
  * Type only matters in onUpdate. onError logs the same way for every type.
  */
-public final class ConfigUpdateListener3 implements ya.c_2 {
+public final class ConfigUpdateListener3 implements com.google.firebase.remoteconfig.ConfigUpdateListener {
     public final int type;
     public final FaqsFragment2 owner;
 
     @Override
-    public final void onError(ya.g_2 configUpdateError) {
+    public final void onError(com.google.firebase.remoteconfig.FirebaseRemoteConfigException configUpdateError) {
         switch (this.type) {
             case 0:
                 // The error's code field is passed as the numeric code, under the log tag
                 // "ZeConfigs".
-                ErrorLogger.logWithCode(configUpdateError.a, "Config update error with code: ", "ZeConfigs", configUpdateError);
+                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
                 return;
             case 1:
-                ErrorLogger.logWithCode(configUpdateError.a, "Config update error with code: ", "ZeConfigs", configUpdateError);
+                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
                 return;
             default:
-                ErrorLogger.logWithCode(configUpdateError.a, "Config update error with code: ", "ZeConfigs", configUpdateError);
+                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
                 return;
         }
     }
 
     @Override
-    public final void onUpdate(ya.b_2 configUpdate) {
+    public final void onUpdate(com.google.firebase.remoteconfig.ConfigUpdate configUpdate) {
         // Type picks the completion handler: 0 gets ResultDispatcher(22), 1 gets
         // CompleteHandler(23), and any other value gets MultiTypeDispatcher(26).
         switch (this.type) {
             case 0:
-                this.owner.faqAdapter.a().addOnCompleteListener(new ResultDispatcher(this, 22));
+                this.owner.faqAdapter.activate().addOnCompleteListener(new ResultDispatcher(this, 22));
                 return;
             case 1:
-                this.owner.faqAdapter.a().addOnCompleteListener(new CompleteHandler(this, 23));
+                this.owner.faqAdapter.activate().addOnCompleteListener(new CompleteHandler(this, 23));
                 return;
             default:
-                this.owner.faqAdapter.a().addOnCompleteListener(new MultiTypeDispatcher(this, 26));
+                this.owner.faqAdapter.activate().addOnCompleteListener(new MultiTypeDispatcher(this, 26));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import app.core.ResourceIds;
 
 import com.google.gson.Gson;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 /**
  * One listener per device row: position indexes upgradeDevices, and message is shown as a toast
@@ -60,7 +60,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         String json = new Gson().toJson(host.selectedDevice);
         // The selection is stored as Gson JSON under "CurrentUpgradeDevicesItem", so the stored
         // form follows the device object's fields.
-        prefs.storage.putString("CurrentUpgradeDevicesItem", json);
+        prefs.prefs.putString("CurrentUpgradeDevicesItem", json);
 
         host.optionsLayout.setVisibility(View.GONE);
         host.devicesLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.prefs.AppPreferences;
 
 /**
- * Documents screen. Only the loan agreement button gets a listener, FragmentClickListener with
+ * Documents screen. Only the loan agreement button gets a listener, SwitchClickListener with
  * mode 1.
  */
 public class DocumentsFragment extends Fragment
@@ -52,7 +52,7 @@ public class DocumentsFragment extends Fragment
         loadingOverlay=(RelativeLayout) rootView.findViewById(ViewIds.loadingItems);
         loanAgreementButton = (RelativeLayout) rootView.findViewById(ViewIds.btnLoanAgreement);
         RelativeLayout statementButton = (RelativeLayout) rootView.findViewById(ViewIds.btnStatement);
-        loanAgreementButton.setOnClickListener(new FragmentClickListener(this, 1));
+        loanAgreementButton.setOnClickListener(new SwitchClickListener(this, 1));
 
         // end hook
         

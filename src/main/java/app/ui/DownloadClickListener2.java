@@ -24,14 +24,14 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(BankDetailsFragment2.activity, BankDetailsFragment2.appContext.getResources().getString(StringIds.downloading), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BankDetailsFragment2.activity, BankDetailsFragment2.context.getResources().getString(StringIds.downloading), Toast.LENGTH_SHORT).show();
                 BankDetailsFragment2 owner = this.owner;
                 // Posting puts the work on the view's main-thread queue, so the toast call has
                 // returned before the export starts.
                 owner.rootView.post(new ShareActionRunnable(owner, fileName, 1));
                 break;
             default:
-                Toast.makeText(BankDetailsFragment2.activity, BankDetailsFragment2.appContext.getResources().getString(StringIds.downloading), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BankDetailsFragment2.activity, BankDetailsFragment2.context.getResources().getString(StringIds.downloading), Toast.LENGTH_SHORT).show();
                 BankDetailsFragment2 owner1 = this.owner;
                 owner1.rootView.post(new ShareActionRunnable(owner1, fileName, 0));
                 break;

@@ -19,9 +19,9 @@ public final class DownloadShareTask implements Runnable {
                 bankDetailsFragment.downloadRipple.setVisibility(8);
                 bankDetailsFragment.shareRipple.setVisibility(8);
                 bankDetailsFragment.downloadButton.setVisibility(8);
-                // pdfAction is assigned before exportFragment runs, so the value is in place for
+                // pdfFileAction is assigned before exportFragment runs, so the value is in place for
                 // the whole call.
-                bankDetailsFragment.pdfAction = "download";
+                bankDetailsFragment.pdfFileAction = "download";
                 bankDetailsFragment.exportFragment(bankDetailsFragment, this.label);
                 return;
             default:
@@ -30,7 +30,7 @@ public final class DownloadShareTask implements Runnable {
                 bankDetailsFragment2.downloadRipple.setVisibility(8);
                 bankDetailsFragment2.shareRipple.setVisibility(8);
                 bankDetailsFragment2.shareButton.setVisibility(8);
-                bankDetailsFragment2.pdfAction = "share";
+                bankDetailsFragment2.pdfFileAction = "share";
                 bankDetailsFragment2.exportFragment(bankDetailsFragment2, this.label);
                 return;
         }

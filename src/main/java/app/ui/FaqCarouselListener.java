@@ -30,8 +30,8 @@ public final class FaqCarouselListener implements ViewListener, OnCompleteListen
         if (task.isSuccessful()) {
             ((Boolean) task.getResult()).getClass();
             FaqsFragment2 faqsFragment2 = this.owner;
-            faqsFragment2.hplTitle = faqsFragment2.faqAdapter.h("translated_signup_help_carousel_faq");
-            faqsFragment2.faqAdapter.h("has_sign_up_help_carousel");
+            faqsFragment2.hplTitle = faqsFragment2.faqAdapter.getString("translated_signup_help_carousel_faq");
+            faqsFragment2.faqAdapter.getString("has_sign_up_help_carousel");
             String str = faqsFragment2.hplTitle;
             // A null or empty value leaves the carousel unloaded. hplTitle is still overwritten
             // above.
@@ -56,7 +56,7 @@ public final class FaqCarouselListener implements ViewListener, OnCompleteListen
         ImageView imageView = (ImageView) inflate.findViewById(ViewIds.imageView);
         int[] hplImageIds = faqsFragment2.hplImageIds;
         // With a null array, the image keeps its layout default.
-        if (hplImageIds != null && hplImageIds.length >= i) {
+        if (hplImageIds != null && hplImageIds.length > i) {
             imageView.setImageResource(hplImageIds[i]);
         }
         FirmaTextView findViewById = inflate.findViewById(ViewIds.mainMsg);

@@ -21,7 +21,7 @@ import com.synnapps.carouselview.ViewListener;
 import com.bramelia.app.FAQsActivity;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.prefs.AppPreferences;
-import ya.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public class FaqsFragment extends Fragment {
     public RelativeLayout btnSignup, btnTemporaryUnlock, btnMakePayment;
     public static AppPreferences prefs;
 
-    public e_2 scheduledTask;
+    public FirebaseRemoteConfig scheduledTask;
 
     /**
      * Seconds between automatic slides. It is multiplied by 1000 because setSlideInterval takes

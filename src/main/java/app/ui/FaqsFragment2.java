@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Drawable2;
 import app.core.Layout;
 import app.core.ViewIds;
@@ -82,7 +82,7 @@ public class FaqsFragment2 extends Fragment {
         return rootView;
     }
 
-    public ConfigTask faqAdapter;
+    public FirebaseRemoteConfig faqAdapter;
     /**
      * Given in seconds and multiplied by 1000 for setSlideInterval, so 8 becomes 8000 ms.
      */

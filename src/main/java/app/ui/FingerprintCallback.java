@@ -3,9 +3,10 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 
-import app.state.ContextHolder;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.PermissionsActivity;
@@ -14,7 +15,7 @@ import com.bramelia.app.PermissionsActivity;
  * Type 0 serves LoginFragment. Any other type serves SetFingerprintFragment. A fragment of the
  * wrong class causes a ClassCastException in the casts below.
  */
-public final class FingerprintCallback extends n3.f_2 {
+public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final int type;
     public final Fragment fragment;
 
@@ -24,7 +25,7 @@ public final class FingerprintCallback extends n3.f_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
         // Type 0 does nothing here. Other types swap to the error icon (8 is GONE, 0 is VISIBLE).
         switch (this.type) {
             case 0:
@@ -39,7 +40,7 @@ public final class FingerprintCallback extends n3.f_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAuthenticationFailed() {
         switch (this.type) {
             case 0:
                 return;
@@ -56,14 +57,14 @@ public final class FingerprintCallback extends n3.f_2 {
     }
 
     @Override
-    public final void m() {
+    public final void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
         switch (this.type) {
             case 0:
-                GeneralCommands.logEvent(ContextHolder.context, "click_fingerprint_login", "click_fingerprint_login");
+                GeneralCommands.logEvent(LoginFragment.appContext, "click_fingerprint_login", "click_fingerprint_login");
                 // The flag is stored before attemptLogin, so it is set even if the login then
                 // fails.
-                LoginFragment.prefs.store.putBoolean("UserFingerprintEnabled", true);
-                ((LoginFragment) this.fragment).attemptLogin(LoginFragment.prefs.getSavedLogin());
+                LoginFragment.prefs.prefs.putBoolean("UserFingerprintEnabled", true);
+                ((LoginFragment) this.fragment).attemptLogin(LoginFragment.prefs.getUserPassword());
                 return;
             default:
                 // The setup path shows the filled icon, saves the flag, and moves on to
@@ -72,7 +73,7 @@ public final class FingerprintCallback extends n3.f_2 {
                 setFingerprintFragment.iconFingerprint.setVisibility(8);
                 setFingerprintFragment.iconFingerprintError.setVisibility(8);
                 setFingerprintFragment.iconFingerprintFilled.setVisibility(0);
-                SetFingerprintFragment.prefs.store.putBoolean("UserFingerprintEnabled", true);
+                SetFingerprintFragment.prefs.prefs.putBoolean("UserFingerprintEnabled", true);
                 Intent intent = new Intent(SetFingerprintFragment.activity, PermissionsActivity.class);
                 intent.putExtra("start_from", "splash");
                 GeneralCommands.startActivityWithTransition(SetFingerprintFragment.activity, intent, true);

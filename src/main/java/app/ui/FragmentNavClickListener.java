@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
@@ -38,18 +38,18 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 // builds a new ReplacementProcessFragment. Both use main_fragment and the same
                 // three calls.
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
-                a_2 backStackRecord = new a_2(supportFragmentManager);
-                backStackRecord.i(ViewIds.main_fragment, new DeviceStolenFragment(), null);
-                backStackRecord.c();
-                backStackRecord.e(false);
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(ViewIds.main_fragment, new DeviceStolenFragment(), null);
+                backStackRecord.addToBackStack(null);
+                backStackRecord.commit();
                 return;
             }
             default: {
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
-                a_2 backStackRecord = new a_2(supportFragmentManager);
-                backStackRecord.i(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
-                backStackRecord.c();
-                backStackRecord.e(false);
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
+                backStackRecord.addToBackStack(null);
+                backStackRecord.commit();
                 return;
             }
         }

@@ -32,10 +32,10 @@ import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.objects.LoanListItemObject;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import app.activation.AccountController;
-import app.config.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ActionClickListener2;
 import app.core.Color2;
 import app.core.Dimen;
@@ -45,7 +45,7 @@ import app.core.PrefsStore;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.multi.LoanDetailsListener;
+import app.multi.LoanCallbackData;
 import app.multi.MainCarouselListener;
 import app.multi.MultiTypeDispatcher;
 import app.multi.SecondaryCarouselListener;
@@ -106,7 +106,10 @@ public class HomeFragment extends Fragment {
     public final int[] carouselTitleIds = new int[]{Drawable2.t1, Drawable2.t2, Drawable2.t3, Drawable2.t4, Drawable2.t5};
 
     public boolean firstLoad = true;
-    public RemoteConfigClient remoteConfigTask;
+    public FirebaseRemoteConfig remoteConfigTask;
+    // Tooltip carousel values read by TooltipFetchListener.
+    public String carouselMsg, carouselMsgTwo;
+    public boolean carouselFirstTab, carouselFirstLoad, carouselTab;
     public String slideTitle = "";
     public final int[] carouselDescIds = new int[]{Drawable2.p1, Drawable2.p2, Drawable2.p3, Drawable2.p4, Drawable2.p5};
     public boolean firstSlideFlag = true;
@@ -218,14 +221,14 @@ public class HomeFragment extends Fragment {
      */
     public final void fetchConfigOnce() {
         // Initialize the config fetch task
-        remoteConfigTask = (RemoteConfigClient) new TaskDispatcher(11, (byte) 0).target;
-        remoteConfigTask.fetchConfig().addOnCompleteListener(
+        remoteConfigTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+        remoteConfigTask.fetchAndActivate().addOnCompleteListener(
                 activity,
                 new TooltipFetchListener(this, 0)
         );
 
         // Listen to real-time updates
-        remoteConfigTask.addUpdateListener(new ConfigUpdateListener(this, 0));
+        remoteConfigTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 0));
     }
 
     public final void setupCarousel() {
@@ -368,7 +371,7 @@ public class HomeFragment extends Fragment {
 
         // Both layouts must contain every id looked up below, since the lookups do not check for
         // null.
-        if (sessionPrefs.preferences.getBoolean("PaymentFlowTwoEnabled")) {
+        if (sessionPrefs.prefs.getBoolean("PaymentFlowTwoEnabled")) {
             rootView = inflater_.inflate(Layout.fragment_home_revamp_two, container, false);
         } else {
             rootView = inflater_.inflate(Layout.fragment_home_revamp, container, false);
@@ -397,7 +400,7 @@ public class HomeFragment extends Fragment {
         userNameView.setText(sessionPrefs.getUserName());
         try {
             userInitialsView.setText(GeneralCommands.getInitials(sessionPrefs.getUserName()));
-            userNameView.setText(sessionPrefs.preferences.getString("UserFirstName"));
+            userNameView.setText(sessionPrefs.prefs.getString("UserFirstName"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,11 +480,11 @@ public class HomeFragment extends Fragment {
         installmentAmountText = rootView.findViewById(ViewIds.installmentAmountText);
         dailyPaymentText = rootView.findViewById(ViewIds.dailyPaymentText);
 
-        btnSimu.setOnClickListener(new HomeClickListener(this, 2));
-        btnBoda.setOnClickListener(new HomeClickListener(this, 10));
-        btnTv.setOnClickListener(new HomeClickListener(this, 11));
-        btnTukTuk.setOnClickListener(new HomeClickListener(this, 12));
-        btnGari.setOnClickListener(new HomeClickListener(this, 13));
+        btnSimu.setOnClickListener(new LoanDetailClickListener(this, 2));
+        btnBoda.setOnClickListener(new LoanDetailClickListener(this, 10));
+        btnTv.setOnClickListener(new LoanDetailClickListener(this, 11));
+        btnTukTuk.setOnClickListener(new LoanDetailClickListener(this, 12));
+        btnGari.setOnClickListener(new LoanDetailClickListener(this, 13));
 
         progressSeekBar = rootView.findViewById(ViewIds.seekBar);
         progressSeekBar.setOnTouchListener(new ConsumeTouchListener());
@@ -501,9 +504,9 @@ public class HomeFragment extends Fragment {
                         // Type 4 sets the simu flag; every other type, known or not, sets the boda
                         // flag.
                         if (("" + asset.getAssetTypeId()).equals("4")) {
-                            sessionPrefs.preferences.setBoolean("IsSimuUser", true);
+                            sessionPrefs.prefs.putBoolean("IsSimuUser", true);
                         } else {
-                            sessionPrefs.preferences.setBoolean("IsBodaUser", true);
+                            sessionPrefs.prefs.putBoolean("IsBodaUser", true);
                         }
                         addAssetByType(asset);
                     }
@@ -518,20 +521,20 @@ public class HomeFragment extends Fragment {
         }
 
         btnNotifications.setOnClickListener(new ActionClickListener2(14));
-        btnRefreshAccount.setOnClickListener(new HomeClickListener(this, 14));
+        btnRefreshAccount.setOnClickListener(new LoanDetailClickListener(this, 14));
 
         // for statements
-        sessionPrefs.preferences = new PrefsStore(sessionPrefs.context, 0);
-        if (sessionPrefs.preferences.getBoolean("HasLoanAgreement")) {
+        sessionPrefs.prefs = new PrefsStore(sessionPrefs.context, 0);
+        if (sessionPrefs.prefs.getBoolean("HasLoanAgreement")) {
             statementRipple.setVisibility(View.VISIBLE);
             statementCompleteRipple.setVisibility(View.VISIBLE);
         } else {
             statementRipple.setVisibility(View.GONE);
             statementCompleteRipple.setVisibility(View.GONE);
         }
-        btnDownloadStatement.setOnClickListener(new HomeClickListener(this, 15));
-        btnDownloadStatementComplete.setOnClickListener(new HomeClickListener(this, 0));
-        btnCheckProgress.setOnClickListener(new HomeClickListener(this, 1));
+        btnDownloadStatement.setOnClickListener(new LoanDetailClickListener(this, 15));
+        btnDownloadStatementComplete.setOnClickListener(new LoanDetailClickListener(this, 0));
+        btnCheckProgress.setOnClickListener(new LoanDetailClickListener(this, 1));
         Thread Thread = new Thread(new DelayedPostRunnable(this, 0));
         Thread.start();
 
@@ -724,7 +727,7 @@ public class HomeFragment extends Fragment {
             AccountController accountController = new AccountController();
             accountController.bindViews(activity, loadingItemsView);
             accountController.fetchLoanDetails(item.getLoanNumber(), false);
-            accountController.loanListener = new LoanDetailsListener(this, item, assetObjects, loanList);
+            accountController.loanDetailsListener = new LoanCallbackData(this, item, assetObjects, loanList);
         }
         return loanAssets;
     }
@@ -792,14 +795,14 @@ public class HomeFragment extends Fragment {
      */
     public final void refetchConfig() {
         // Initialize the config fetch task
-        remoteConfigTask = (RemoteConfigClient) new TaskDispatcher(11, (byte) 0).target;
-        remoteConfigTask.fetchConfig().addOnCompleteListener(
+        remoteConfigTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+        remoteConfigTask.fetchAndActivate().addOnCompleteListener(
                 activity,
                 new TooltipFetchListener(this, 1)
         );
 
         // Listen to real-time updates
-        remoteConfigTask.addUpdateListener(new ConfigUpdateListener(this, 1));
+        remoteConfigTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 1));
     }
 
 }

@@ -32,8 +32,8 @@ implements ViewListener, OnCompleteListener {
         if (task.isSuccessful()) {
             boolean updated = ((Boolean)task.getResult()).booleanValue();
             FaqsFragment owner = this.owner;
-            owner.textA = owner.pendingTask.getString("how_to_pay_tooltip_carousel");
-            owner.autoSlideA = owner.pendingTask.getBoolean("has_how_to_pay_tooltip");
+            owner.textA = owner.scheduledTask.getString("how_to_pay_tooltip_carousel");
+            owner.autoSlideA = owner.scheduledTask.getBoolean("has_how_to_pay_tooltip");
             // The flag is saved to preferences before parsing, so it is kept even when the JSON is
             // empty or malformed.
             FaqsFragment.prefs.setPayTooltip(owner.autoSlideA);
@@ -64,7 +64,7 @@ implements ViewListener, OnCompleteListener {
         View customView = owner.getLayoutInflater().inflate(Layout.carousel_view_custom, null);
 
         ImageView fruitImageView = customView.findViewById(ViewIds.imageView);
-        if (owner.imageIdsC != null && owner.imageIdsC.length >= position) {
+        if (owner.imageIdsC != null && owner.imageIdsC.length > position) {
             fruitImageView.setImageResource(owner.imageIdsC[position]);
         }
         FirmaTextView mainMsg = customView.findViewById(ViewIds.mainMsg);

@@ -32,8 +32,8 @@ implements ViewListener, OnCompleteListener {
         if (task.isSuccessful()) {
             boolean updated = ((Boolean)task.getResult()).booleanValue();
             FaqsFragment owner = this.owner;
-            owner.textC = owner.pendingTask.getString("how_to_temporary_unlock_tooltip_carousel");
-            owner.autoSlideC = owner.pendingTask.getBoolean("has_how_to_temporary_unlock_tooltip");
+            owner.textC = owner.scheduledTask.getString("how_to_temporary_unlock_tooltip_carousel");
+            owner.autoSlideC = owner.scheduledTask.getBoolean("has_how_to_temporary_unlock_tooltip");
             // The flag is saved to preferences before the JSON is parsed, so it is kept even when
             // the text is empty or invalid.
             FaqsFragment.prefs.setTemporaryUnlockTooltip(owner.autoSlideC);
@@ -64,7 +64,7 @@ implements ViewListener, OnCompleteListener {
         View customView = owner.getLayoutInflater().inflate(Layout.carousel_view_custom, null);
 
         ImageView fruitImageView = customView.findViewById(ViewIds.imageView);
-        if (owner.imageIdsA != null && owner.imageIdsA.length >= position) {
+        if (owner.imageIdsA != null && owner.imageIdsA.length > position) {
             fruitImageView.setImageResource(owner.imageIdsA[position]);
         }
         FirmaTextView mainMsg = customView.findViewById(ViewIds.mainMsg);

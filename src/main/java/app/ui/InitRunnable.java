@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.BackgroundTask;
 import app.core.ConfigUpdateListener;
 import app.refresh.ResultDispatcher;
@@ -24,13 +24,13 @@ public final class InitRunnable implements Runnable {
     public final void run() {
         switch (mode) {
            case 0: {
-                ConfigTask config = (ConfigTask) new ResultCallback(11, (byte)0).result;
+                FirebaseRemoteConfig config = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                 MakePaymentFragment owner2 = owner;
 
 
                 owner2.paymentConfig = config;
                 config.fetch().addOnCompleteListener(MakePaymentFragment.activity, new ResultDispatcher(owner2, 25));
-                owner2.paymentConfig.addUpdateListener(new ConfigUpdateListener(owner2, 6));
+                owner2.paymentConfig.addOnConfigUpdateListener(new ConfigUpdateListener(owner2, 6));
                 owner2.rootView.post(new BackgroundTask(2));
 
                 break;

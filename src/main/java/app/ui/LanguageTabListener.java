@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Swaps the terms text when a language tab is chosen.

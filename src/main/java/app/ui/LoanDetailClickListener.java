@@ -15,9 +15,9 @@ import app.core.ResourceIds;
 import app.core.ViewIds;
 import app.handlers.CompleteHandler;
 import app.net.ClickHandler;
-import app.net.DialogBuilder;
-import app.net.DialogContentView;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.synnapps.carouselview.CarouselView;
 import com.bramelia.app.DocumentsActivity;
@@ -110,9 +110,9 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnGari.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconGari.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_simu", "click_button_simu");
-                // The category key and its asset list are passed together, and renderItems is
+                // The category key and its asset list are passed together, and showDeviceTabs is
                 // called only after all five buttons are restyled.
-                homeFragment.renderItems("simu", homeFragment.simuAssets);
+                homeFragment.showDeviceTabs("simu", homeFragment.simuAssets);
                 break;
             case 3:
                 // Cases 3 to 6 differ only in event name and report period. Each stores the
@@ -201,11 +201,11 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 controller.requestUnlock(homeFragment.selectedAsset.getLoanNumber());
 
                 // Reset the stored unlock counter once it exceeds the configured limit
-                if (HomeFragment.sessionPrefs.storage.preferences.getInt("TemporaryUnlockCount", 0) > HomeFragment.sessionPrefs.getTempUnlockConfig()) {
+                if (HomeFragment.sessionPrefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0) > HomeFragment.sessionPrefs.getTempUnlockConfig()) {
                     // putInt takes the value first and the key second. The counter defaults to 0
                     // when absent, and only a count strictly above the limit is reset. With a
                     // limit of 3, a count of 3 is kept and a count of 4 becomes 0.
-                    HomeFragment.sessionPrefs.storage.putInt(0, "TemporaryUnlockCount");
+                    HomeFragment.sessionPrefs.prefs.putInt(0, "TemporaryUnlockCount");
                 }
                 // The unlock listener is set after requestUnlock has already been called.
                 controller.unlockListener = new CompleteHandler(this, 24);
@@ -216,15 +216,15 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 // Inflating with a null parent means the root's layout params are not applied
                 // until the dialog attaches the view.
                 View dialogView = li.inflate(Layout.dialog_content_pay_carousel, null);
-                DialogBuilder dialogBuilder = new DialogBuilder(HomeFragment.activity);
-                DialogContentView dialogContentView = new DialogContentView(dialogView);
-                dialogBuilder.contentView = dialogContentView;
-                dialogBuilder.dialogType = 3;
-                dialogBuilder.backgroundColor = Color2.black;
-                DialogHolder dialogHolder = new DialogHolder(dialogBuilder);
+                DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(HomeFragment.activity);
+                ViewHolder dialogContentView = new ViewHolder(dialogView);
+                dialogBuilder.setContentHolder(dialogContentView);
+                dialogBuilder.setGravity(android.view.Gravity.CENTER);
+                dialogBuilder.setContentBackgroundResource(Color2.black);
+                DialogPlus dialogHolder = dialogBuilder.create();
                 // The back button is looked up in the view the holder returns, while the carousel
                 // below is looked up in the raw dialogView.
-                View modifiedDialogView = dialogHolder.contentHolder.getInflatedView();
+                View modifiedDialogView = dialogHolder.getHolderView();
 
                 RelativeLayout loadingRl = (RelativeLayout) modifiedDialogView.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnCancelRl = (RelativeLayout) modifiedDialogView.findViewById(ViewIds.btnBack);
@@ -250,13 +250,13 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment = owner;
                 li = HomeFragment.activity.getLayoutInflater();
                 dialogView = li.inflate(Layout.dialog_content_pay_carousel, null);
-                dialogBuilder = new DialogBuilder(HomeFragment.activity);
-                dialogContentView = new DialogContentView(dialogView);
-                dialogBuilder.contentView = dialogContentView;
-                dialogBuilder.dialogType = 3;
-                dialogBuilder.backgroundColor = Color2.black;
-                dialogHolder = new DialogHolder(dialogBuilder);
-                modifiedDialogView = dialogHolder.contentHolder.getInflatedView();
+                dialogBuilder = DialogPlus.newDialog(HomeFragment.activity);
+                dialogContentView = new ViewHolder(dialogView);
+                dialogBuilder.setContentHolder(dialogContentView);
+                dialogBuilder.setGravity(android.view.Gravity.CENTER);
+                dialogBuilder.setContentBackgroundResource(Color2.black);
+                dialogHolder = dialogBuilder.create();
+                modifiedDialogView = dialogHolder.getHolderView();
                 loadingRl = (RelativeLayout) modifiedDialogView.findViewById(ViewIds.loadingItems);
                 btnCancelRl = (RelativeLayout) modifiedDialogView.findViewById(ViewIds.btnBack);
                 btnCancelRl.setOnClickListener(new ClickHandler(9, dialogHolder));
@@ -283,7 +283,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnGari.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconGari.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_boda", "click_button_boda");
-                homeFragment.renderItems("boda", homeFragment.bodaAssets);
+                homeFragment.showDeviceTabs("boda", homeFragment.bodaAssets);
                 break;
             case 11:
                 homeFragment = owner;
@@ -298,7 +298,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnGari.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconGari.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_tv", "click_button_tv");
-                homeFragment.renderItems("tv", homeFragment.tvAssets);
+                homeFragment.showDeviceTabs("tv", homeFragment.tvAssets);
                 break;
             case 12:
                 homeFragment = owner;
@@ -313,7 +313,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnBoda.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconBoda.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_tuktuk", "click_button_tuktuk");
-                homeFragment.renderItems("tuktuk", homeFragment.tukTukAssets);
+                homeFragment.showDeviceTabs("tuktuk", homeFragment.tukTukAssets);
                 break;
             case 13:
                 homeFragment = owner;
@@ -328,7 +328,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnBoda.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconBoda.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_gari", "click_button_gari");
-                homeFragment.renderItems("gari", homeFragment.tvAssets);
+                homeFragment.showDeviceTabs("gari", homeFragment.gariAssets);
                 break;
             case 14:
                 homeFragment = owner;

@@ -46,7 +46,7 @@ public class LoansFragment extends androidx.fragment.app.Fragment
 
     public ArrayList loans = new ArrayList<LoanListItemObject>();
 
-    public final androidx.recyclerview.widget.b0_2 snapHelper = new androidx.recyclerview.widget.b0_2();
+    public final androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
     public static AppPreferences prefs;
     public static MainActivity activity;
@@ -100,7 +100,7 @@ public class LoansFragment extends androidx.fragment.app.Fragment
 
 
 
-        snapHelper.a(loansRecyclerView);
+        snapHelper.attachToRecyclerView(loansRecyclerView);
 
 
         // Created here so it exists before onStart registers it.

@@ -24,9 +24,10 @@ import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
 import com.bramelia.app.view.PinTextWatcher;
 import app.activation.AccountController;
-import app.biometric.BiometricPromptInfo;
-import app.backend.BackendRegistry;
-import app.config.ConfigTask;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ActionClickListener2;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
@@ -34,7 +35,6 @@ import app.core.PrefsStore;
 import app.core.StringIds;
 import app.core.ViewIds;
 import app.multi.StringUtils;
-import app.permission.PermissionChecker;
 import app.refresh.ResultDispatcher;
 
 import java.util.concurrent.Executor;
@@ -54,7 +54,11 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
     public FirmaTextView userNameText,userInitials;
 
     public RelativeLayout  loadingItems,loggedInView;
-    public ConfigTask authClient;
+    public FirebaseRemoteConfig authClient;
+    // Remote Config values read by TaskDispatcher 0.
+    public String supportNumber, whatsappNumber, supportPageConfigs, serviceDownConfig;
+    public boolean logDataUsageEnabled, upgradeEnabled, whatsappOnError, callSupportOnError, ratingEnabled, paymentFlowTwoEnabled;
+    public int minRatingDays;
 
     public RelativeLayout wrongPinView;
     public EditText phoneNumberEdit;
@@ -187,9 +191,9 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
         // authClient stays null if construction or the cast fails.
         try {
             TaskDispatcher callWeb = new TaskDispatcher(11,(byte)0);
-            authClient = (ConfigTask) callWeb.target;
-            authClient.getTask().addOnCompleteListener(activity, new ResultDispatcher(this,24));
-            authClient.setListener(new ConfigUpdateListener(this,5));
+            authClient = (FirebaseRemoteConfig) callWeb.target;
+            authClient.fetchAndActivate().addOnCompleteListener(activity, new ResultDispatcher(this,24));
+            authClient.addOnConfigUpdateListener(new ConfigUpdateListener(this,5));
 
         }catch (Exception exception){
 
@@ -211,19 +215,19 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
 
         // The fingerprint prompt is attempted only when the user turned it on.
         if(prefs.prefs.getBoolean("UserFingerprintEnabled")){
-            switch (BackendRegistry.getInstance(activity).canAuthenticate(15)) {
+            switch (BiometricManager.from(activity).canAuthenticate(15)) {
                 case 0:
                     // Set up fingerprint authentication
-                    Executor executor = PermissionChecker.getMainExecutor(activity);
-                    BiometricPromptWrapper biometricPrompt = new BiometricPromptWrapper(this,executor, new FingerprintCallback(this,0));
+                    Executor executor = ContextCompat.getMainExecutor(activity);
+                    BiometricPrompt biometricPrompt = new BiometricPrompt(this,executor, new FingerprintCallback(this,0));
 
-                    BiometricPromptInfo biometricPromptInfo = new BiometricPromptInfo();
-                    biometricPromptInfo.title = appContext.getResources().getString(StringIds.loginwithfingerprint);
-                    biometricPromptInfo.subtitle = appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate);
-                    biometricPromptInfo.negativeButtonText = appContext.getResources().getString(StringIds.cancel); // Allow user to cancel
+                    BiometricPrompt.PromptInfo.Builder biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder();
+                    biometricPromptInfo.setTitle(appContext.getResources().getString(StringIds.loginwithfingerprint));
+                    biometricPromptInfo.setSubtitle(appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate));
+                    biometricPromptInfo.setNegativeButtonText(appContext.getResources().getString(StringIds.cancel)); // Allow user to cancel
 
                     // Show the biometric prompt
-                    biometricPrompt.showBiometricPrompt( biometricPromptInfo.build());
+                    biometricPrompt.authenticate( biometricPromptInfo.build());
                     break;
                 case 11:
                     // No fingerprint enrolled yet: send the user to enrollment

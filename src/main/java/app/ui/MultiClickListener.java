@@ -13,7 +13,7 @@ import app.api.ApiService;
 import app.core.StringIds;
 import app.dialogs.CountryItem;
 import app.dialogs.CountryPickerDialog;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.refresh.ResultDispatcher;
 
 import com.hbb20.CountryCodePicker;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * One listener with three roles chosen by mode: 0 removes the notification at position and
- * dismisses its dialog, 1 requests a new OTP by SMS for a VerificationFragment, and any other
+ * dismisses its dialog, 1 requests a new OTP by SMS for an OtpConfirmFragment, and any other
  * value applies the country at position in a CountryPickerDialog. The type of target must match
  * the mode, or the cast throws ClassCastException.
  */
@@ -43,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
     /**
      * Shorthand for mode 0, where position is an index into NotificationsFragment.notifications.
      */
-    public MultiClickListener(int position, DialogHolder dialogHolder) {
+    public MultiClickListener(int position, DialogPlus dialogHolder) {
         this.mode = 0;
         this.position = position;
         this.target = dialogHolder;
@@ -58,36 +58,36 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                GeneralCommands.logEvent(NotificationsFragment.activity, "click_clear_notification",
+                GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_clear_notification",
                         "click_clear_notification");
                 // The order matters: remove, then persist the shortened list, then refresh the
                 // adapter, so the saved and shown lists agree. A stale position makes remove throw
                 // IndexOutOfBoundsException.
                 NotificationsFragment.notifications.remove(this.position);
-                NotificationsFragment.prefs.saveNotifications(NotificationsFragment.notifications);
+                NotificationsFragment.prefs.setNotificationObjectObjects(NotificationsFragment.notifications);
                 NotificationsFragment.adapter.notifyDataSetChanged();
-                NotificationsFragment.refreshNotifications("all");
-                ((DialogHolder) this.target).dismiss();
+                NotificationsFragment.showNotifications("all");
+                ((DialogPlus) this.target).dismiss();
                 return;
             }
             case 1: {
-                VerificationFragment fragment = (VerificationFragment) this.target;
-                fragment.errorView.setVisibility(View.GONE);
-                fragment.resendView.setVisibility(View.GONE);
-                Context context = VerificationFragment.context;
+                OtpConfirmFragment fragment = (OtpConfirmFragment) this.target;
+                fragment.wrongView.setVisibility(View.GONE);
+                fragment.resendRipple.setVisibility(View.GONE);
+                Context context = OtpConfirmFragment.appContext;
                 Toast.makeText(context, context.getResources().getString(StringIds.requestingotp), 0).show();
-                VerificationFragment.activity.hideKeyboard();
-                // In this mode position is not a list index; it is only passed on to startTimer.
-                fragment.startTimer(this.position);
-                fragment.otpDigit1.setText("");
-                fragment.otpDigit2.setText("");
-                fragment.otpDigit3.setText("");
-                fragment.otpDigit4.setText("");
-                fragment.otpDigit5.setText("");
+                OtpConfirmFragment.activity.hideKeyboard();
+                // In this mode position is not a list index; the countdown starts when the new OTP is sent.
+                fragment.countContainer.setVisibility(View.VISIBLE);
+                fragment.codeInput1.setText("");
+                fragment.codeInput2.setText("");
+                fragment.codeInput3.setText("");
+                fragment.codeInput4.setText("");
+                fragment.codeInput5.setText("");
                 AccountController accountController = new AccountController();
-                accountController.bindViews(VerificationFragment.activity, fragment.loadingView);
-                String phoneNumber = VerificationFragment.prefs.getPhoneNumber();
-                AccountController.context.getResources().getString(StringIds.requestingotp);
+                accountController.bindViews(OtpConfirmFragment.activity, fragment.loadingOverlay);
+                String phoneNumber = OtpConfirmFragment.sharedPrefs.getUserPhoneNumber();
+                String progressMessage = AccountController.context.getResources().getString(StringIds.requestingotp);
                 // The phone number and the request JSON are handed to ApiCallback along with the
                 // call.
                 ArrayList list = new ArrayList<>();
@@ -99,14 +99,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                accountController.showLoading();
+                accountController.showProgress(progressMessage);
                 ApiService apiService = ApiClient.getClient().create(ApiService.class);
-                RequestBody body = RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
                         object.toString());
                 String authorization = "Bearer " + AccountController.prefs.getToken();
                 apiService.requestOtp(AccountController.prefs.getDeviceId(), authorization, body)
                         .enqueue(new ApiCallback(accountController, list, object, 1));
-                accountController.otpListener = new ResultDispatcher(this, 27);
+                accountController.resendListener = new ResultDispatcher(this, 27);
                 return;
             }
             default: {

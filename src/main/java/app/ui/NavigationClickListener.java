@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
@@ -43,19 +43,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // to an activity.
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                a_2 backStackRecord = new a_2(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // A new fragment instance is created on every tap.
-                backStackRecord.i(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
-                backStackRecord.c();
-                backStackRecord.e(false);
+                backStackRecord.replace(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
+                backStackRecord.addToBackStack(null);
+                backStackRecord.commit();
                 return;
             default:
                 FragmentManager supportFragmentManager2 = owner.requireActivity().getSupportFragmentManager();
                 supportFragmentManager2.getClass();
-                a_2 backStackRecord2 = new a_2(supportFragmentManager2);
-                backStackRecord2.i(ViewIds.main_fragment, new ReturnsFragment(), null);
-                backStackRecord2.c();
-                backStackRecord2.e(false);
+                androidx.fragment.app.FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+                backStackRecord2.replace(ViewIds.main_fragment, new ReturnsFragment(), null);
+                backStackRecord2.addToBackStack(null);
+                backStackRecord2.commit();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.StringIds;
@@ -36,21 +36,21 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 FragmentManager fragmentManager1 = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager1);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager1.beginTransaction();
                 DeviceStolenFragment newFrag = new DeviceStolenFragment();
                 // Both navigation branches build the same transaction; only the fragment class
                 // differs.
-                fragmentTransaction.i(ViewIds.main_fragment, newFrag, null);
-                fragmentTransaction.c();
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(ViewIds.main_fragment, newFrag, null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 break;
             default:
                 FragmentManager fragmentManager2 = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord fragmentTransaction2 = new BackStackRecord(fragmentManager2);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 PhoneUnlockFragment newFrag2 = new PhoneUnlockFragment();
-                fragmentTransaction2.i(ViewIds.main_fragment, newFrag2, null);
-                fragmentTransaction2.c();
-                fragmentTransaction2.e(false);
+                fragmentTransaction2.replace(ViewIds.main_fragment, newFrag2, null);
+                fragmentTransaction2.addToBackStack(null);
+                fragmentTransaction2.commit();
 
         }
     }

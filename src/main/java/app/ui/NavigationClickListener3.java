@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.ViewIds;
@@ -36,65 +36,65 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // Uses the activity's fragment manager, not the owner's child manager, so the
                 // target goes into the activity's main_fragment container.
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new PhoneUnlockFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new PhoneUnlockFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             case 2: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new DeviceStolenFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new DeviceStolenFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             case 3: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             case 4: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new ReturnsFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new ReturnsFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             case 5: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new RecoveryProcessFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new RecoveryProcessFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             case 6: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new ServiceCenterFragment(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new ServiceCenterFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
 
             // Any mode outside 0 to 6 builds the FaqsFragment2 transaction.
             default: {
                 FragmentManager manager = owner.requireActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.i(ViewIds.main_fragment, new FaqsFragment2(), null);
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(ViewIds.main_fragment, new FaqsFragment2(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
         }

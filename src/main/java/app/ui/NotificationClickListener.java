@@ -27,7 +27,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                GeneralCommands.logEvent(NotificationsFragment.activity, "click_filter_notifications", "click_filter_notifications");
+                GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_filter_notifications", "click_filter_notifications");
 
                 // The item order fixes the index each filter is reported under, so reordering this
                 // array changes what each index means to the listener.
@@ -38,7 +38,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                         owner.getString(StringIds.filter_payment_notifications),
                         owner.getString(StringIds.filter_reminders) };
 
-                AlertDialog.Builder dialog = new AlertDialog.Builder(NotificationsFragment.activity);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(NotificationsFragment.mainActivity);
                 String title = NotificationsFragment.appContext.getResources().getString(StringIds.filternotifications);
                 // Title, items and item listener are written straight into the builder's params
                 AlertController.AlertParams params = dialog.a;
@@ -48,7 +48,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 dialog.a().show();
                 break;
             default:
-                GeneralCommands.logEvent(NotificationsFragment.activity, "click_mark_all_as_read_notification", "click_mark_all_as_read_notification");
+                GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_mark_all_as_read_notification", "click_mark_all_as_read_notification");
                 // Every entry must be a NotificationObject; any other type throws
                 // ClassCastException partway through the loop.
                 for (Object n : NotificationsFragment.notifications) {

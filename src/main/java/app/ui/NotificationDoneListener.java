@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
@@ -15,9 +15,9 @@ import com.bramelia.app.MainActivity;
 public final class NotificationDoneListener implements View.OnClickListener {
     public final NotificationsFragment owner;
 
-    public final DialogHolder callback;
+    public final DialogPlus callback;
     public final int mode;
-    public NotificationDoneListener(NotificationsFragment notificationsFragment, DialogHolder cb, int mode) {
+    public NotificationDoneListener(NotificationsFragment notificationsFragment, DialogPlus cb, int mode) {
         this.mode = mode;
         this.owner = notificationsFragment;
         this.callback = cb;
@@ -36,10 +36,10 @@ public final class NotificationDoneListener implements View.OnClickListener {
     }
 
 
-    private void goToPayments(DialogHolder cb, View view) {
-        GeneralCommands.logEvent(NotificationsFragment.activity, "click_notification_done_go_to_payments", "click_notification_done_go_to_payments");
+    private void goToPayments(DialogPlus cb, View view) {
+        GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_notification_done_go_to_payments", "click_notification_done_go_to_payments");
 
-        Intent intent = new Intent(NotificationsFragment.activity, MainActivity.class);
+        Intent intent = new Intent(NotificationsFragment.mainActivity, MainActivity.class);
         intent.putExtra("start_from", "user_accounts");
         try {
             // viewPager is static and may be unset; failures are caught so the keyboard is still
@@ -48,21 +48,21 @@ public final class NotificationDoneListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NotificationsFragment.activity.hideKeyboard();
+        NotificationsFragment.mainActivity.hideKeyboard();
         cb.dismiss();
     }
 
-    private void goToTransactions(DialogHolder cb, View view) {
-        GeneralCommands.logEvent(NotificationsFragment.activity, "click_notification_done_go_to_transactions", "click_notification_done_go_to_transactions");
+    private void goToTransactions(DialogPlus cb, View view) {
+        GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_notification_done_go_to_transactions", "click_notification_done_go_to_transactions");
 
-        Intent intent = new Intent(NotificationsFragment.activity, MainActivity.class);
+        Intent intent = new Intent(NotificationsFragment.mainActivity, MainActivity.class);
         intent.putExtra("start_from", "user_accounts");
         try {
             MainActivity.viewPager.setCurrentItem(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NotificationsFragment.activity.hideKeyboard();
+        NotificationsFragment.mainActivity.hideKeyboard();
         cb.dismiss();
     }
 

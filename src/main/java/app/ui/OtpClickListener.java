@@ -12,7 +12,7 @@ import app.activation.ApiCallback;
 import app.activation.ApiClient;
 import app.core.StringIds;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import handlers.CompleteHandler;
 
@@ -96,7 +96,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ApiService service = ApiClient.getClient().create(ApiService.class);
-                    RequestBody requestBody = RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), jsonObject.toString());
+                    RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), jsonObject.toString());
                     // The token goes in the bearer header, and the API secret is a separate
                     // argument.
                     String authHeader = "Bearer " + AccountController.prefs.getToken();

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Color2;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Task;
 import com.bramelia.app.OTPConfirmActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import com.bramelia.app.view.ProgressRingView;
 
 /**
@@ -72,7 +72,7 @@ public class OtpConfirmFragment extends Fragment
     public ImageView divider;
     public ImageView knoxIcon;
     public View rootView;
-    public ConfigTask verificationTask;
+    public FirebaseRemoteConfig verificationTask;
 
     /**
      *
@@ -191,9 +191,9 @@ public class OtpConfirmFragment extends Fragment
          try {
            // The config task, its fetch and its listeners are all inside the try. Any exception is
            // caught, so the knox button and resend timer below are still set up.
-           verificationTask = (ConfigTask) new ValueHolder(11, (byte) 0).value;
-           verificationTask.fetch().addOnCompleteListener(activity, new ResultDispatcher(this, 26));
-           verificationTask.addConfigUpdateListener(new ConfigUpdateListener(this, 7));
+           verificationTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+           verificationTask.fetchAndActivate().addOnCompleteListener(activity, new ResultDispatcher(this, 26));
+           verificationTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 7));
          } catch (Exception e) {
              }
         knoxButton.setOnClickListener(new OtpClickListener(this, 1));
@@ -236,11 +236,11 @@ public class OtpConfirmFragment extends Fragment
      */
     public void startKnoxResendTimer() {
 
-        if (sharedPrefs != null && sharedPrefs.store.getBoolean("KnoxFeatureStatus") && sharedPrefs.store.getBoolean("IsKnoxOTPEnabled")) {
+        if (sharedPrefs != null && sharedPrefs.prefs.getBoolean("KnoxFeatureStatus") && sharedPrefs.prefs.getBoolean("IsKnoxOTPEnabled")) {
 
             // A stored KnoxOTPDelay of 30 gives a 30000 ms timer. A zero or missing value keeps
             // the current resendDelaySeconds, which starts at 10.
-            resendDelaySeconds = sharedPrefs.store.preferences.getInt("KnoxOTPDelay", 0) > 0 ? Integer.valueOf(sharedPrefs.store.preferences.getInt("KnoxOTPDelay", 0)) : resendDelaySeconds;
+            resendDelaySeconds = sharedPrefs.prefs.sharedPreferences.getInt("KnoxOTPDelay", 0) > 0 ? Integer.valueOf(sharedPrefs.prefs.sharedPreferences.getInt("KnoxOTPDelay", 0)) : resendDelaySeconds;
             (new ResendCountdownTimer(this, resendDelaySeconds * 1000, 0)).start();
 
         } else {
@@ -281,10 +281,10 @@ public class OtpConfirmFragment extends Fragment
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             int version = Build.VERSION.SDK_INT;
-            // From API 26 registration goes through c0_2.q; older versions use the plain Context
+            // From API 26 registration passes the exported flag; older versions use the plain Context
             // call.
             if (version >= Build.VERSION_CODES.O) { // API 26
-                androidx.appcompat.app.c0_2.q(requireContext(), smsReceiver, intentFilter);
+                requireContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 requireContext().registerReceiver(smsReceiver, intentFilter);
             }

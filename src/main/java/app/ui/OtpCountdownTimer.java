@@ -43,9 +43,9 @@ public final class OtpCountdownTimer extends CountDownTimer {
             formattedHours = String.format("%02d", hours % 24);
         }
 
-        String activeUntilString = UnlockFragment.appContext.getResources().getString(StringIds.temporarilyunlockedfor);
+        String activeUntilString = HomeFragment.appContext.getResources().getString(StringIds.temporarilyunlockedfor);
         String timeString = activeUntilString + "\n" + days + ":" + formattedHours + ":" +
-                formattedMinutes + ":" + formattedSeconds + " " + UnlockFragment.appContext.getResources().getString(StringIds.minutesremaining);
+                formattedMinutes + ":" + formattedSeconds + " " + HomeFragment.appContext.getResources().getString(StringIds.minutesremaining);
 
         statusText.setText(timeString);
     }
@@ -55,11 +55,11 @@ public final class OtpCountdownTimer extends CountDownTimer {
      * it can be tapped.
      */
     public void onFinish() {
-        String remainingUntilString = UnlockFragment.appContext.getResources().getString(StringIds.temporaryunlock);
+        String remainingUntilString = HomeFragment.appContext.getResources().getString(StringIds.temporaryunlock);
         statusText.setText(remainingUntilString);
         lockIcon.setImageResource(Drawable2.ics_unlock);
         container.setBackgroundResource(ResourceIds.rounded_list_button_orange_light);
-        UnlockFragment.sessionPrefs.setTemporaryActiveTill(0L);
+        HomeFragment.sessionPrefs.setTemporaryActiveTill(0L);
         container.setEnabled(true);
     }
 }

@@ -39,23 +39,23 @@ public final class OtpTextWatcher implements TextWatcher {
             }
             ChangePasswordFragment changePasswordFragment = this.owner;
             if (!this.confirmMode) {
-                changePasswordFragment.firstCode = ChangePasswordFragment.getCode(this.boxes);
+                changePasswordFragment.cachedCode = ChangePasswordFragment.concatTexts(this.boxes);
                 return;
             }
             // the confirmation does not match: clear the confirm boxes and start over
-            if (!ChangePasswordFragment.getCode(this.boxes).equals(changePasswordFragment.firstCode)) {
-                changePasswordFragment.mismatchText.setVisibility(View.VISIBLE);
+            if (!ChangePasswordFragment.concatTexts(this.boxes).equals(changePasswordFragment.cachedCode)) {
+                changePasswordFragment.wrongLayout.setVisibility(View.VISIBLE);
                 // Each box is disabled so the user must refill the confirmation from the first
                 // box, in order.
-                for (EditText box : changePasswordFragment.confirmBoxes) {
+                for (EditText box : changePasswordFragment.codeConfirmEditTexts) {
                     box.setText("");
                     box.setEnabled(false);
                 }
-                changePasswordFragment.confirmBoxes[0].setEnabled(true);
-                changePasswordFragment.confirmBoxes[0].requestFocus();
+                changePasswordFragment.codeConfirmEditTexts[0].setEnabled(true);
+                changePasswordFragment.codeConfirmEditTexts[0].requestFocus();
                 return;
             }
-            changePasswordFragment.mismatchText.setVisibility(View.GONE);
+            changePasswordFragment.wrongLayout.setVisibility(View.GONE);
             // On a match the keyboard is hidden. currentFocus is null when no view has focus, so
             // it is checked first.
             View currentFocus = ChangePasswordFragment.activity.getCurrentFocus();

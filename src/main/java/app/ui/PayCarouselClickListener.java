@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import app.core.Color2;
 import app.core.Layout;
 import app.core.ViewIds;
-import app.net.AlBackend;
-import app.net.AlKey;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import app.net.ClickHandler;
-import app.net.DialogHolder;
-import ya.e_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Opens one of three full-screen carousel dialogs for FaqsFragment. Mode 0 is the sign-up button,
@@ -38,14 +38,14 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                 // views.
                 View dialogCarouselView = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
 
-                AlBackend dialogCarouselB = new AlBackend(FaqsFragment.activity);
-                AlKey dialogReqB = new AlKey(dialogCarouselView);
-                dialogCarouselB.contentHolder = dialogReqB;
-                dialogCarouselB.gravity = 3;
-                dialogCarouselB.backgroundColorResId = Color2.black;
-                final DialogHolder dialogCarouselDialog = new DialogHolder(dialogCarouselB);
+                DialogPlusBuilder dialogCarouselB = DialogPlus.newDialog(FaqsFragment.activity);
+                ViewHolder dialogReqB = new ViewHolder(dialogCarouselView);
+                dialogCarouselB.setContentHolder(dialogReqB);
+                dialogCarouselB.setGravity(android.view.Gravity.CENTER);
+                dialogCarouselB.setContentBackgroundResource(Color2.black);
+                final DialogPlus dialogCarouselDialog = dialogCarouselB.create();
 
-                View loadingBCarouselView = dialogCarouselDialog.holder.getInflatedView();
+                View loadingBCarouselView = dialogCarouselDialog.getHolderView();
                 RelativeLayout loadingItemsB = loadingBCarouselView.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBack = loadingBCarouselView.findViewById(ViewIds.btnBack);
                 // Each dialog passes its own ClickHandler code (3, 5 or 4) along with the dialog
@@ -60,10 +60,10 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                 try {
                     // Each click replaces owner.scheduledTask. An exception from the cast or from
                     // any call below ends setup early, but the dialog is still shown.
-                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
-                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new SignUpHelpCarouselListener(owner));
+                    owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new SignUpHelpCarouselListener(owner));
 
-                    owner.scheduledTask.b(
+                    owner.scheduledTask.addOnConfigUpdateListener(
                         new ConfigUpdateListener2(owner, 1)
                     );
 
@@ -82,14 +82,14 @@ public final class PayCarouselClickListener implements View.OnClickListener {
 
                 View dialogCarouselViewC = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
 
-                AlBackend dialogCarouselC = new AlBackend(FaqsFragment.activity);
-                AlKey dialogReqC = new AlKey(dialogCarouselViewC);
-                dialogCarouselC.contentHolder = dialogReqC;
-                dialogCarouselC.gravity = 3;
-                dialogCarouselC.backgroundColorResId = Color2.black;
-                final DialogHolder dialogCarouselCDialog = new DialogHolder(dialogCarouselC);
+                DialogPlusBuilder dialogCarouselC = DialogPlus.newDialog(FaqsFragment.activity);
+                ViewHolder dialogReqC = new ViewHolder(dialogCarouselViewC);
+                dialogCarouselC.setContentHolder(dialogReqC);
+                dialogCarouselC.setGravity(android.view.Gravity.CENTER);
+                dialogCarouselC.setContentBackgroundResource(Color2.black);
+                final DialogPlus dialogCarouselCDialog = dialogCarouselC.create();
 
-                View loadingBCarouselViewC = dialogCarouselCDialog.holder.getInflatedView();
+                View loadingBCarouselViewC = dialogCarouselCDialog.getHolderView();
                 RelativeLayout loadingItemsC = loadingBCarouselViewC.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBackC = loadingBCarouselViewC.findViewById(ViewIds.btnBack);
                 btnBackC.setOnClickListener(new ClickHandler(5, dialogCarouselCDialog));
@@ -99,10 +99,10 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                 try {
                     // Same sequence as mode 0, but it fills carouselC and uses
                     // ConfigUpdateListener2 mode 0.
-                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
-                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new HowToUnlockCarouselListener(owner));
+                    owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new HowToUnlockCarouselListener(owner));
 
-                    owner.scheduledTask.b(
+                    owner.scheduledTask.addOnConfigUpdateListener(
                         new ConfigUpdateListener2(owner, 0)
                     );
 
@@ -119,14 +119,14 @@ public final class PayCarouselClickListener implements View.OnClickListener {
 
                 View dialogCarouselViewA = FaqsFragment.activity.getLayoutInflater().inflate(Layout.dialog_content_pay_carousel, null);
 
-                AlBackend dialogCarouselA = new AlBackend(FaqsFragment.activity);
-                AlKey dialogReqA = new AlKey(dialogCarouselViewA);
-                dialogCarouselA.contentHolder = dialogReqA;
-                dialogCarouselA.gravity = 3;
-                dialogCarouselA.backgroundColorResId = Color2.black;
-                final DialogHolder dialogCarouselDialogA = new DialogHolder(dialogCarouselA);
+                DialogPlusBuilder dialogCarouselA = DialogPlus.newDialog(FaqsFragment.activity);
+                ViewHolder dialogReqA = new ViewHolder(dialogCarouselViewA);
+                dialogCarouselA.setContentHolder(dialogReqA);
+                dialogCarouselA.setGravity(android.view.Gravity.CENTER);
+                dialogCarouselA.setContentBackgroundResource(Color2.black);
+                final DialogPlus dialogCarouselDialogA = dialogCarouselA.create();
 
-                View loadingBCarouselViewA = dialogCarouselDialogA.holder.getInflatedView();
+                View loadingBCarouselViewA = dialogCarouselDialogA.getHolderView();
                 RelativeLayout loadingItemsA = loadingBCarouselViewA.findViewById(ViewIds.loadingItems);
                 RelativeLayout btnBackA = loadingBCarouselViewA.findViewById(ViewIds.btnBack);
                 btnBackA.setOnClickListener(new ClickHandler(4, dialogCarouselDialogA));
@@ -136,10 +136,10 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                 try {
                     // Same sequence again, filling carouselA and using ConfigUpdateListener2 mode
                     // 2.
-                    owner.scheduledTask = (e_2) new TaskDispatcher(11, (byte) 0).target;
-                    owner.scheduledTask.c().addOnCompleteListener(FaqsFragment.activity, new HowToPayCarouselListener(owner));
+                    owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+                    owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new HowToPayCarouselListener(owner));
 
-                    owner.scheduledTask.b(
+                    owner.scheduledTask.addOnConfigUpdateListener(
                             new ConfigUpdateListener2(owner, 2)
                     );
 

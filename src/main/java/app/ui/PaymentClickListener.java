@@ -290,16 +290,16 @@ public final class PaymentClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PaymentFragment fragment6 = owner;
-                // Each tap flips confirmed and clicks btnMonthly or btnDaily. That runs the
+                // Each tap flips the 30-day button's selected state and clicks btnMonthly or btnDaily. That runs the
                 // button's own listener, so the plan change goes through the same path as a direct
                 // tap.
-                if (!fragment6.confirmed) {
-                    fragment6.confirmed = true;
+                if (!fragment6.btnPay30Days.isSelected()) {
+                    fragment6.btnPay30Days.setSelected(true);
                     fragment6.btnMonthly.performClick();
                     fragment6.btnPay30Days.setBackgroundResource(ResourceIds.rounded_list_button_orange_light);
                     return;
                 }
-                fragment6.confirmed = false;
+                fragment6.btnPay30Days.setSelected(false);
                 fragment6.btnDaily.performClick();
                 fragment6.btnPay30Days.setBackgroundResource(ResourceIds.rounded_list_button_stroke);
                 return;

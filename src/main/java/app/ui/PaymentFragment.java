@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,11 +36,9 @@ import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.objects.ProvidersItem;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import app.activation.AccountController;
-import app.compat.DialogHelper;
-import app.content.PermissionUtils;
 import app.core.ActionClickListener;
 import app.core.ActionClickListener2;
 import app.core.Color2;
@@ -52,12 +52,12 @@ import app.maps.TextHelper;
 import app.marker.MarkerRunnable;
 import app.multi.StringUtils;
 import app.net.ClickHandler;
-import app.net.DialogBuilder;
-import app.net.DialogContentView;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.phone.DefaultPhoneValidityListener;
 import app.tasks.ConfigTask;
-import app.utils.AppUtils;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class PaymentFragment extends Fragment {
         // switch. Any other value shows it only while switchHidden is false; otherwise the current
         // visibility is left as it is.
         if (prefs != null && switchView != null) {
-            int swVisible = prefs.store.preferences.getInt("PayOtherConfig", 0);
+            int swVisible = prefs.prefs.sharedPreferences.getInt("PayOtherConfig", 0);
             if(swVisible == 0){
                 switchView.setVisibility(View.GONE);
 
@@ -162,7 +162,7 @@ public class PaymentFragment extends Fragment {
 
         // Both layouts must contain every view id looked up below. findViewById returns null for a
         // missing id, and the unguarded calls that follow would then throw.
-        if(prefs.store.getBoolean("PaymentFlowTwoEnabled")){
+        if(prefs.prefs.getBoolean("PaymentFlowTwoEnabled")){
             rootView = inflater.inflate(Layout.fragment_payment_flow_two, container, false);
 
         }else {
@@ -249,7 +249,7 @@ public class PaymentFragment extends Fragment {
 
         countryPicker = rootView.findViewById(ViewIds.ccp);
         phoneEdit = rootView.findViewById(ViewIds.phoneNumberEditText);
-        countryPicker.setEditText_registeredCarrierNumber(phoneEdit);
+        countryPicker.registerCarrierNumberEditText(phoneEdit);
         countryPicker.setDefaultCountryUsingNameCode("KE");
         countryPicker.setPhoneNumberValidityChangeListener(new EndlessListListener(this, 13));
         fromNumber = prefs.getUserPhoneNumber();
@@ -292,7 +292,7 @@ public class PaymentFragment extends Fragment {
         defaultNumber = rootView.findViewById(ViewIds.defaultNumber);
         defaultCountryPicker = rootView.findViewById(ViewIds.ccd);
         defaultPhoneEdit = rootView.findViewById(ViewIds.defaultPhoneNumberEditText);
-        defaultCountryPicker.setEditText_registeredCarrierNumber(defaultPhoneEdit);
+        defaultCountryPicker.registerCarrierNumberEditText(defaultPhoneEdit);
         defaultCountryPicker.setDefaultCountryUsingNameCode("KE");
         defaultCountryPicker.setPhoneNumberValidityChangeListener(new DefaultPhoneValidityListener(this));
         fromNumber = prefs.getUserPhoneNumber();
@@ -329,7 +329,7 @@ public class PaymentFragment extends Fragment {
         // The loaders run on plain background threads alongside the rest of this setup, and
         // nothing orders the two against each other. Work from them that touches views must get
         // back to the UI thread.
-        new Thread(new ConfigLoader(this, 0)).start();
+        new Thread(new StartupRunnable(this, 0)).start();
 
         payOpenButton.setOnClickListener(new PaymentClickListener(this, 0));
         payBankButton.setOnClickListener(new PaymentClickListener(this, 1));
@@ -346,7 +346,7 @@ public class PaymentFragment extends Fragment {
         btnMonthly.setOnClickListener(new PaymentClickListener(this, 10));
 
 
-        new Thread(new ConfigLoader(this, 1)).start();
+        new Thread(new StartupRunnable(this, 1)).start();
 
 
         // Assets other than type 4 use the plan buttons instead of the slider
@@ -507,10 +507,10 @@ public class PaymentFragment extends Fragment {
 
         // Without CALL_PHONE permission this only asks for it. The dial then happens in
         // onRequestPermissionsResult once the permission is granted.
-        if (PermissionUtils.checkSelfPermission(activity, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // No explanation needed, we can request the permission.
-            DialogHelper.requestPermissions(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[]{android.Manifest.permission.CALL_PHONE},
                     123);
 
@@ -534,15 +534,15 @@ public class PaymentFragment extends Fragment {
 
         activity.hideKeyboard();
         View contentView = activity.getLayoutInflater().inflate(Layout.dialog_content_store_categories, null);
-        DialogBuilder builder = new DialogBuilder(activity);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
         // Set the custom layout as alert dialog view
-        DialogContentView dialogContentView = new DialogContentView(contentView);
-        builder.contentView = dialogContentView;
-        builder.style = 2;
-        builder.backgroundColor = Color2.black;
-        DialogHolder dialog = new DialogHolder(builder);
+        ViewHolder dialogContentView = new ViewHolder(contentView);
+        builder.setContentHolder(dialogContentView);
+        builder.setGravity(android.view.Gravity.BOTTOM);
+        builder.setContentBackgroundResource(Color2.black);
+        DialogPlus dialog = builder.create();
         // Get the custom alert dialog view widgets reference
-        View rootView = dialog.content.getRoot();
+        View rootView = dialog.getHolderView();
 
         RelativeLayout loadingItems = rootView.findViewById(ViewIds.loadingItems);
         View btnBack = rootView.findViewById(ViewIds.btnBack);
@@ -590,15 +590,15 @@ public class PaymentFragment extends Fragment {
 
 
         View contentView = activity.getLayoutInflater().inflate(Layout.dialog_content_process_payment, null);
-        DialogBuilder builder = new DialogBuilder(activity);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
         // Set the custom layout as alert dialog view
-        DialogContentView dialogContentView = new DialogContentView(contentView);
-        builder.contentView = dialogContentView;
-        builder.style = 2;
-        builder.backgroundColor = Color2.transparent;
-        DialogHolder dialog = new DialogHolder(builder);
+        ViewHolder dialogContentView = new ViewHolder(contentView);
+        builder.setContentHolder(dialogContentView);
+        builder.setGravity(android.view.Gravity.BOTTOM);
+        builder.setContentBackgroundResource(Color2.transparent);
+        DialogPlus dialog = builder.create();
         // Get the custom alert dialog view widgets reference
-        View rootView = dialog.content.getRoot();
+        View rootView = dialog.getHolderView();
 
         ImageView progress = rootView.findViewById(ViewIds.progressWheel);
 
@@ -698,16 +698,16 @@ public class PaymentFragment extends Fragment {
         dialNumber = from;
 
 
-        DialogBuilder builder = new DialogBuilder(activity);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
         // Set the custom layout as alert dialog view
-        DialogContentView dialogContentView = new DialogContentView(contentView);
-        builder.contentView = dialogContentView;
-        builder.style = 2;
-        builder.backgroundColor = Color2.black;
-        DialogHolder dialog = new DialogHolder(builder);
+        ViewHolder dialogContentView = new ViewHolder(contentView);
+        builder.setContentHolder(dialogContentView);
+        builder.setGravity(android.view.Gravity.BOTTOM);
+        builder.setContentBackgroundResource(Color2.black);
+        DialogPlus dialog = builder.create();
 
         // Get the custom alert dialog view widgets reference
-        View rootView = dialog.content.getRoot();
+        View rootView = dialog.getHolderView();
 
         RelativeLayout loadingItems = rootView.findViewById(ViewIds.loadingItems);
 
@@ -872,7 +872,7 @@ public class PaymentFragment extends Fragment {
             int count = 1;
 
             // The second payment flow does not count the BBVA button
-            if(prefs.store.getBoolean("PaymentFlowTwoEnabled")){
+            if(prefs.prefs.getBoolean("PaymentFlowTwoEnabled")){
                 count = 0;
             }
             if(storeEnabled){

@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class PdfExportTask implements Runnable {
     public final int mode;
-    public final androidx.fragment.app.a0_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final CountDownLatch latch;
     public final int[] measuredSize;
     public final View view;
-    public final androidx.fragment.app.a0_2 host;
+    public final androidx.fragment.app.Fragment host;
     public final String fileName;
 
-    public PdfExportTask(androidx.fragment.app.a0_2 fragment$, CountDownLatch latch$, int[] measuredSize$, View view$, androidx.fragment.app.a0_2 host$, String fileName$, int mode$) {
+    public PdfExportTask(androidx.fragment.app.Fragment fragment$, CountDownLatch latch$, int[] measuredSize$, View view$, androidx.fragment.app.Fragment host$, String fileName$, int mode$) {
         this.mode = mode$;
         fragment = fragment$;
         latch = latch$;
@@ -45,7 +45,7 @@ public final class PdfExportTask implements Runnable {
                 CountDownLatch latch$ = latch;
                 int[] measuredSize$ = measuredSize;
                 View view$ = view;
-                androidx.fragment.app.a0_2 host$ = host;
+                androidx.fragment.app.Fragment host$ = host;
                 String fileName$ = fileName;
                 Handler mainHandler = fragment$.mainHandler;
                 try {
@@ -125,7 +125,7 @@ public final class PdfExportTask implements Runnable {
                 CountDownLatch latch$ = latch;
                 int[] measuredSize$ = measuredSize;
                 View view$ = view;
-                androidx.fragment.app.a0_2 host$ = host;
+                androidx.fragment.app.Fragment host$ = host;
                 String fileName$ = fileName;
                 Handler mainHandler = fragment$.mainHandler;
                 try {
@@ -182,7 +182,7 @@ public final class PdfExportTask implements Runnable {
                 CountDownLatch latch$ = latch;
                 int[] measuredSize$ = measuredSize;
                 View view$ = view;
-                androidx.fragment.app.a0_2 host$ = host;
+                androidx.fragment.app.Fragment host$ = host;
                 String fileName$ = fileName;
                 Handler mainHandler = fragment$.mainHandler;
                 try {

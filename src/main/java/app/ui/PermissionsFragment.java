@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -27,7 +29,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.PermissionsActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ActionClickListener;
 import app.core.ActionClickListener2;
 import app.core.Layout;
@@ -36,10 +38,6 @@ import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;
 import app.core.Drawable2;
-import app.dialog.DialogHelper;
-import app.dialog.NotificationChecker;
-import app.permission.PermissionChecker;
-import app.guard.ActivityGuard;
 import app.ui2.MultiCallback;
 import location.callback.LocationConstants;
 import location.callback.PriorityHelper;
@@ -68,7 +66,7 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
 
     public LocationManager locationManager;
     public androidx.appcompat.app.i0_2 providerReceiver;
-    public ConfigTask locationTask;
+    public FirebaseRemoteConfig locationTask;
     /**
      * Request codes used here: 1001 for location permissions, 1002 for this settings result, 1003
      * for Bluetooth permissions.
@@ -111,8 +109,8 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
         view3=(RelativeLayout)rootView.findViewById(ViewIds.view3);
         progressWheel=(ImageView)rootView.findViewById(ViewIds.progressWheel);
 
-        NotificationChecker notificationChecker=new NotificationChecker(activity);
-        if(!notificationChecker.isEnabled()){
+        androidx.core.app.NotificationManagerCompat notificationChecker=androidx.core.app.NotificationManagerCompat.from(activity);
+        if(!notificationChecker.areNotificationsEnabled()){
             notificationsSwitch.setChecked(false);
         }else {
             notificationsSwitch.setChecked(true);
@@ -212,16 +210,16 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
 
         boolean isLocationRequestGranted=false;
 
-        int LOCATION1 =PermissionChecker.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION);
+        int LOCATION1 =ContextCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if (LOCATION1 != -1) {
             if (LOCATION1 == 0) {
                 isLocationRequestGranted =true;
             }
         } else {
-            int locationPermission = (PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION));
-            int locationPermission1 = (PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION));
-            int locationPermission3 = PermissionChecker.checkSelfPermission(activity, Manifest.permission.FOREGROUND_SERVICE);
+            int locationPermission = (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION));
+            int locationPermission1 = (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION));
+            int locationPermission3 = ContextCompat.checkSelfPermission(activity, Manifest.permission.FOREGROUND_SERVICE);
             // The sum is 0 only when all three checks return 0. For example, granted, granted and
             // denied gives 0 + 0 + -1 = -1, which triggers the request.
             locationPermission = locationPermission + locationPermission1 + locationPermission3;
@@ -230,7 +228,7 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.FOREGROUND_SERVICE
                 };
-                DialogHelper.requestPermissions(activity, permissionList, 1001);
+                ActivityCompat.requestPermissions(activity, permissionList, 1001);
             }
         }
 
@@ -241,7 +239,7 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
         // Check Android version
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12 (S) and above
-            DialogHelper.requestPermissions(activity,new String[]{
+            ActivityCompat.requestPermissions(activity,new String[]{
                             Manifest.permission.BLUETOOTH_SCAN,
                             Manifest.permission.BLUETOOTH_ADVERTISE,
                             Manifest.permission.FOREGROUND_SERVICE,
@@ -252,7 +250,7 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
                     1003);
         } else {
             // Below Android 12
-            DialogHelper.requestPermissions(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[] {
                             Manifest.permission.BLUETOOTH,
                             Manifest.permission.BLUETOOTH_ADMIN,
@@ -380,8 +378,8 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
         // Any exception here, including one from the guard, is printed and skipped. The loading
         // view stays shown without the animated wheel.
         try {
-            ActivityGuard.assertNotDestroyed(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            com.bumptech.glide.b_2.a(activity).e.c(activity).l().A(Drawable2.loader).x(progressWheel);
+            com.bumptech.glide.util.Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            com.bumptech.glide.Glide.with(activity).load(Drawable2.loader).into(progressWheel);
         }catch (Exception e){
             e.printStackTrace();
         }

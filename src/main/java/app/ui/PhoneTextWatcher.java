@@ -72,8 +72,9 @@ public final class PhoneTextWatcher implements TextWatcher {
             case 1:
                 break;
             default:
-                CountryCodePicker countryCodePicker = (CountryCodePicker) this.target;
-                jc.a_2 ccc = CountryCodePicker.a(countryCodePicker);
+                // Only the picker's own watcher reaches this; its private state is a stand-in.
+                ccp.PickerState countryCodePicker = (ccp.PickerState) this.target;
+                jc.a_2 ccc = ccp.PickerState.a(countryCodePicker);
                 // skip unchanged text, and do nothing while detection is off
                 if (ccc != null && ((String) this.phoneEditText2 == null || !((String) this.phoneEditText2).equals(s.toString())) && countryCodePicker.y0) {
                     if (countryCodePicker.K0 != null) {

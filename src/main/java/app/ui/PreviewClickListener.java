@@ -46,9 +46,9 @@ public final class PreviewClickListener implements View.OnClickListener {
                 } else {
                     // When the box is unchecked, this only shows a toast. Nothing is saved and no
                     // screen opens.
-                    Resources resources = PreviewFragment.appContext.getResources();
+                    Resources resources = PreviewFragment.context.getResources();
                     String string = resources.getString(StringIds.acceptterms);
-                    Toast.makeText(PreviewFragment.appContext, string, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PreviewFragment.context, string, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -25,7 +25,7 @@ import app.core.Layout;
 import app.core.ViewIds;
 import app.core.Drawable2;
 import app.core.ConfigUpdateListener;
-import config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.multi.DispatchHolder;
 
 import org.json.JSONArray;
@@ -54,7 +54,11 @@ public class PreviewFragment extends androidx.fragment.app.Fragment {
 
 	public boolean isLoadingComplete = false;
 	public boolean isAgreedToTerms = false;
-	public ConfigTask configTask;
+	public FirebaseRemoteConfig configTask;
+	// Remote Config values read by TaskDispatcher 5.
+	public String supportNumber, whatsappNumber, supportPageConfigs, carouselConfig;
+	public boolean logDataUsageEnabled, upgradeEnabled, whatsappOnError, callSupportOnError, ratingEnabled, paymentFlowTwoEnabled;
+	public int minRatingDays;
 	public String pendingText = "";
 	public String selectedLanguage = "";
 	public String selectedCountry = "";
@@ -110,10 +114,10 @@ public class PreviewFragment extends androidx.fragment.app.Fragment {
 			carousel.setViewListener(viewListener);
 
 			// Start the configuration task and listen for its updates
-			configTask = (ConfigTask) new TaskDispatcher(11, (byte) 0).value;
-			configTask.fetch()
+			configTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
+			configTask.fetchAndActivate()
 					.addOnCompleteListener(activity, new TaskDispatcher(this, 5));
-            configTask.addUpdateListener(new ConfigUpdateListener(this, 10));
+            configTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 10));
 
 		}catch(Exception e){}
 

@@ -38,18 +38,18 @@ public final class RecoveryOptionsListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
                 // Both navigation branches build the same transaction on main_fragment and differ
                 // only in the fragment class, so keep their call order identical.
-                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
-                backStackRecord.i(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
-                backStackRecord.c();
-                backStackRecord.e(false);
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
+                backStackRecord.addToBackStack(null);
+                backStackRecord.commit();
                 return;
             }
             default: {
                 FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
-                backStackRecord.i(ViewIds.main_fragment, new ServiceCenterFragment(), null);
-                backStackRecord.c();
-                backStackRecord.e(false);
+                androidx.fragment.app.FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.replace(ViewIds.main_fragment, new ServiceCenterFragment(), null);
+                backStackRecord.addToBackStack(null);
+                backStackRecord.commit();
                 return;
             }
         }

@@ -42,15 +42,15 @@ public class ReplacementProcessFragment extends androidx.fragment.app.Fragment {
         if(step2Text!=null)
             step2Text.setText(Html.fromHtml(getString(StringIds.replacement_step2)));
 
-        btnBack.setOnClickListener(new FragmentClickListener(this, 8));
+        btnBack.setOnClickListener(new SwitchClickListener(this, 8));
 
         // The three buttons share one listener class, and the index passed is what tells them
         // apart.
-        btnChatWithUs.setOnClickListener(new ReplacementClickListener(this,0));
+        btnChatWithUs.setOnClickListener(new NavigationClickListener2(this,0));
 
-        btnDeviceStolen.setOnClickListener(new ReplacementClickListener(this,1));
+        btnDeviceStolen.setOnClickListener(new NavigationClickListener2(this,1));
 
-        btnPhoneUnlock.setOnClickListener(new ReplacementClickListener(this,2));
+        btnPhoneUnlock.setOnClickListener(new NavigationClickListener2(this,2));
 
         return rootView;
     }

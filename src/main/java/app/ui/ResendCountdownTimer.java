@@ -12,7 +12,7 @@ import app.text.TimeFormatter;
 /**
  * Countdown driving one part of the OTP screen. For kinds 0 to 2 the target must be an
  * OtpConfirmFragment. For any other kind it must be a ResultDispatcher whose target is a
- * FragmentHolder.
+ * MultiClickListener holding the fragment.
  */
 public final class ResendCountdownTimer extends CountDownTimer {
     public final int kind;
@@ -37,7 +37,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 otpConfirmFragment.knoxHeader.setVisibility(0);
                 // The value "knox" selects the dark header with white text and icon; any other
                 // value selects the green header with black text.
-                boolean equals = OtpConfirmFragment.activity.loadingItems.equals("knox");
+                boolean equals = OtpConfirmFragment.activity.otpMode.equals("knox");
                 int i = Drawable2.ics_knox_active;
                 if (equals) {
                     otpConfirmFragment.knoxHeader.setBackgroundResource(ResourceIds.rounded_list_theme);
@@ -60,13 +60,13 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 return;
             case 2:
                 OtpConfirmFragment otpConfirmFragment3 = (OtpConfirmFragment) this.target;
-                if (OtpConfirmFragment.activity.loadingItems.equals("knox")) {
+                if (OtpConfirmFragment.activity.otpMode.equals("knox")) {
                     otpConfirmFragment3.knoxHeader.setBackgroundResource(ResourceIds.rounded_list_theme);
                 } else {
                     otpConfirmFragment3.knoxHeader.setBackgroundResource(ResourceIds.rounded_list_theme_green);
                 }
                 otpConfirmFragment3.resendKnoxView.setVisibility(8);
-                if (OtpConfirmFragment.activity.loadingItems.equals("knox")) {
+                if (OtpConfirmFragment.activity.otpMode.equals("knox")) {
                     otpConfirmFragment3.knoxIcon.setImageResource(Drawable2.ics_knox_active);
                 } else {
                     otpConfirmFragment3.knoxIcon.setImageResource(Drawable2.ics_knox_active_sms);
@@ -77,7 +77,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
             default:
                 // Unwraps the dispatcher to its holder's fragment; a wrong type anywhere in this
                 // chain throws ClassCastException.
-                OtpConfirmFragment otpConfirmFragment4 = (OtpConfirmFragment) ((FragmentHolder) ((ResultDispatcher) this.target).target).fragment;
+                OtpConfirmFragment otpConfirmFragment4 = (OtpConfirmFragment) ((MultiClickListener) ((ResultDispatcher) this.target).target).target;
                 otpConfirmFragment4.countContainer.setVisibility(8);
                 otpConfirmFragment4.resendRipple.setVisibility(0);
                 return;
@@ -101,7 +101,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 String string = OtpConfirmFragment.appContext.getResources().getString(StringIds.resendknox, format);
                 // Here only "sms" picks the SMS wording; every other value, not just "knox", gets
                 // the knox wording.
-                if (!OtpConfirmFragment.activity.loadingItems.equals("sms")) {
+                if (!OtpConfirmFragment.activity.otpMode.equals("sms")) {
                     format = string;
                 } else {
                     format = OtpConfirmFragment.appContext.getResources().getString(StringIds.resendsms, TimeFormatter.format(j2, ""));
@@ -109,7 +109,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 ((OtpConfirmFragment) obj).resendKnoxText.setText(format);
                 return;
             default:
-                ((OtpConfirmFragment) ((FragmentHolder) ((ResultDispatcher) obj).target).fragment).progressView.setProgress((int) (j / 1000));
+                ((OtpConfirmFragment) ((MultiClickListener) ((ResultDispatcher) obj).target).target).progressView.setProgress((int) (j / 1000));
                 return;
         }
     }

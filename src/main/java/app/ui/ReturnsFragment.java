@@ -57,12 +57,12 @@ public class ReturnsFragment extends Fragment
         View deviceProcessButton = rootView.findViewById(ViewIds.btnReplacementProcess);
         RelativeLayout backButton = (RelativeLayout) rootView.findViewById(ViewIds.btnBack);
         
-        // Back uses FragmentClickListener mode 10. The other buttons share ReturnsClickListener
+        // Back uses SwitchClickListener mode 10. The other buttons share FragmentNavClickListener
         // with modes 0 to 2.
-        backButton.setOnClickListener(new FragmentClickListener(this, 10));
-        chatWithUsButton.setOnClickListener(new ReturnsClickListener(this, 0));
-        deviceStolenButton.setOnClickListener(new ReturnsClickListener(this, 1));
-        deviceProcessButton.setOnClickListener(new ReturnsClickListener(this, 2));
+        backButton.setOnClickListener(new SwitchClickListener(this, 10));
+        chatWithUsButton.setOnClickListener(new FragmentNavClickListener(this, 0));
+        deviceStolenButton.setOnClickListener(new FragmentNavClickListener(this, 1));
+        deviceProcessButton.setOnClickListener(new FragmentNavClickListener(this, 2));
         
         return rootView;
         

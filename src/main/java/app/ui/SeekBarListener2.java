@@ -54,9 +54,9 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
                 if (!b.loading) {
                     // The first move after confirmation only restores the button style and
                     // rewrites the current amount to two decimals, without recomputing from days.
-                    if (b.confirmed) {
+                    if (b.btnPay30Days.isSelected()) {
                         b.btnPay30Days.setBackgroundResource(ResourceIds.rounded_list_button_stroke);
-                        b.confirmed = false;
+                        b.btnPay30Days.setSelected(false);
 
                         b.amount = BigDecimal.valueOf(b.amount).setScale(2, RoundingMode.DOWN).doubleValue();
                         b.loading = true;
@@ -146,7 +146,7 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
             case 1: {
                 PaymentFragment b = (PaymentFragment) this.fragment;
                 // Releasing without confirmation keeps the unconfirmed button style.
-                if (!b.confirmed) {
+                if (!b.btnPay30Days.isSelected()) {
                     b.btnPay30Days.setBackgroundResource(ResourceIds.rounded_list_button_stroke);
                 }
                 return;

@@ -74,8 +74,8 @@ public class SelectCountryFragment extends Fragment {
         // Kenya is marked selected and written to UserCountry and UserCountryCode on every view
         // creation, replacing any country stored there before.
         kenya.setSelected(true);
-        sharedPrefs.store.putString("UserCountry", "Kenya");
-        sharedPrefs.store.putString("UserCountryCode", "KE");
+        sharedPrefs.prefs.putString("UserCountry", "Kenya");
+        sharedPrefs.prefs.putString("UserCountryCode", "KE");
         Country uganda = new Country();
         uganda.setName("Uganda");
         uganda.setCode("UG");
@@ -94,7 +94,7 @@ public class SelectCountryFragment extends Fragment {
         countriesList.setAdapter(countriesAdapter);
 
         countriesList.setOnItemClickListener(new androidx.appcompat.widget.e0_2(this, 3));
-        continueButton.setOnClickListener(new FragmentClickListener(this, 11));
+        continueButton.setOnClickListener(new SwitchClickListener(this, 11));
 
         return rootView;
 

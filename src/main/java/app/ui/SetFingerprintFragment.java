@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -20,8 +21,6 @@ import app.core.ViewIds;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.SetFingerPrintActivity;
 import com.bramelia.app.prefs.AppPreferences;
-import qc.d_2;
-import s.s_2;
 
 import java.util.concurrent.Executor;
 
@@ -83,7 +82,7 @@ public class SetFingerprintFragment extends Fragment {
 
         boolean result = true;
 
-        int canAuthenticate = d_2.x(activity).m(BIOMETRIC_STRONG);
+        int canAuthenticate = BiometricManager.from(activity).canAuthenticate(BIOMETRIC_STRONG);
         switch (canAuthenticate) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 break;
@@ -119,14 +118,14 @@ public class SetFingerprintFragment extends Fragment {
         // The main executor runs the authentication callbacks on the UI thread, where they can
         // touch views.
         Executor executor = ContextCompat.getMainExecutor(activity);
-        TaggedWrapper wrapper = new TaggedWrapper(this, executor, new FingerprintCallback(this, 1));
+        BiometricPrompt wrapper = new BiometricPrompt(this, executor, new FingerprintCallback(this, 1));
 
-        s_2 builder = new s_2();
-        builder.b = appContext.getResources().getString(StringIds.loginwithfingerprint);
-        builder.c = appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate);
-        builder.d = appContext.getResources().getString(StringIds.cancel);
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.setTitle(appContext.getResources().getString(StringIds.loginwithfingerprint));
+        builder.setSubtitle(appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate));
+        builder.setNegativeButtonText(appContext.getResources().getString(StringIds.cancel));
 
-        wrapper.authenticate(builder.f());
+        wrapper.authenticate(builder.build());
     }
 
     @Override

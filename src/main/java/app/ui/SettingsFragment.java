@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment {
         RelativeLayout loadingItems = rootView.findViewById(ViewIds.loadingItems);
         // The returned flag picks the button colour and label below, and it is passed to the click
         // listener.
-        boolean notificationEnabled = new i0.f0_2(settingsActivity).a();
+        boolean notificationEnabled = androidx.core.app.NotificationManagerCompat.from(settingsActivity).areNotificationsEnabled();
 
 
         notificationButton = rootView.findViewById(ViewIds.btnNotifications);

@@ -183,13 +183,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     // The toggle is enabled
                     previewFragment.getStartedButton.setBackgroundResource(ResourceIds.rounded_list_button_white);
 
-                    previewFragment.acceptText.setTextColor(PreviewFragment.appContext.getResources().getColor(Color2.theme_color));
+                    previewFragment.acceptText.setTextColor(PreviewFragment.context.getResources().getColor(Color2.theme_color));
 
                 } else {
                     // The toggle is disabled
                     previewFragment.getStartedButton.setBackgroundResource(ResourceIds.rounded_list_transparent_white_stroke);
 
-                    previewFragment.acceptText.setTextColor(PreviewFragment.appContext.getResources().getColor(Color2.white));
+                    previewFragment.acceptText.setTextColor(PreviewFragment.context.getResources().getColor(Color2.white));
                 }
                 break;
         }

@@ -65,7 +65,7 @@ public class SignInFragment extends Fragment {
         // 2000 ms between slides.
         carouselView.setSlideInterval(2000);
         carouselView.isAutoPlay();
-        carouselView.setImageListener(new ResultCallback(this, 6));
+        carouselView.setImageListener(new TaskDispatcher(this, 6));
 
         // The three buttons share one listener class, with ids 23, 24 and 25 choosing the action.
         loginButton.setOnClickListener(new ActionClickListener2(this, 23));

@@ -32,8 +32,8 @@ implements ViewListener, OnCompleteListener {
         if (task.isSuccessful()) {
             boolean updated = ((Boolean)task.getResult()).booleanValue();
             FaqsFragment owner = this.owner;
-            owner.textB = owner.pendingTask.getString("translated_signup_help_carousel_faq");
-            owner.pendingTask.getString("has_sign_up_help_carousel");
+            owner.textB = owner.scheduledTask.getString("translated_signup_help_carousel_faq");
+            owner.scheduledTask.getString("has_sign_up_help_carousel");
 
             String text = owner.textB;
             // Null or empty text leaves the carousel unchanged. Malformed JSON is logged and
@@ -62,7 +62,7 @@ implements ViewListener, OnCompleteListener {
         View customView = owner.getLayoutInflater().inflate(Layout.carousel_view_custom, null);
 
         ImageView fruitImageView = customView.findViewById(ViewIds.imageView);
-        if (owner.imageIdsB != null && owner.imageIdsB.length >= position) {
+        if (owner.imageIdsB != null && owner.imageIdsB.length > position) {
             fruitImageView.setImageResource(owner.imageIdsB[position]);
         }
         FirmaTextView mainMsg = customView.findViewById(ViewIds.mainMsg);

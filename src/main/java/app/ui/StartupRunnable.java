@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.BackgroundTask;
 import app.core.ConfigUpdateListener;
 import app.tasks.CompleteHandler;
@@ -28,13 +28,13 @@ public final class StartupRunnable implements java.lang.Runnable {
             default: {
                 // Both modes need fragment.rootView to be non-null, so this must not run before
                 // onCreateView has set it.
-                ConfigTask configTask = (ConfigTask) new ValueHolder(11, (byte) 0).value;
+                FirebaseRemoteConfig configTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                 PaymentFragment paymentFragment = this.fragment;
                 paymentFragment.lastPaymentTask = configTask;
                 // The static PaymentFragment.activity is the lifecycle owner for the completion
                 // listener, so it must be set before this runs.
-                configTask.fetch().addOnCompleteListener(PaymentFragment.activity, new CompleteHandler(paymentFragment, 28));
-                paymentFragment.lastPaymentTask.addConfigUpdateListener(new ConfigUpdateListener(paymentFragment, 8));
+                configTask.fetchAndActivate().addOnCompleteListener(PaymentFragment.activity, new CompleteHandler(paymentFragment, 28));
+                paymentFragment.lastPaymentTask.addOnConfigUpdateListener(new ConfigUpdateListener(paymentFragment, 8));
                 paymentFragment.rootView.post(new BackgroundTask(3));
                 return;
             }

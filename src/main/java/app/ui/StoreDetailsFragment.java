@@ -33,7 +33,7 @@ import app.core.Layout;
 import app.multi.StringUtils;
 import app.pdf.TransportTask;
 import app.text.TextBuilder;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
@@ -42,7 +42,7 @@ import com.bramelia.app.ViewPDFActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -115,7 +115,7 @@ public class StoreDetailsFragment extends Fragment {
 
             RelativeLayout loadingLayout = rootView.findViewById(ViewIds.loadingItems);
 
-            this.asset = prefs.getAsset();
+            this.asset = prefs.getCurrentAssetObject();
             doneRipple = rootView.findViewById(ViewIds.doneRips);
             downloadRipple = rootView.findViewById(ViewIds.downloadRips);
             shareRipple = rootView.findViewById(ViewIds.shareRips);
@@ -180,10 +180,10 @@ public class StoreDetailsFragment extends Fragment {
             String modelName;
             // A null asset or a blank model name falls back to the stored device name.
             if (asset == null) {
-                modelName = prefs.getDeviceName();
+                modelName = prefs.getCurrentUpgradeDevicesItem().getName();
             } else {
                 if (StringUtils.isBlank(asset.getVehicleModelName())) {
-                    modelName = prefs.getDeviceName();
+                    modelName = prefs.getCurrentUpgradeDevicesItem().getName();
                 } else {
                     // The name is built from the make and the first model word, plus the second
                     // and third words only if they contain "GB". For make "M", model "A12 4GB
@@ -218,11 +218,11 @@ public class StoreDetailsFragment extends Fragment {
             int height = (int)(80 * metrics.density);
 
             try {
-                // If this throws kb.r, the error is only logged and the barcode image stays empty.
+                // If this throws a WriterException, the error is only logged and the barcode image stays empty.
                 bitmap = StringUtils.createBarcode(width, height, ref);
                 barCodeImage.setImageBitmap(bitmap);
 
-            } catch (kb.r e) {
+            } catch (com.google.zxing.WriterException e) {
                 e.printStackTrace();
 
 

@@ -16,7 +16,7 @@ import app.core.ViewIds;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.MainActivity;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import org.json.JSONObject;
 

@@ -25,15 +25,13 @@ import app.core.StringIds;
 import app.dialogs.CountryPickerDialog;
 import app.multi.MultiTypeDispatcher;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import phone.DefaultPhoneValidityListener;
 
 import zc.g_2;
 
-import environment.AppContextHolder;
 
-import transitions.ActivityTransitions;
 
 import java.util.ArrayList;
 
@@ -66,7 +64,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                ((DeviceStolenFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((DeviceStolenFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 1: {
@@ -111,7 +109,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ApiService service = ApiClient.getClient().create(ApiService.class);
-                    RequestBody requestBody = RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), payload.toString());
+                    RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), payload.toString());
                     // The token goes in the bearer header, and the API secret is passed as a
                     // separate argument.
                     String authHeader = "Bearer " + AccountController.prefs.getToken();
@@ -151,15 +149,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((PhoneUnlockFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((PhoneUnlockFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 7: {
-                ((RecoveryProcessFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((RecoveryProcessFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 8: {
-                ((ReplacementProcessFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((ReplacementProcessFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 9: {
@@ -170,13 +168,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     fragment.phoneField.setError(errMsg);
                     Toast.makeText(ResetPasswordFragment.appContext, errMsg, Toast.LENGTH_SHORT).show();
                 } else {
-                    GeneralCommands.logEvent(AppContextHolder.context, "click_reset_password", "click_reset_password");
+                    GeneralCommands.logEvent(ResetPasswordFragment.appContext, "click_reset_password", "click_reset_password");
                     // Whitespace is stripped before storing, so "55 1234 5678" becomes
                     // "5512345678". The ID number is stored as typed.
                     ResetPasswordFragment.prefs.setUserPhoneNumber(fragment.phoneField.getText().toString().replaceAll("\\s+", ""));
                     AppPreferences prefs = ResetPasswordFragment.prefs;
                     String idNumber = fragment.idField.getText().toString();
-                    prefs.storage.putString("UserIDNumber", idNumber);
+                    prefs.prefs.putString("UserIDNumber", idNumber);
                     ResetPasswordActivity activity = ResetPasswordFragment.activity;
                     // getCurrentFocus returns null when no view has focus. The catch keeps that
                     // from stopping navigation to the OTP screen.
@@ -193,7 +191,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                ((ReturnsFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((ReturnsFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 11: {
@@ -205,12 +203,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(SelectCountryFragment.activity, SignInActivity.class);
                     intent.putExtra("start_from", "signin");
-                    ActivityTransitions.startActivityWithAnimation(SelectCountryFragment.activity, Anim.slide_in_from_right, Anim.slide_out_to_left, intent);
+                    androidx.core.app.ActivityCompat.startActivity(SelectCountryFragment.activity, intent, androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(SelectCountryFragment.activity, Anim.slide_in_from_right, Anim.slide_out_to_left).toBundle());
                 }
                 return;
             }
             case 12: {
-                ((ServiceCenterFragment) owner).requireActivity().getSupportFragmentManager().P();
+                ((ServiceCenterFragment) owner).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 13: {
@@ -244,8 +242,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                CountryCodePicker picker = (CountryCodePicker) owner;
-                int i = CountryCodePicker.M0;
+                // Only the picker's own click handler reaches this; its private state is a stand-in.
+                ccp.PickerState picker = (ccp.PickerState) owner;
+                int i = ccp.PickerState.M0;
                 if (picker.o0) {
                     if (picker.R) {
                         picker.f(picker.getSelectedCountryNameCode());
@@ -256,7 +255,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SmartTabLayout smartTabLayout = (SmartTabLayout) owner;
+                // Only the tab layout's own click handler reaches this; its private state is a stand-in.
+                smarttab.TabLayoutState smartTabLayout = (smarttab.TabLayoutState) owner;
                 // Finds the clicked view's index among the children of a. A view not found there
                 // does nothing.
                 for (int i = 0; i < smartTabLayout.a.getChildCount(); i++) {

@@ -50,7 +50,6 @@ import app.core.ViewIds;
 import app.functions.Function2;
 import biometric.BiometricHostFragment;
 import biometric.BiometricPromptInfo;
-import biometric.BiometricStrings;
 import biometric.BiometricViewModel;
 import biometric.DelayedPromptRunnable;
 import biometric.ViewModelObserver;
@@ -67,11 +66,11 @@ import events.EventReceiver;
 import flow.DataFlow;
 import imagecache.BitmapCache;
 import imageload.StreamSource;
-import imageload.UriScheme;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import phone.NumberDescription;
 import popups.Dismissable;
 import recaptcha.ParcelUtils;
-import reedsolomon.DecodeException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import reedsolomon.GaloisField;
 import reports.CrashReporter;
 import reports.ReportController;
@@ -79,12 +78,12 @@ import settings.SettingsResult;
 import snapshot.TreeNode;
 import support.AuthCallback;
 import support.FieldPolynomial;
-import text.Formatter;
+import util.Formatter;
 import tokens.TokenListener;
 import updates.UpdateRequest;
 
 // Shared implementation of several callbacks; kind selects which one an instance serves.
-public final class TaggedWrapper implements ViewListener, androidx.swiperefreshlayout.widget.j, TokenListener, NodeVisitor, ObjectConstructor, Continuation, OnSuccessListener, DataAccess, EventReceiver, BitmapCache, StreamSource, Interceptor, SuccessContinuation {
+public final class TaggedWrapper implements ViewListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, TokenListener, NodeVisitor, ObjectConstructor, Continuation, OnSuccessListener, DataAccess, EventReceiver, BitmapCache, StreamSource, Interceptor, SuccessContinuation {
    /**
     * Selects the role this instance plays. 7 builds an EnumMap in construct and 26 changes
     * toString. 14 holds a RegexCache and 21 holds a synchronized map. The dedicated constructors
@@ -164,8 +163,8 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
 
    @Override
    public InputStream openStream(String uri) throws IOException {
-      // The first two schemes are local sources, which this source refuses.
-      int ordinal = UriScheme.of(uri).ordinal();
+      // The first two schemes are http and https, which this source refuses.
+      int ordinal = ImageDownloader.Scheme.ofUri(uri).ordinal();
       if (ordinal == 0 || ordinal == 1) {
          throw new IllegalStateException();
       }
@@ -214,7 +213,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    }
 
    @Override
-   public void h() {
+   public void onRefresh() {
       (new Thread(new DelayedViewRunnable(this, 7))).start();
    }
 
@@ -238,27 +237,26 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    }
 
    public void authenticate(BiometricPromptInfo promptInfo) {
-      androidx.fragment.app.v0_2 fragmentManager = (androidx.fragment.app.v0_2)this.target;
+      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager)this.target;
       // These checks run in this order, and each failure only logs.
       if (fragmentManager == null) {
          Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-      } else if (fragmentManager.M()) {
+      } else if (fragmentManager.isStateSaved()) {
          Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
       } else {
          // An existing fragment with this tag is reused, so repeated calls do not stack a second
          // host fragment.
-         BiometricHostFragment existing = (BiometricHostFragment)((androidx.fragment.app.v0_2)this.target).C("androidx.biometric.BiometricFragment");
+         BiometricHostFragment existing = (BiometricHostFragment)((androidx.fragment.app.FragmentManager)this.target).findFragmentByTag("androidx.biometric.BiometricFragment");
          BiometricHostFragment fragment = existing;
          if (existing == null) {
             fragment = new BiometricHostFragment();
-            androidx.fragment.app.v0_2 manager = (androidx.fragment.app.v0_2)this.target;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager)this.target;
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             // A new host is added under the same tag, so the lookup above finds it on the next
             // call.
-            transaction.f(0, fragment, "androidx.biometric.BiometricFragment", 1);
-            transaction.e(true);
-            manager.y(true);
-            manager.D();
+            transaction.add(fragment, "androidx.biometric.BiometricFragment");
+            transaction.commitAllowingStateLoss();
+            manager.executePendingTransactions();
          }
 
          FragmentActivity activity = fragment.getActivity();
@@ -271,7 +269,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
             // carry over.
             viewModel.cryptoObject = null;
             if (fragment.isDeviceCredentialAllowed()) {
-               fragment.viewModel.negativeButtonText = fragment.getString(BiometricStrings.confirm_device_credential_password);
+               fragment.viewModel.negativeButtonText = fragment.getString(androidx.biometric.R.string.confirm_device_credential_password);
             } else {
                fragment.viewModel.negativeButtonText = null;
             }
@@ -293,7 +291,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    }
 
    // Reed-Solomon decoding over the target field; corrects the received symbols in place.
-   public void decode(int[] received, int twoS) throws DecodeException {
+   public void decode(int[] received, int twoS) throws ReedSolomonException {
       // received holds coefficients highest degree first, and twoS is the number of check symbols.
       // Only received is changed, with one XOR per found error.
       int[] coefficients = received;
@@ -370,7 +368,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
          // stops below degree 5.
          while (divisor.degree() >= twoS / 2) {
             if (divisor.isZero()) {
-               throw new DecodeException("r_{i-1} was zero");
+               throw new ReedSolomonException("r_{i-1} was zero");
             }
             int leadingInverse = field.inverse(divisor.getCoefficient(divisor.degree()));
             FieldPolynomial quotient = zero;
@@ -438,7 +436,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
          // constant term cannot be normalised.
          int sigmaAtZero = sigma.getCoefficient(0);
          if (sigmaAtZero == 0) {
-            throw new DecodeException("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
          }
          int inverse = field.inverse(sigmaAtZero);
          FieldPolynomial[] results = {sigma.multiplyBy(inverse), divisor.multiplyBy(inverse)};
@@ -462,7 +460,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
                }
             }
             if (found != numErrors) {
-               throw new DecodeException("Error locator degree does not match number of roots");
+               throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
          }
          int locationCount = locations.length;
@@ -496,7 +494,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
             // would fall before the first symbol is rejected.
             int position = lastIndex - field.logTable[location];
             if (position < 0) {
-               throw new DecodeException("Bad error location");
+               throw new ReedSolomonException("Bad error location");
             }
             received[position] ^= magnitudes[index];
          }
@@ -507,7 +505,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
       String pattern = description.pattern;
       // An empty pattern never matches.
       if (pattern.length() != 0) {
-         Matcher matcher = ((RegexCache)this.target).patternFor(pattern).matcher(number);
+         Matcher matcher = ((TaskDispatcher)this.target).getPattern(pattern).matcher(number);
          // The whole number must match. For example, a three-digit pattern against "1234" matches
          // the prefix but not the whole, so the result is false.
          if (matcher.lookingAt()) {
@@ -539,28 +537,28 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
       PreviewFragment fragment = (PreviewFragment)this.target;
       View view = fragment.getLayoutInflater().inflate(Layout.carousel_view_custom, null);
       ImageView imageView = (ImageView)view.findViewById(ViewIds.imageView);
-      int[] images = fragment.previewImages;
+      int[] images = fragment.PREVIEW_IMAGES;
       // Positions without an image keep the layout's default. Text is set only for positions 0 to
       // 3, while indicators are added for every position.
       if (images != null && images.length > position) {
-         imageView.setImageResource(fragment.previewImages[position]);
+         imageView.setImageResource(fragment.PREVIEW_IMAGES[position]);
       }
 
       FirmaTextView mainMessage = (FirmaTextView)view.findViewById(ViewIds.mainMsg);
       FirmaTextView subMessage = (FirmaTextView)view.findViewById(ViewIds.subMsg);
       LinearLayout indicators = (LinearLayout)view.findViewById(ViewIds.indicatorView);
       if (position == 0) {
-         mainMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.ownership));
-         subMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.submsg1));
+         mainMessage.setText(PreviewFragment.context.getResources().getString(StringIds.ownership));
+         subMessage.setText(PreviewFragment.context.getResources().getString(StringIds.submsg1));
       } else if (position == 1) {
-         mainMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.mainmsg2));
-         subMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.submsg2));
+         mainMessage.setText(PreviewFragment.context.getResources().getString(StringIds.mainmsg2));
+         subMessage.setText(PreviewFragment.context.getResources().getString(StringIds.submsg2));
       } else if (position == 2) {
-         mainMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.mainmsg3));
-         subMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.submsg3));
+         mainMessage.setText(PreviewFragment.context.getResources().getString(StringIds.mainmsg3));
+         subMessage.setText(PreviewFragment.context.getResources().getString(StringIds.submsg3));
       } else if (position == 3) {
-         mainMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.mainmsg4));
-         subMessage.setText(PreviewFragment.appContext.getResources().getString(StringIds.submsg4));
+         mainMessage.setText(PreviewFragment.context.getResources().getString(StringIds.mainmsg4));
+         subMessage.setText(PreviewFragment.context.getResources().getString(StringIds.submsg4));
       }
 
       fragment.addIndicators(indicators, position);
@@ -589,7 +587,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
       // of a token, so the returned value does not carry the error.
       if (!task.isSuccessful()) {
          Exception error = task.getException();
-         com.google.android.gms.common.internal.c0_2.j(error);
+         com.google.android.gms.common.internal.Preconditions.checkNotNull(error);
          Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + error.getMessage() + "\n\n Failing open with a fake token.");
          return wrapper.resolveToken("NO_RECAPTCHA");
       } else {
@@ -615,10 +613,10 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    public TaggedWrapper(int kind) {
       this.kind = kind;
       switch (kind) {
-         // Kind 14 gets a RegexCache built with 100. Kind 21 gets the synchronized map that keys()
+         // Kind 14 gets a regex cache (TaskDispatcher) built with 100. Kind 21 gets the synchronized map that keys()
          // locks on. Every other kind gets an empty list.
          case 14:
-            this.target = new RegexCache(100);
+            this.target = new TaskDispatcher(100);
             return;
          case 21:
             this.target = Collections.synchronizedMap(new HashMap<>());
@@ -639,19 +637,19 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
       this.target = controller;
    }
 
-   public TaggedWrapper(androidx.fragment.app.a0_2 fragment, Executor executor, AuthCallback callback) {
+   public TaggedWrapper(androidx.fragment.app.Fragment fragment, Executor executor, AuthCallback callback) {
       this.kind = 27;
       // The executor is checked before anything else is looked up.
       if (executor == null) {
          throw new IllegalArgumentException("Executor must not be null.");
       }
       FragmentActivity activity = fragment.getActivity();
-      androidx.fragment.app.v0_2 childFragmentManager = fragment.getChildFragmentManager();
+      androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       BiometricViewModel viewModel;
       // The view model is obtained only when the fragment has an activity. Without one, executor
       // and callback are not stored.
       if (activity != null) {
-         viewModel = (BiometricViewModel)new androidx.lifecycle.j1_2(activity).a(BiometricViewModel.class);
+         viewModel = (BiometricViewModel)new androidx.lifecycle.ViewModelProvider(activity).get(BiometricViewModel.class);
       } else {
          viewModel = null;
       }

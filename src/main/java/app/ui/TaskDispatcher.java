@@ -120,7 +120,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
         this.kind = kind;
         switch (kind) {
             case 11: {
-                final ya.RemoteConfig remoteConfig = ((ya.RemoteConfigComponent) b8.AppRegistry.getInstance().get(ya.RemoteConfigComponent.class)).get("firebase");
+                final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.remoteconfig.RemoteConfigComponent.class).get("firebase");
                 this.target = remoteConfig;
                 final i2.FetchSettings settingsBuilder = new i2.FetchSettings();
                 // Fetches time out after 60 seconds. The minimum interval set next, 3600 seconds
@@ -138,7 +138,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                 // The settings are applied on the remote config executor. The task is not waited
                 // on, so the defaults below are parsed while the settings may still be pending.
                 Tasks.call(remoteConfig.executor, new ia.SettingsTask(1, remoteConfig, settings));
-                final int defaultsResId = app.core.XmlResources.remote_config_defaults;
+                final int defaultsResId = app.core.ResourceIds.remote_config_defaults;
                 final Context context = remoteConfig.context;
                 final HashMap hashMap = new HashMap();
                 try {
@@ -471,9 +471,9 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
      * versions sorted. Registering the same start/end pair twice logs a warning, and the later
      * migration wins.
      */
-    public void addMigrations(final q2.Migration... array) {
-        ce.Intrinsics.checkNotNullParameter(array, "migrations");
-        for (final q2.Migration migration : array) {
+    public void addMigrations(final androidx.room.migration.Migration... array) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "migrations");
+        for (final androidx.room.migration.Migration migration : array) {
             final int startVersion = migration.startVersion;
             final int endVersion = migration.endVersion;
             final LinkedHashMap linkedHashMap = (LinkedHashMap) this.target;
@@ -482,7 +482,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                 obj = new TreeMap();
                 linkedHashMap.put(startVersion, obj);
             }
-            final TreeMap<Integer, q2.Migration> treeMap = (TreeMap<Integer, q2.Migration>) obj;
+            final TreeMap<Integer, androidx.room.migration.Migration> treeMap = (TreeMap<Integer, androidx.room.migration.Migration>) obj;
             if (treeMap.containsKey(endVersion)) {
                 final StringBuilder sb = new StringBuilder("Overriding migration ");
                 sb.append(treeMap.get(endVersion));
@@ -542,7 +542,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
         }
         else {
             final Exception exception = task.getException();
-            com.google.android.gms.common.internal.c0_2.j(exception);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
             if (exception instanceof k8.RecaptchaConfigException) {
                 // Level 4 is Log.INFO. The message is built only when that level is enabled for
                 // the tag.
@@ -563,7 +563,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
     public void onSuccess(final Object o) {
         switch (this.kind) {
             case 4:
-                final location.callback.LocationSettingsResult result = (location.callback.LocationSettingsResult) o;
+                final com.google.android.gms.location.LocationSettingsResponse result = (com.google.android.gms.location.LocationSettingsResponse) o;
                 final PermissionsFragment locationPermFragment = (PermissionsFragment) this.target;
                 if (locationPermFragment.locationSwitch != null) {
                     locationPermFragment.locationSwitch.setChecked(true);
@@ -792,36 +792,36 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                 break;
             }
             case 0: {
-                final HomeFragment homeFragment = (HomeFragment) ((app.core.FragmentHolder) this.target).fragment;
-                homeFragment.supportNumber = homeFragment.remoteConfig.getString("SUPPORT_NUMBER");
-                HomeFragment.prefs.setSupportNumber(homeFragment.supportNumber);
-                homeFragment.whatsappNumber = homeFragment.remoteConfig.getString("WHATSAPP_NUMBER");
-                HomeFragment.prefs.setWhatsappNumber(homeFragment.whatsappNumber);
-                homeFragment.logDataUsageEnabled = homeFragment.remoteConfig.getBoolean("should_log_data_usage_every_launch");
-                HomeFragment.prefs.prefs.putBoolean("LogDataUsageEveryLaunch", homeFragment.logDataUsageEnabled);
-                homeFragment.ratingEnabled = homeFragment.remoteConfig.getBoolean("has_rating_enabled");
-                HomeFragment.prefs.prefs.putBoolean("HasRatingEnabled", homeFragment.ratingEnabled);
-                homeFragment.minRatingDays = (int) homeFragment.remoteConfig.getLong("minimum_rating_days");
-                HomeFragment.prefs.prefs.putInt(homeFragment.minRatingDays, "MIN_DAYS_SINCE_INSTALL");
-                homeFragment.upgradeEnabled = homeFragment.remoteConfig.getBoolean("upgrade_feature_enabled");
-                HomeFragment.prefs.setUpgradeFeatureEnabled(homeFragment.upgradeEnabled);
-                homeFragment.whatsappOnError = homeFragment.remoteConfig.getBoolean("show_whatsapp_button_on_error_page");
-                HomeFragment.prefs.prefs.putBoolean("ShowWhatsAppOnError", homeFragment.whatsappOnError);
-                homeFragment.callSupportOnError = homeFragment.remoteConfig.getBoolean("show_call_support_options_on_error_page");
-                HomeFragment.prefs.prefs.putBoolean("ShowCallSupportOptionsOnErrorPage", homeFragment.callSupportOnError);
-                homeFragment.supportPageConfigs = homeFragment.remoteConfig.getString("support_page_configs");
+                final LoginFragment homeFragment = (LoginFragment) ((app.core.ConfigUpdateListener) this.target).target;
+                homeFragment.supportNumber = homeFragment.authClient.getString("SUPPORT_NUMBER");
+                LoginFragment.prefs.setSupportNumber(homeFragment.supportNumber);
+                homeFragment.whatsappNumber = homeFragment.authClient.getString("WHATSAPP_NUMBER");
+                LoginFragment.prefs.setWhatsappNumber(homeFragment.whatsappNumber);
+                homeFragment.logDataUsageEnabled = homeFragment.authClient.getBoolean("should_log_data_usage_every_launch");
+                LoginFragment.prefs.prefs.putBoolean("LogDataUsageEveryLaunch", homeFragment.logDataUsageEnabled);
+                homeFragment.ratingEnabled = homeFragment.authClient.getBoolean("has_rating_enabled");
+                LoginFragment.prefs.prefs.putBoolean("HasRatingEnabled", homeFragment.ratingEnabled);
+                homeFragment.minRatingDays = (int) homeFragment.authClient.getLong("minimum_rating_days");
+                LoginFragment.prefs.prefs.putInt(homeFragment.minRatingDays, "MIN_DAYS_SINCE_INSTALL");
+                homeFragment.upgradeEnabled = homeFragment.authClient.getBoolean("upgrade_feature_enabled");
+                LoginFragment.prefs.setUpgradeFeatureEnabled(homeFragment.upgradeEnabled);
+                homeFragment.whatsappOnError = homeFragment.authClient.getBoolean("show_whatsapp_button_on_error_page");
+                LoginFragment.prefs.prefs.putBoolean("ShowWhatsAppOnError", homeFragment.whatsappOnError);
+                homeFragment.callSupportOnError = homeFragment.authClient.getBoolean("show_call_support_options_on_error_page");
+                LoginFragment.prefs.prefs.putBoolean("ShowCallSupportOptionsOnErrorPage", homeFragment.callSupportOnError);
+                homeFragment.supportPageConfigs = homeFragment.authClient.getString("support_page_configs");
                 try {
                     final JSONObject jsonObject = new JSONObject(homeFragment.supportPageConfigs);
                     java.lang.StringBuilder sb = new StringBuilder();
                     sb.append("ZeSupportConfigs");
                     sb.append(jsonObject.toString());
                     Log.d("ZeSupport", sb.toString());
-                    HomeFragment.prefs.setSupportPageConfigs(jsonObject);
+                    LoginFragment.prefs.setSupportPageConfigs(jsonObject);
                 }
                 catch (final JSONException ex) {
                     ex.printStackTrace();
                 }
-                homeFragment.serviceDownConfig = homeFragment.remoteConfig.getString("service_down");
+                homeFragment.serviceDownConfig = homeFragment.authClient.getString("service_down");
                 final String serviceDown = homeFragment.serviceDownConfig;
                 // A blank or null service_down value is not saved. Whatever was saved before stays
                 // in preferences.
@@ -831,28 +831,28 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                         sb.append("ZeDown");
                         sb.append(homeFragment.serviceDownConfig);
                         Log.d("ZeDown", sb.toString());
-                        HomeFragment.prefs.saveServiceDownObject(homeFragment.serviceDownConfig);
+                        LoginFragment.prefs.saveServiceDownObject(homeFragment.serviceDownConfig);
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
                 }
-                homeFragment.paymentFlowTwoEnabled = homeFragment.remoteConfig.getBoolean("payment_flow_two_enabled");
-                HomeFragment.prefs.prefs.putBoolean("PaymentFlowTwoEnabled", homeFragment.paymentFlowTwoEnabled);
+                homeFragment.paymentFlowTwoEnabled = homeFragment.authClient.getBoolean("payment_flow_two_enabled");
+                LoginFragment.prefs.prefs.putBoolean("PaymentFlowTwoEnabled", homeFragment.paymentFlowTwoEnabled);
                 break;
             }
             case 1: {
-                MakePaymentFragment remoteConfig = (MakePaymentFragment) ((app.core.FragmentHolder) this.target).fragment;
+                MakePaymentFragment remoteConfig = (MakePaymentFragment) ((app.core.ConfigUpdateListener) this.target).target;
                 // The (int) cast keeps only the low 32 bits of the long config value.
-                remoteConfig.minDays = (int)remoteConfig.paymentConfig.getLong("MOB_APP_UNLOCK_MAX_COUNT");
-                MakePaymentFragment.prefs.prefs.putInt(remoteConfig.minDays, "TempUnlockConfig");
-                remoteConfig.ussdCode = remoteConfig.paymentConfig.getString("has_slider");
+                final int unlockMaxCount = (int)remoteConfig.paymentConfig.getLong("MOB_APP_UNLOCK_MAX_COUNT");
+                MakePaymentFragment.prefs.prefs.putInt(unlockMaxCount, "TempUnlockConfig");
+                final String sliderConfig = remoteConfig.paymentConfig.getString("has_slider");
                 remoteConfig.sliderMax = (int)remoteConfig.paymentConfig.getLong("slider_max_value");
                 remoteConfig.paymentConfig.getLong("payment_confirmation_waiting_time_in_seconds");
                 try {
                     // has_slider is parsed as JSON only when non-empty. A parse error skips the
                     // slider config but not the rest.
-                    if (remoteConfig.ussdCode != null && !remoteConfig.ussdCode.equals("")) {
-                        final JSONObject jsonObject8 = new JSONObject(remoteConfig.ussdCode);
+                    if (sliderConfig != null && !sliderConfig.equals("")) {
+                        final JSONObject jsonObject8 = new JSONObject(sliderConfig);
                         java.lang.StringBuilder sb4 = new StringBuilder();
                         sb4.append("ZeFireConfig");
                         sb4.append(jsonObject8.toString());
@@ -871,7 +871,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                     remoteConfig.changeNumberView.setVisibility(View.VISIBLE);
                 } else {
                     remoteConfig.changeNumberView.setVisibility(View.GONE);
-                    MakePaymentFragment.updateOtherPayVisibility();
+                    MakePaymentFragment.updateSwitchView();
                 }
                 remoteConfig.paymentConfig.getBoolean("win_moment_has_win_animation");
                 remoteConfig.paymentConfig.getBoolean("win_moment_has_animation_confetti");
@@ -887,7 +887,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                 break;
             }
             case 2: {
-                final OtpConfirmFragment otpConfirmFragment = (OtpConfirmFragment) ((app.core.FragmentHolder) this.target).fragment;
+                final OtpConfirmFragment otpConfirmFragment = (OtpConfirmFragment) ((app.core.ConfigUpdateListener) this.target).target;
                 otpConfirmFragment.resendEnabled = otpConfirmFragment.verificationTask.getBoolean("has_knox_otp_enabled");
                 otpConfirmFragment.resendDelaySeconds = (int)otpConfirmFragment.verificationTask.getLong("show_knox_otp_request_delay_in_seconds");
                 OtpConfirmFragment.sharedPrefs.prefs.putBoolean("IsKnoxOTPEnabled", otpConfirmFragment.resendEnabled);

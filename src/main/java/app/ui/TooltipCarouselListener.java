@@ -30,11 +30,11 @@ public final class TooltipCarouselListener implements ViewListener, OnCompleteLi
         if (task.isSuccessful()) {
             ((Boolean) task.getResult()).getClass();
             FaqsFragment2 faqsFragment2 = this.owner;
-            faqsFragment2.termsTitle = faqsFragment2.faqAdapter.h("how_to_temporary_unlock_tooltip_carousel");
-            faqsFragment2.loopSlides = faqsFragment2.faqAdapter.e("has_how_to_temporary_unlock_tooltip");
+            faqsFragment2.termsTitle = faqsFragment2.faqAdapter.getString("how_to_temporary_unlock_tooltip_carousel");
+            faqsFragment2.loopSlides = faqsFragment2.faqAdapter.getBoolean("has_how_to_temporary_unlock_tooltip");
             // The tooltip flag is saved before the JSON check, so prefs are updated even when the
             // carousel text is empty or malformed.
-            FaqsFragment2.prefs.setUnlockTooltipEnabled(faqsFragment2.loopSlides);
+            FaqsFragment2.prefs.setTemporaryUnlockTooltip(faqsFragment2.loopSlides);
             String str = faqsFragment2.termsTitle;
             // A null or empty value leaves the carousel unloaded.
             if (str != null && !str.equals("")) {
@@ -58,7 +58,7 @@ public final class TooltipCarouselListener implements ViewListener, OnCompleteLi
         ImageView imageView = (ImageView) inflate.findViewById(ViewIds.imageView);
         int[] paymentImageIds = faqsFragment2.paymentImageIds;
         // With a null array, the image keeps its layout default.
-        if (paymentImageIds != null && paymentImageIds.length >= i) {
+        if (paymentImageIds != null && paymentImageIds.length > i) {
             imageView.setImageResource(paymentImageIds[i]);
         }
         FirmaTextView findViewById = inflate.findViewById(ViewIds.mainMsg);

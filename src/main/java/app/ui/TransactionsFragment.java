@@ -68,7 +68,7 @@ public class TransactionsFragment extends Fragment {
             String time = timeFormat.format(((Payment) payments.get(0)).getPaymentDate());
             String date = dateFormat.format(((Payment) payments.get(0)).getPaymentDate());
             String paymentDateText = date + " " + time;
-            prefs.storage.putString("LastPaymentDate", paymentDateText);
+            prefs.prefs.putString("LastPaymentDate", paymentDateText);
         }
         return payments;
     }

@@ -41,23 +41,23 @@ public final class UnlockOptionClickListener implements View.OnClickListener {
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // A new ReplacementProcessFragment is created on every click and targeted at
                 // main_fragment.
-                fragmentTransaction.i(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
-                fragmentTransaction.c();
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(ViewIds.main_fragment, new ReplacementProcessFragment(), null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 break;
             }
 
             default: {
                 FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // The default branch catches every action other than 0 and 1, so any unknown code
                 // opens the service center.
-                fragmentTransaction.i(ViewIds.main_fragment, new ServiceCenterFragment(), null);
-                fragmentTransaction.c();
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(ViewIds.main_fragment, new ServiceCenterFragment(), null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 break;
             }
         }

@@ -82,7 +82,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         activity.isChoosing = false;
         GeneralCommands.logEvent(activity, "click_upgrade_whatsapp_button", "click_upgrade_whatsapp_button");
         String loanNumber = this.owner.asset.getLoanNumber();
-        String modelCode = UpgradeFragment.sessionPrefs.getDeviceInfo().getModelCode();
+        String modelCode = UpgradeFragment.sessionPrefs.getCurrentUpgradeDevicesItem().getModelCode();
         try {
             // The loan number and model code are formatted into the message, which is URL-encoded
             // for the text query parameter.

@@ -13,13 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.callback.CurrentImageCallback;
+import app.ui2.MultiCallback;
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.helpers.NewImageCallback;
-import app.image.ImageLoader;
-import app.listeners.OptionImageCallback;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.LevelUpActivity;
 import com.bramelia.app.UpgradeActivity;
@@ -29,7 +27,7 @@ import com.bramelia.app.objects.CurrentDevice;
 import com.bramelia.app.objects.DeviceUpgradeObject;
 import com.bramelia.app.objects.UpgradeDevicesItem;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +177,7 @@ public class UpgradeFragment extends androidx.fragment.app.Fragment {
 
             String deviceImage = currentDevice.getParams().getImageURL();
 
-            ImageLoader.load(deviceImageView,deviceImage,new CurrentImageCallback(15));
+            ImageLoader.getInstance().displayImage(deviceImage,deviceImageView,new MultiCallback(15));
 
             if(currentDevice!=null){
 
@@ -220,10 +218,10 @@ public class UpgradeFragment extends androidx.fragment.app.Fragment {
                         ImageView imageView=(ImageView) optionView.findViewById(ViewIds.newDeviceUpgradeImage);
 
                         textView.setText(device);
-                        ImageLoader.loadInto(imageView,optionImage,new OptionImageCallback(16));
+                        ImageLoader.getInstance().displayImage(optionImage,imageView,new MultiCallback(16));
 
                         // Rows are added in list order, so index i matches upgradeDevices.get(i).
-                        imageHolder.setOnClickListener(new DeviceOptionClickListener(this,optionsList,device,i));
+                        imageHolder.setOnClickListener(new DeviceClickListener(this,optionsList,device,i));
 
                         optionsList.addView(optionView);
 
@@ -247,7 +245,7 @@ public class UpgradeFragment extends androidx.fragment.app.Fragment {
             GeneralCommands.startActivityWithTransition(activity,intent,false);
         }
 
-        activity.backButton.setOnClickListener(new UpgradeClickListener(this,0));
+        activity.upgradeBackButton.setOnClickListener(new UpgradeClickListener(this,0));
 
         // Bound to this fragment's lifecycle; results sent under "REFRESH_KEY" through the parent
         // fragment manager reach the handler only while it is active.
@@ -263,7 +261,7 @@ public class UpgradeFragment extends androidx.fragment.app.Fragment {
         if(selectedDevice!=null){
 
             String deviceImage = selectedDevice.getParams().getImageURL();
-            ImageLoader.load(newDeviceImageView,deviceImage,new NewImageCallback(16));
+            ImageLoader.getInstance().displayImage(deviceImage,newDeviceImageView,new MultiCallback(16));
             newDeviceNameText.setText(selectedDevice.getName()+" "+selectedDevice.getModelCode());
             newDeviceDisplayText.setText(appContext.getResources().getString(StringIds.ram)+":"+selectedDevice.getParams().getRAM());
             newDeviceRomText.setText(appContext.getResources().getString(StringIds.rom)+":"+selectedDevice.getParams().getStorage());

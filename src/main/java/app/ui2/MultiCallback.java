@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.activation.ActivationCallback;
 import app.core.Drawable2;
-import app.dialogs.PaymentsCallback;
+import app.activation.PaymentsListener;
 import app.holder.DataReader;
 import app.holder.DelegatingEncoder;
 import app.holder.Encoder;
@@ -12,7 +12,7 @@ import app.ui.MakePaymentFragment;
 import app.ui.PermissionsFragment;
 import app.ui.TransactionsFragment;
 
-import assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import components.ComponentFactory;
 
@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import media.DataSourceSetter;
 
@@ -69,7 +69,7 @@ import trace.StackTraceTrimmer;
  * One class serving many listener interfaces. type selects behaviour in the methods that switch on
  * it; the rest ignore it.
  */
-public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceSetter, ActivityCallback, PaymentsCallback, OnSuccessListener, OnFailureListener, ActivationCallback, MetricsTracker, Clock, ObjectConstructor, VersionPolicy, DiagnosticsListener, ImageLoadingListener, ComponentFactory {
+public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceSetter, ActivityCallback, PaymentsListener, OnSuccessListener, OnFailureListener, ActivationCallback, MetricsTracker, Clock, ObjectConstructor, VersionPolicy, DiagnosticsListener, ImageLoadingListener, ComponentFactory {
     public final int type;
 
     public MultiCallback(int i) {
@@ -327,13 +327,13 @@ public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceS
         // Only this exception type is handled. Its PendingIntent, if present, is launched with
         // request code 1002 on PermissionsFragment.activity, which must be non-null. A failed send
         // is ignored.
-        if (exc instanceof com.google.android.gms.common.api.s_2) {
+        if (exc instanceof com.google.android.gms.common.api.ResolvableApiException) {
             try {
-                com.google.android.gms.common.api.j apiException = (com.google.android.gms.common.api.s_2) exc;
+                com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ResolvableApiException) exc;
                 ComponentActivity activity = PermissionsFragment.activity;
-                PendingIntent pendingIntent = apiException.getStatus().c;
+                PendingIntent pendingIntent = apiException.getStatus().getResolution();
                 if (pendingIntent != null) {
-                    com.google.android.gms.common.internal.c0_2.j(pendingIntent);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent);
                     activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1002, null, 0, 0, 0);
                 }
             } catch (IntentSender.SendIntentException unused) {

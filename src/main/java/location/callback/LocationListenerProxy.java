@@ -1,5 +1,6 @@
 package location.callback;
 
+import android.location.Location;
 import android.os.IBinder;
 
 /**
@@ -9,6 +10,12 @@ public final class LocationListenerProxy extends com.google.android.gms.internal
     @Override
     public final void onLocationEnded() {
         throw null;
+    }
+
+    // The app gets location updates in its own process only; nothing is sent over a binder.
+    @Override
+    public final void onLocationChanged(Location location) {
+        throw new UnsupportedOperationException("remote callback");
     }
 
     public LocationListenerProxy(IBinder iBinder, String str) {

@@ -3,9 +3,9 @@ package scan.detect;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kb.o_2;
+import com.google.zxing.ResultPoint;
 
-import qb.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Scans a bit image row by row for a start and a stop guard pattern.
@@ -30,21 +30,21 @@ public abstract class RowScanner {
 	 * @param image image to scan
 	 * @return a list holding one eight-point array, empty if neither corner was found
 	 */
-	public static ArrayList findFinderPatterns(b_2 image) {
+	public static ArrayList findFinderPatterns(BitMatrix image) {
 		ArrayList patterns = new ArrayList();
 		ResultSlots:
 		{
 		}
-		int height = image.b, width = image.a;
+		int height = image.getHeight(), width = image.getWidth();
 		// An image with no rows gives an empty list.
 		if (height <= 0)
 			return patterns;
-		o_2[] pattern = new o_2[8];
+		ResultPoint[] pattern = new ResultPoint[8];
 		// start scanning at the first row
 		int rowNumber = 0;
 		int startOffset = 0;
 		// scan for the start pattern
-		o_2[] rowPoints = findCenterPatterns(image, height, width, rowNumber, startOffset, GUARD_A);
+		ResultPoint[] rowPoints = findCenterPatterns(image, height, width, rowNumber, startOffset, GUARD_A);
 		for (int i = 0; i < 4; i++) {
 			pattern[ORDER_A[i]] = rowPoints[i];
 		}
@@ -52,8 +52,8 @@ public abstract class RowScanner {
 		if (pattern[4] != null) {
 			// Slot 4 is the start guard's end column in its first row. Without a start match, the
 			// stop search covers the image from row 0, column 0.
-			startOffset = (int) pattern[4].a;
-			rowNumber = (int) pattern[4].b;
+			startOffset = (int) pattern[4].getX();
+			rowNumber = (int) pattern[4].getY();
 		}
 		// scan for the stop pattern
 		rowPoints = findCenterPatterns(image, height, width, rowNumber, startOffset, GUARD_B);
@@ -72,7 +72,7 @@ public abstract class RowScanner {
 	 * Scans one row for the guard pattern and returns its start and end column, or null.
 	 * {@code runs} is used as scratch space for the run lengths.
 	 */
-	public static int[] findGuardPattern(b_2 image, int x0, int y0, int xEnd, int[] guard, int[] runs) {
+	public static int[] findGuardPattern(BitMatrix image, int x0, int y0, int xEnd, int[] guard, int[] runs) {
 		// Clears counts left from an earlier row. runs needs at least guard.length entries.
 		Arrays.fill(runs, 0, runs.length, 0);
 		int windowLength, windowStart;
@@ -80,7 +80,7 @@ public abstract class RowScanner {
 
 		// step left over up to three dark pixels
 		int cnt = 0;
-		while (image.b(x0, y0) && (x0 > 0) && (cnt++ < 3)) x0--;
+		while (image.get(x0, y0) && (x0 > 0) && (cnt++ < 3)) x0--;
 
 		windowLength = guard.length;
 		windowStart = x0;
@@ -91,7 +91,7 @@ public abstract class RowScanner {
 		boolean isWhite = windowSought;
 		int x = x0;
 		while (x < xEnd) {
-			windowValue = image.b(x, y0);
+			windowValue = image.get(x, y0);
 			if (windowValue != isWhite) {
 				runs[counterPosition]++;
 			} else {
@@ -127,8 +127,8 @@ public abstract class RowScanner {
 	 * and end points in the first and the last row that hold it. All four points are null if the
 	 * pattern was not found or spans fewer than ten rows.
 	 */
-	public static o_2[] findCenterPatterns(b_2 image, int height, int width, int rowStart, int startOffset, int[] pattern) {
-		o_2[] row = new o_2[4];
+	public static ResultPoint[] findCenterPatterns(BitMatrix image, int height, int width, int rowStart, int startOffset, int[] pattern) {
+		ResultPoint[] row = new ResultPoint[4];
 		boolean found = false;
 		int[] startEnd = null;
 		int[] centerGuard = new int[pattern.length];
@@ -149,14 +149,14 @@ public abstract class RowScanner {
 					break;
 				}
 			}
-			row[0] = new o_2(startEnd[0], rowNumber);
-			row[1] = new o_2(startEnd[1], rowNumber);
+			row[0] = new ResultPoint(startEnd[0], rowNumber);
+			row[1] = new ResultPoint(startEnd[1], rowNumber);
 			found = true;
 			break;
 		}
 		int pos = rowNumber + 1;
 		if (found) {
-			int[] nextOffsets = new int[] {(int) row[0].a, (int) row[1].a};
+			int[] nextOffsets = new int[] {(int) row[0].getX(), (int) row[1].getX()};
 			// follow the pattern downwards, allowing a small drift and some missed rows
 			int steps = 0;
 			// Each row is searched from the last match's start column, and findGuardPattern may
@@ -178,8 +178,8 @@ public abstract class RowScanner {
 			// Both exits land on the last matching row. For example, a match at row 200 with
 			// misses at 201 through 227 breaks at 227 with steps 26, giving 200.
 			pos -= (steps + 1);
-			row[2] = new o_2(nextOffsets[0], pos);
-			row[3] = new o_2(nextOffsets[1], pos);
+			row[2] = new ResultPoint(nextOffsets[0], pos);
+			row[3] = new ResultPoint(nextOffsets[1], pos);
 		}
 		// too few rows to count as a pattern
 		if (pos - rowNumber < 10) {

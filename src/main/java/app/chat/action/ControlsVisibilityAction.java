@@ -6,7 +6,7 @@ import org.brarotro.mobile.messaging.chat.core.widget.LivechatWidgetEventsListen
 /**
  * Notifies a {@link LivechatWidgetEventsListener} that the controls visibility changed.
  */
-public final class ControlsVisibilityAction implements be.l_2 {
+public final class ControlsVisibilityAction implements kotlin.jvm.functions.Function1 {
 
     public final boolean visible;
 
@@ -16,14 +16,14 @@ public final class ControlsVisibilityAction implements be.l_2 {
 
     /**
      * The argument must be a LivechatWidgetEventsListener, or the cast throws. The captured flag
-     * is passed on, and the return is always od.i_2.a.
+     * is passed on, and the return is always kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         LivechatWidgetEventsListener livechatWidgetEventsListener = (LivechatWidgetEventsListener) obj;
         LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-        ce.i_2.f(livechatWidgetEventsListener, "$this$propagateEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetEventsListener, "$this$propagateEvent");
         livechatWidgetEventsListener.onControlsVisibilityChanged(visible);
-        return od.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

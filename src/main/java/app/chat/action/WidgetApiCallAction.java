@@ -7,7 +7,7 @@ import org.brarotro.mobile.messaging.chat.core.widget.LivechatWidgetClient;
 /**
  * Executes widget API calls taking a string argument on a {@link LivechatWidgetClient}.
  */
-public final class WidgetApiCallAction implements be.p_2 {
+public final class WidgetApiCallAction implements kotlin.jvm.functions.Function2 {
 
     public final String payload;
     public final int kind;
@@ -21,28 +21,28 @@ public final class WidgetApiCallAction implements be.p_2 {
     }
 
     /**
-     * The outcome arrives through the listener, not the return value, which is always od.i_2.a.
+     * The outcome arrives through the listener, not the return value, which is always kotlin.Unit.INSTANCE.
      * Both arguments must have the expected types, or the casts throw.
      */
     @Override
     public final Object invoke(Object client, Object listener) {
         int currentKind = this.kind;
-        od.i_2 unit = od.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = payload;
         LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) client;
         LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) listener;
         switch (currentKind) {
             case 0: {
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.setTheme(str, executionListener);
                 return unit;
             }
             default: {
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.showThread(str, executionListener);
                 return unit;
             }

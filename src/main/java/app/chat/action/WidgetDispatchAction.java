@@ -14,14 +14,14 @@ import org.brarotro.mobile.messaging.chat.core.widget.LivechatWidgetLanguage;
  * Two-argument callbacks for widget API calls, widget language lookup and context folding,
  * selected by {@code kind}.
  */
-public final class WidgetDispatchAction implements be.p_2 {
+public final class WidgetDispatchAction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
     /**
      * The kind value picks the callback. 0 to 5 are client calls: pause, resume, new thread,
      * thread list, threads and active thread. 6 is the language lookup, and 7 and up are folds
-     * over sd.f_2 elements.
+     * over kotlin.coroutines.CoroutineContext.Element elements.
      */
     public WidgetDispatchAction(int kind) {
         this.kind = kind;
@@ -31,14 +31,14 @@ public final class WidgetDispatchAction implements be.p_2 {
     public final Object invoke(Object arg0, Object arg1) {
         int currentKind = this.kind;
         Integer num = null;
-        od.i_2 unit = od.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (currentKind) {
             case 0: {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.pauseConnection(executionListener);
                 return unit;
             }
@@ -46,8 +46,8 @@ public final class WidgetDispatchAction implements be.p_2 {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.resumeConnection(executionListener);
                 return unit;
             }
@@ -55,8 +55,8 @@ public final class WidgetDispatchAction implements be.p_2 {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.openNewThread(executionListener);
                 return unit;
             }
@@ -64,8 +64,8 @@ public final class WidgetDispatchAction implements be.p_2 {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.showThreadList(executionListener);
                 return unit;
             }
@@ -73,8 +73,8 @@ public final class WidgetDispatchAction implements be.p_2 {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.getThreads(executionListener);
                 return unit;
             }
@@ -82,19 +82,19 @@ public final class WidgetDispatchAction implements be.p_2 {
                 LivechatWidgetClient livechatWidgetClient = (LivechatWidgetClient) arg0;
                 LivechatWidgetApi.ExecutionListener executionListener = (LivechatWidgetApi.ExecutionListener) arg1;
                 LivechatWidgetApiImpl.Companion companion = LivechatWidgetApiImpl.Companion;
-                ce.i_2.f(livechatWidgetClient, "$this$executeApiCall");
-                ce.i_2.f(executionListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(livechatWidgetClient, "$this$executeApiCall");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executionListener, "listener");
                 livechatWidgetClient.getActiveThread(executionListener);
                 return unit;
             }
             case 6: {
                 Set set = (Set) arg0;
                 String str = (String) arg1;
-                ce.i_2.f(set, "entries");
-                ce.i_2.f(str, "country");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "entries");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "country");
                 // Locale.ROOT keeps the lowercase form independent of the device locale.
                 String lowerCase = str.toLowerCase(Locale.ROOT);
-                ce.i_2.e(lowerCase, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Map region and script codes to the Chinese script subtag of widget language codes
                 switch (lowerCase.hashCode()) {
                     // Each hash case is confirmed by equals, so a collision falls through. For
@@ -137,7 +137,7 @@ public final class WidgetDispatchAction implements be.p_2 {
                         }
                         break;
                 }
-                // Only element 1 of the list je.h_2.Z returns for the widget code is compared.
+                // Only element 1 of the list StringsKt.split returns for the widget code is compared.
                 // Fewer than two elements gives null, which never matches. The first hit in the
                 // set's iteration order wins, and null means no entry matched.
                 Iterator it = set.iterator();
@@ -148,7 +148,7 @@ public final class WidgetDispatchAction implements be.p_2 {
                         break;
                     }
                     Object next = it.next();
-                    List split = je.h_2.Z(((LivechatWidgetLanguage) next).getWidgetCode(), new String[]{"-"});
+                    List split = kotlin.text.StringsKt.split(((LivechatWidgetLanguage) next).getWidgetCode(), new String[]{"-"}, false, 0);
                     if (str.equalsIgnoreCase(1 < split.size() ? (String) split.get(1) : null)) {
                         found = next;
                         break;
@@ -160,22 +160,22 @@ public final class WidgetDispatchAction implements be.p_2 {
                 // The accumulator comes back unchanged. A null one throws at the unboxing call.
                 Boolean flag = (Boolean) arg0;
                 flag.booleanValue();
-                sd.f_2 element = (sd.f_2) arg1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
                 return flag;
             }
             case 8:
-                return ((sd.h_2) arg0).plus((sd.f_2) arg1);
+                return ((kotlin.coroutines.CoroutineContext) arg0).plus((kotlin.coroutines.CoroutineContext.Element) arg1);
             case 9:
-                return ((sd.h_2) arg0).plus((sd.f_2) arg1);
+                return ((kotlin.coroutines.CoroutineContext) arg0).plus((kotlin.coroutines.CoroutineContext.Element) arg1);
             case 10: {
                 // Counts elements without looking at them, so a fold from 0 over three elements
                 // gives 3.
                 int intValue = ((Integer) arg0).intValue();
-                sd.f_2 element = (sd.f_2) arg1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
                 return intValue + 1;
             }
             case 11: {
-                sd.f_2 element = (sd.f_2) arg1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
                 // Only me.y1_2 elements change the accumulator, and a non-Integer accumulator
                 // counts as 1. Starting from 0, the first match stores that element. The next
                 // match sees a non-Integer, so it gives 2, then 3.
@@ -194,7 +194,7 @@ public final class WidgetDispatchAction implements be.p_2 {
             }
             case 12: {
                 me.y1_2 marker = (me.y1_2) arg0;
-                sd.f_2 element = (sd.f_2) arg1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
                 Object result = null;
                 // Keeps the first me.y1_2 seen and ignores later ones. The result is null if none
                 // appear.
@@ -208,40 +208,40 @@ public final class WidgetDispatchAction implements be.p_2 {
             case 13: {
                 // The state passes through unchanged for every element.
                 re.w_2 state = (re.w_2) arg0;
-                sd.f_2 element = (sd.f_2) arg1;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
                 return state;
             }
             case 14: {
                 String accumulated = (String) arg0;
-                sd.f_2 element = (sd.f_2) arg1;
-                ce.i_2.f(accumulated, "acc");
-                ce.i_2.f(element, "element");
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accumulated, "acc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator marks the first element. So "" then a gives "a", and then b
                 // gives "a, b".
                 return accumulated.length() == 0 ? element.toString() : accumulated + ", " + element;
             }
             default: {
-                sd.h_2 context = (sd.h_2) arg0;
-                sd.f_2 element = (sd.f_2) arg1;
-                sd.h_2 result = element;
-                ce.i_2.f(context, "acc");
-                ce.i_2.f(result, "element");
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) arg0;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1;
+                kotlin.coroutines.CoroutineContext result = element;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "acc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "element");
                 // Removing the element's own key first makes a later element with the same key
                 // replace the earlier one instead of adding a second.
-                sd.h_2 minusKey = context.minusKey(element.getKey());
-                sd.i_2 emptyContext = sd.i_2.a;
-                // Adds the element while keeping the sd.d_2-keyed element outermost
+                kotlin.coroutines.CoroutineContext minusKey = context.minusKey(element.getKey());
+                kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+                // Adds the element while keeping the ContinuationInterceptor-keyed element outermost
                 if (minusKey != emptyContext) {
-                    sd.d_2 key = sd.d_2.a;
-                    sd.e_2 keyedElement = (sd.e_2) minusKey.get(key);
+                    kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
+                    kotlin.coroutines.ContinuationInterceptor keyedElement = (kotlin.coroutines.ContinuationInterceptor) minusKey.get(key);
                     if (keyedElement == null) {
-                        result = new sd.b_2(element, minusKey);
+                        result = new kotlin.coroutines.CombinedContext(minusKey, element);
                     } else {
-                        sd.h_2 remaining = minusKey.minusKey(key);
+                        kotlin.coroutines.CoroutineContext remaining = minusKey.minusKey(key);
                         if (remaining == emptyContext) {
-                            result = new sd.b_2(keyedElement, result);
+                            result = new kotlin.coroutines.CombinedContext(result, keyedElement);
                         } else {
-                            result = new sd.b_2(keyedElement, new sd.b_2(element, remaining));
+                            result = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(remaining, element), keyedElement);
                         }
                     }
                 }

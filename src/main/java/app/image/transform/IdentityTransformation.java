@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import u3.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import w3.z_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation implements m_2 {
+public final class IdentityTransformation implements Transformation {
   public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
   @Override
-  public final z_2 b(Context context, z_2 resource, int outWidth, int outHeight) {
+  public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
     return resource;
   }
 
   @Override
-  public final void a(MessageDigest digest) {}
+  public final void updateDiskCacheKey(MessageDigest digest) {}
 }

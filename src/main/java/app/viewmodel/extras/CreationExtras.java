@@ -1,6 +1,6 @@
 package app.viewmodel.extras;
 
-import ce.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public abstract class CreationExtras {
     // Anything that is not a CreationExtras is never equal.
     if (other instanceof CreationExtras) {
       LinkedHashMap otherExtras = ((CreationExtras) other).extras;
-      if (i_2.a(this.extras, otherExtras)) {
+      if (Intrinsics.areEqual(this.extras, otherExtras)) {
         return true;
       }
     }

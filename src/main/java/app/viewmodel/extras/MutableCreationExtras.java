@@ -1,6 +1,6 @@
 package app.viewmodel.extras;
 
-import ce.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -11,9 +11,9 @@ public final class MutableCreationExtras extends CreationExtras {
   }
 
   public MutableCreationExtras(CreationExtras initialExtras) {
-    i_2.f(initialExtras, "initialExtras");
+    Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
     LinkedHashMap initialMap = initialExtras.extras;
-    i_2.f(initialMap, "initialExtras");
+    Intrinsics.checkNotNullParameter(initialMap, "initialExtras");
     // Entries are copied, so later changes to initialExtras do not show here.
     this.extras.putAll(initialMap);
   }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.StringIds;
@@ -20,7 +20,6 @@ import app.core.ViewIds;
 
 import app.ui.AboutUsFragment;
 
-import util.Formatter;
 
 import java.util.Iterator;
 
@@ -39,7 +38,7 @@ public class AboutUsActivity extends BaseActivity {
 	public final void onActivityResult(int paramInt1, int paramInt2,
 			Intent paramIntent) {
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();
@@ -82,11 +81,10 @@ public class AboutUsActivity extends BaseActivity {
 
 		AboutUsFragment localView = new AboutUsFragment();
 		FragmentManager localFragmentManager = getSupportFragmentManager();
-		a_2 localFragmentTransaction = Formatter.newTransaction(
-				localFragmentManager, localFragmentManager);
-		localFragmentTransaction.i(ViewIds.main_fragment,
+		FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+		localFragmentTransaction.replace(ViewIds.main_fragment,
 				localView, "fragment");
-		localFragmentTransaction.e(false);
+		localFragmentTransaction.commit();
 	}
 
 	/**
@@ -97,7 +95,7 @@ public class AboutUsActivity extends BaseActivity {
 			String[] paramArrayOfString, int[] paramArrayOfInt) {
 		super.onRequestPermissionsResult(paramInt, paramArrayOfString,
 				paramArrayOfInt);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();

@@ -7,14 +7,13 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
 import app.ui.ActivateAccountFragment;
 
-import util.Formatter;
 
 import java.util.Iterator;
 
@@ -27,7 +26,7 @@ public class ActivateAccountActivity extends BaseActivity {
 	public final void onActivityResult(int paramInt1, int paramInt2,
 			Intent paramIntent) {
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Iterator<Fragment> localIterator = getSupportFragmentManager().c.i().iterator();
+		Iterator<Fragment> localIterator = getSupportFragmentManager().getFragments().iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();
 			localFragment.onActivityResult(paramInt1, paramInt2, paramIntent);
@@ -48,10 +47,9 @@ public class ActivateAccountActivity extends BaseActivity {
 		
 		ActivateAccountFragment localView = new ActivateAccountFragment();
 		FragmentManager localFragmentManager = getSupportFragmentManager();
-		a_2 localFragmentTransaction = Formatter.newTransaction(localFragmentManager,
-				localFragmentManager);
-		localFragmentTransaction.i(ViewIds.main_fragment, localView, "fragment");
-		localFragmentTransaction.e(false);
+		FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+		localFragmentTransaction.replace(ViewIds.main_fragment, localView, "fragment");
+		localFragmentTransaction.commit();
 	}
 	
 	/**

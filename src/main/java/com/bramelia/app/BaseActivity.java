@@ -29,7 +29,7 @@ public class BaseActivity extends AppCompatActivity {
         // The first run stores "en", so later launches read a saved language.
         if (lang.equals("")) {
             lang = "en";
-            prefs.setString("Language", "en");
+            prefs.putString("Language", "en");
         }
 
         LocaleHelper.setLocale(newBase, lang);

@@ -12,7 +12,7 @@ import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.StringIds;
@@ -20,7 +20,6 @@ import app.core.ViewIds;
 
 import app.ui.ChangePasswordFragment;
 
-import util.Formatter;
 
 import java.util.Iterator;
 
@@ -38,7 +37,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	public final void onActivityResult(int paramInt1, int paramInt2,
 			Intent paramIntent) {
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();
@@ -73,10 +72,9 @@ public class ChangePasswordActivity extends BaseActivity {
 		// every screen here uses.
 		ChangePasswordFragment localView = new ChangePasswordFragment();
 		FragmentManager localFragmentManager = getSupportFragmentManager();
-		a_2 localFragmentTransaction = Formatter.newTransaction(localFragmentManager,
-				localFragmentManager);
-		localFragmentTransaction.i(ViewIds.main_fragment, localView, "fragment");
-		localFragmentTransaction.e(false);
+		FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+		localFragmentTransaction.replace(ViewIds.main_fragment, localView, "fragment");
+		localFragmentTransaction.commit();
 	}
 
 	/**

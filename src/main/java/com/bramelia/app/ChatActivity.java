@@ -7,14 +7,13 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
 import app.ui.ChatFragment;
 
-import util.Formatter;
 
 import java.util.Iterator;
 
@@ -28,7 +27,7 @@ public class ChatActivity extends BaseActivity {
 	public final void onActivityResult(int paramInt1, int paramInt2,
 			Intent paramIntent) {
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();
@@ -61,10 +60,9 @@ public class ChatActivity extends BaseActivity {
 		
 		ChatFragment localView = new ChatFragment();
 		FragmentManager localFragmentManager = getSupportFragmentManager();
-		a_2 localFragmentTransaction = Formatter.newTransaction(localFragmentManager,
-				localFragmentManager);
-		localFragmentTransaction.i(ViewIds.main_fragment, localView, "fragment");
-		localFragmentTransaction.e(false);
+		FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+		localFragmentTransaction.replace(ViewIds.main_fragment, localView, "fragment");
+		localFragmentTransaction.commit();
 	}
 
 	/**
@@ -74,7 +72,7 @@ public class ChatActivity extends BaseActivity {
 			String[] paramArrayOfString, int[] paramArrayOfInt) {
 		super.onRequestPermissionsResult(paramInt, paramArrayOfString,
 				paramArrayOfInt);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();

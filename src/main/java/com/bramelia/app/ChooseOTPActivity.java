@@ -11,7 +11,7 @@ import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.StringIds;
@@ -19,7 +19,6 @@ import app.core.ViewIds;
 
 import app.ui.ChooseOtpFragment;
 
-import util.Formatter;
 
 import java.util.Iterator;
 
@@ -37,7 +36,7 @@ public class ChooseOTPActivity extends BaseActivity {
 	public final void onActivityResult(int paramInt1, int paramInt2,
 			Intent paramIntent) {
 		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();
@@ -81,10 +80,9 @@ public class ChooseOTPActivity extends BaseActivity {
 		
 		ChooseOtpFragment localView = new ChooseOtpFragment();
 		FragmentManager localFragmentManager = getSupportFragmentManager();
-		a_2 localFragmentTransaction = Formatter.newTransaction(localFragmentManager,
-				localFragmentManager);
-		localFragmentTransaction.i(ViewIds.main_fragment, localView, "fragment");
-		localFragmentTransaction.e(false);
+		FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+		localFragmentTransaction.replace(ViewIds.main_fragment, localView, "fragment");
+		localFragmentTransaction.commit();
 	}
 	/**
 	 * Permission results are forwarded unfiltered to every fragment with the same arrays.
@@ -93,7 +91,7 @@ public class ChooseOTPActivity extends BaseActivity {
 			String[] paramArrayOfString, int[] paramArrayOfInt) {
 		super.onRequestPermissionsResult(paramInt, paramArrayOfString,
 				paramArrayOfInt);
-		Iterator localIterator = getSupportFragmentManager().c.i()
+		Iterator localIterator = getSupportFragmentManager().getFragments()
 				.iterator();
 		while (localIterator.hasNext()){
 			Fragment localFragment = (Fragment) localIterator.next();

@@ -10,11 +10,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import backend.BackendConfig;
-import backend.BackendRegistry;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import ba.d_2;
-import ba.e_2;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -26,16 +26,16 @@ import com.bramelia.app.prefs.AppPreferences;
 
 import java.util.Locale;
 
-import locale.LocaleUtil;
+import locale.LocaleHelper;
 
 import org.brarotro.mobile.messaging.MobileMessaging;
 import org.brarotro.mobile.messaging.chat.RalneVik;
 
 import settings.DefaultSettingsTransform;
 
-import ua.f_2;
+import com.google.firebase.perf.transport.TransportManager;
 
-import v6.v_2;
+import com.google.firebase.perf.util.Clock;
 
 /**
  * Application subclass that sets the locale, fonts, preferences and SDKs for the process before
@@ -46,6 +46,7 @@ public class Common extends Application {
     public Common app;
     public static Typeface lightTypeface;
     public static Typeface boldTypeface;
+    public static Typeface mediumTypeface;
     public static AppPreferences appPrefs;
     public String label = "";
 
@@ -104,7 +105,7 @@ public class Common extends Application {
         // to exist.
         FirebaseApp.initializeApp(this);
 
-        ((d_2) FirebaseApp.getInstance().get(e_2.class)).d().addOnCompleteListener(task -> {
+        ((FirebaseInstallations) FirebaseApp.getInstance().get(FirebaseInstallationsApi.class)).getId().addOnCompleteListener(task -> {
         });
 
         FirebaseCrashlytics crash = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
@@ -115,24 +116,24 @@ public class Common extends Application {
 
         FirebaseApp.getInstance().get(FirebasePerformance.class);
 
-        Trace trace = new Trace("watu_trace", f_2.y, new v_2(20), AppStateMonitor.getInstance(), GaugeManager.getInstance());
+        Trace trace = new Trace("watu_trace", TransportManager.getInstance(), new Clock(), AppStateMonitor.getInstance(), GaugeManager.getInstance());
 
         trace.start();
 
-        BackendConfig config = new BackendConfig.Builder(this).build();
-        BackendRegistry.instance().register(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+        ImageLoader.getInstance().init(config);
 
         new Handler().postDelayed(() -> {
         }, 600000);
 
         DefaultSettingsTransform.context = getApplicationContext();
         // Spanish is always enforced, whatever language was stored before
-        LocaleUtil.setLocale(app, "es");
+        LocaleHelper.setLocale(app, "es");
         // This overwrites any stored language, so the "en" default from attachBaseContext does not
         // survive this point.
-        appPrefs.storage.putString("Language", "es");
+        appPrefs.prefs.putString("Language", "es");
         if (!appPrefs.getLanguage().equals("es")) {
-            LocaleUtil.setLocale(app, "es");
+            LocaleHelper.setLocale(app, "es");
         }
     }
 }

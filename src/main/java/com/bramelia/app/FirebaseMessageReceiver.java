@@ -15,7 +15,8 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c0_2;
+import androidx.core.app.NotificationCompat;
+import android.app.NotificationChannel;
 
 import app.core.Drawable2;
 import app.core.Layout;
@@ -28,27 +29,23 @@ import com.bramelia.app.objects.NotificationObject;
 import com.bramelia.app.prefs.AppPreferences;
 import com.bramelia.app.util.SyncWorker;
 
-import work.AuthCallback;
-import work.OneOffRequest;
-import work.OneOffRequestBuilder;
+import androidx.work.BackoffPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import runtime.WorkScheduler;
 
-import ranges.RangeUtils;
 
-import database.DatabaseClient;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.ui.TaskDispatcher;
 
 import app.activation.AccountController;
 
-import compat.NotificationBuilder;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.multi.StringUtils;
-import multi.WorkDefinition;
 
 /**
  * Handles FCM messages. Data messages whose category or type contains "Fcm_Trigger" enqueue a sync
@@ -58,8 +55,7 @@ import multi.WorkDefinition;
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
     /**
-     * These fields are not reset between messages, so they keep the values from the last data
-     * message this service instance handled.
+     * Title and body are cleared for each data message, so a message without them stores nothing.
      */
     @NonNull
     public String body = "", title = "", category = "", clickAction = "";
@@ -80,14 +76,14 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // later.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder mBuilder = new NotificationBuilder(getApplicationContext(),
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(),
                 "notification_channel");
-        mBuilder.notification.icon = Mipmap.ic_launcher;
-        mBuilder.setFlag(16, true);
-        mBuilder.notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-        mBuilder.setFlag(8, true);
+        mBuilder.setSmallIcon(Mipmap.ic_launcher);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        mBuilder.setOnlyAlertOnce(true);
         RemoteViews mContentView;
-        mBuilder.contentIntent = pendingIntent;
+        mBuilder.setContentIntent(pendingIntent);
         // A fixed id means each new notification replaces the previous one in the tray instead of
         // stacking.
         int notifyID = 0;
@@ -103,14 +99,14 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         } else {
             mContentView.setImageViewResource(ViewIds.icon, Drawable2.ics_notification_general);
         }
-        mBuilder.notification.contentView = mContentView;
+        mBuilder.setContent(mContentView);
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels exist only from Android O, so the call is guarded by the SDK
         // level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(c0_2.c());
+            notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
         }
         notificationManager.notify(notifyID, mBuilder.build());
     }
@@ -126,7 +122,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Get the Bundle
-        Bundle bundle = remoteMessage.a;
+        Bundle bundle = remoteMessage.toIntent().getExtras();
+        RemoteMessage.Notification notificationPart = remoteMessage.getNotification();
 
         // Collects a readable summary of the message that is only written to the debug log.
         StringBuilder builder = new StringBuilder();
@@ -144,15 +141,15 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         }
 
         // If the message carries no parsed notification but its bundle has notification keys, one
-        // is built from the "gcm.n." keys and stored back on the message, so the logging below can
+        // is built from the "gcm.n." keys and kept in notificationPart, so the logging below can
         // read it.
-        if (remoteMessage.c == null && TaskDispatcher.isNotification(bundle)) {
+        if (notificationPart == null && TaskDispatcher.isEventFlagSet(bundle)) {
             TaskDispatcher fcmNotification = new TaskDispatcher(bundle);
             // Notification details
-            DeviceSignalsCollector notification = new DeviceSignalsCollector();
-            notification.context = fcmNotification.getString("gcm.n.title");
-            fcmNotification.getLocalizationResource("gcm.n.title");
-            Object[] titleLocArgs = fcmNotification.getLocalizationArgs("gcm.n.title");
+            RemoteMessage.Notification notification = new RemoteMessage.Notification();
+            notification.title = fcmNotification.getString("gcm.n.title");
+            fcmNotification.getLocKey("gcm.n.title");
+            Object[] titleLocArgs = fcmNotification.getLocArgs("gcm.n.title");
             if (titleLocArgs != null) {
                 String[] array = new String[titleLocArgs.length];
                 for (int i = 0; i < array.length; i++) {
@@ -160,22 +157,22 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                         array[i] = String.valueOf(titleLocArgs[i]);
                 }
             }
-            notification.locationClient = fcmNotification.getString("gcm.n.body");
-            fcmNotification.getLocalizationResource("gcm.n.body");
-            Object[] bodyLocArgs = fcmNotification.getLocalizationArgs("gcm.n.body");
+            notification.body = fcmNotification.getString("gcm.n.body");
+            fcmNotification.getLocKey("gcm.n.body");
+            Object[] bodyLocArgs = fcmNotification.getLocArgs("gcm.n.body");
             if (bodyLocArgs != null) {
                 String[] array = new String[bodyLocArgs.length];
                 for (int i = 0; i < array.length; i++) {
                     array[i] = String.valueOf(bodyLocArgs[i]);
                 }
             }
-            notification.preferences = fcmNotification.getString("gcm.n.icon");
+            notification.icon = fcmNotification.getString("gcm.n.icon");
             if (TextUtils.isEmpty(fcmNotification.getString("gcm.n.sound2"))) {
                 fcmNotification.getString("gcm.n.sound");
             }
             fcmNotification.getString("gcm.n.tag");
             fcmNotification.getString("gcm.n.color");
-            notification.eventName = fcmNotification.getString("gcm.n.click_action");
+            notification.clickAction = fcmNotification.getString("gcm.n.click_action");
             fcmNotification.getString("gcm.n.android_channel_id");
             String linkAction = fcmNotification.getString("gcm.n.link_android");
             // The Android-specific link takes precedence; the generic link is only the fallback.
@@ -186,7 +183,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(linkAction)) {
                 Uri.parse(linkAction);
             }
-            notification.prefs = fcmNotification.getString("gcm.n.image");
+            notification.imageUrl = fcmNotification.getString("gcm.n.image");
             fcmNotification.getString("gcm.n.ticker");
 
             // Optional notification metadata
@@ -201,22 +198,22 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             fcmNotification.getBoolean("gcm.n.default_vibrate_timings");
             fcmNotification.getBoolean("gcm.n.default_light_settings");
 
-            fcmNotification.readEventTime();
-            fcmNotification.readLightSettings();
-            fcmNotification.readVibrateTimings();
+            fcmNotification.getEventTime();
+            fcmNotification.getLightSettings();
+            fcmNotification.getVibrateTimings();
 
-            remoteMessage.c = notification;
+            notificationPart = notification;
         }
 
         // This block only feeds the log and does not change how the message is handled.
-        if (remoteMessage.c != null) {
-            String imageUrlString = (String) remoteMessage.c.prefs;
+        if (notificationPart != null) {
+            String imageUrlString = notificationPart.getImageUrl() != null ? notificationPart.getImageUrl().toString() : null;
 
             // Notification info
-            builder.append("Notification Title: ").append(remoteMessage.c.context != null ? remoteMessage.c.context : "N/A").append("\n");
-            builder.append("Notification Body: ").append(remoteMessage.c.locationClient != null ? remoteMessage.c.locationClient : "N/A").append("\n");
-            builder.append("Notification Click Action: ").append(remoteMessage.c.eventName != null ? remoteMessage.c.eventName : "N/A").append("\n");
-            builder.append("Notification Icon: ").append(remoteMessage.c.preferences != null ? remoteMessage.c.preferences : "N/A").append("\n");
+            builder.append("Notification Title: ").append(notificationPart.getTitle() != null ? notificationPart.getTitle() : "N/A").append("\n");
+            builder.append("Notification Body: ").append(notificationPart.getBody() != null ? notificationPart.getBody() : "N/A").append("\n");
+            builder.append("Notification Click Action: ").append(notificationPart.getClickAction() != null ? notificationPart.getClickAction() : "N/A").append("\n");
+            builder.append("Notification Icon: ").append(notificationPart.getIcon() != null ? notificationPart.getIcon() : "N/A").append("\n");
             builder.append("Notification Image URL: ").append(imageUrlString != null ? Uri.parse(imageUrlString) != null ? Uri.parse(imageUrlString).toString() : "N/A" : "N/A").append("\n");
         } else {
             builder.append("Notification: ").append("N/A").append("\n");
@@ -264,30 +261,18 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
             if (appInForeground) {
                 Log.d("ZeFirebaseMessage", "ReceivedBozingSync+Working");
-                OneOffRequestBuilder syncWorker = new OneOffRequestBuilder(SyncWorker.class);
+                OneTimeWorkRequest.Builder syncWorker = new OneTimeWorkRequest.Builder(SyncWorker.class);
                 TimeUnit unit = TimeUnit.SECONDS;
-                syncWorker.backoffCriteriaSet = true;
-                WorkDefinition spec = (WorkDefinition) syncWorker.spec;
-                // Backoff policy 1 with a 10 second delay, kept within the allowed range
-                spec.backoffPolicy = 1;
-                // 10 s gives 10 000 ms, exactly the minimum, so neither warning fires and the
-                // clamp leaves it at 10 000. The allowed range is 10 000 to 18 000 000 ms, that is
-                // 10 s to 5 h.
-                long backoffMillis = unit.toMillis(10L);
-                if (backoffMillis > 18000000L) {
-                    AuthCallback.getInstance().warn(WorkDefinition.TAG, "Backoff delay duration exceeds maximum value");
-                }
-                if (backoffMillis < 10000L) {
-                    AuthCallback.getInstance().warn(WorkDefinition.TAG, "Backoff delay duration less than minimum value");
-                }
-                spec.backoffDelayDuration = RangeUtils.clamp(backoffMillis, 10000L, 18000000L);
+                // Linear backoff (policy 1) with a 10 second delay. setBackoffCriteria warns about and
+                // clamps a delay outside 10 000 to 18 000 000 ms (10 s to 5 h); 10 s is the minimum.
+                syncWorker.setBackoffCriteria(BackoffPolicy.LINEAR, 10L, unit);
 
-                OneOffRequest request = syncWorker.build();
-                WorkScheduler.getInstance(this)
+                OneTimeWorkRequest request = syncWorker.build();
+                WorkManager.getInstance(this)
                         .enqueue(request);
             } else {
-                // Both keys must be present. Otherwise nothing is shown and the fields keep their
-                // earlier values.
+                // Both keys must be present. Otherwise nothing is shown or stored.
+                title = body = "";
                 if (remoteMessage.getData().containsKey("title") && remoteMessage.getData().containsKey("body")) {
                     title = (String) remoteMessage.getData().get("title");
                     body = (String) remoteMessage.getData().get("body");
@@ -304,7 +289,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     }
                 }
 
-                if (!StringUtils.isNullOrEmpty(title) && !StringUtils.isNullOrEmpty(title)) {
+                if (!StringUtils.isNullOrEmpty(title) && !StringUtils.isNullOrEmpty(body)) {
                     NotificationObject notificationItem = new NotificationObject();
                     notificationItem.setId(remoteMessage.getMessageId() != null ? remoteMessage.getMessageId() : "N/A");
                     notificationItem.setBody(body);
@@ -317,14 +302,14 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     notificationItem.setTimestamp(System.currentTimeMillis());
 
                     ArrayList<NotificationObject> notifications;
-                    notifications = prefs.getNotifications();
+                    notifications = prefs.getNotificationObjectObjects();
                     // Entries are deduplicated by message id. Messages without an id all get
                     // "N/A", so after the first one, later id-less messages count as duplicates.
                     boolean notificationExists = false;
                     String newNotificationId = notificationItem.getId();
                     // Only the first list is appended to and saved; this second one is used just
                     // for the lookup.
-                    ArrayList<NotificationObject> existingNotifications = prefs.getNotifications();
+                    ArrayList<NotificationObject> existingNotifications = prefs.getNotificationObjectObjects();
                     for (int i = 0; i < existingNotifications.size(); i++) {
                         if (existingNotifications.get(i).getId().equals(newNotificationId)) {
                             notificationExists = true;
@@ -335,7 +320,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                         notifications.add(notificationItem);
                     }
                     // The list is saved even when nothing was added.
-                    prefs.saveNotifications(notifications);
+                    prefs.setNotificationObjectObjects(notifications);
                 }
             }
         }
@@ -358,7 +343,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         AccountController accountController = new AccountController();
         AccountController.context = getApplicationContext();
         AccountController.prefs = new AppPreferences(AccountController.context);
-        accountController.usersCollection = DatabaseClient.getInstance().getReference().child("users");
+        accountController.usersCollection = FirebaseDatabase.getInstance().getReference().child("users");
         accountController.updateToken(token);
     }
 

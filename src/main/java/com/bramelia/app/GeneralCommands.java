@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import base.Logger2;
+import androidx.core.content.pm.PackageInfoCompat;
 
-import database.DatabaseClient;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.core.Anim;
 import app.core.Layout;
@@ -18,7 +18,7 @@ import app.core.Layout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bramelia.app.prefs.AppPreferences;
 
-import text.Formatter;
+import util.Formatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class GeneralCommands extends BaseActivity {
     public GeneralCommands(Activity act) {
         activity = act;
         prefs = new AppPreferences(activity);
-        DatabaseClient db = DatabaseClient.getInstance();
+        FirebaseDatabase db = FirebaseDatabase.getInstance();
         db.getReference().child("users");
     }
 
@@ -162,7 +162,7 @@ public class GeneralCommands extends BaseActivity {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
-            versionCode = "" + Logger2.getVersionCode(packageInfo);
+            versionCode = "" + PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class GeneralCommands extends BaseActivity {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
-            versionCode = "" + Logger2.getVersionCode(packageInfo);
+            versionCode = "" + PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

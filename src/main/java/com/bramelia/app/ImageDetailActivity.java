@@ -19,9 +19,9 @@ import app.core.Layout;
 import app.core.ViewIds;
 
 import com.bramelia.app.font.FirmaTextView;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
-import ui.BiometricPromptWrapper;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,16 +30,15 @@ import java.util.List;
 
 import multi.s_2;
 
-import cache.MemoryStore;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 
-import imaging.DisplayOptions;
-import imaging.BackendRegistry;
-import imaging.ImageLoaderConfigBuilder;
-import imaging.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import display.FadeDisplayer;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
-import images.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one image from the "image_url" and "image_caption" extras. A cached image is shown
@@ -90,26 +89,26 @@ public class ImageDetailActivity extends BaseActivity {
 
     public void loadImage(String imgUrl, FirmaTextView txtProgress, ImageView imageView, MaterialRippleLayout rippleLayout, ProgressBar progressBar) {
 
-        DisplayOptions options = new DisplayOptions();
-        options.cacheInMemory = true;
-        options.cacheOnDisk = true;
-        options.scaleType = 5;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.imageScaleType(ImageScaleType.EXACTLY);
 
         // Fades the image in over 500 ms.
-        options.displayer = new FadeDisplayer(500, true, true);
-        DisplayOptions displayOptions = new DisplayOptions(options);
+        options.displayer(new FadeInBitmapDisplayer(500, true, true, false));
+        DisplayImageOptions displayOptions = options.build();
 
-        ImageLoaderConfigBuilder configBuilder = new ImageLoaderConfigBuilder(appContext);
-        configBuilder.defaultDisplayOptions = displayOptions;
-        configBuilder.wrapper = new BiometricPromptWrapper(21);
-        ImageLoaderConfig config = configBuilder.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(appContext);
+        configBuilder.defaultDisplayImageOptions(displayOptions);
+        configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        ImageLoaderConfiguration config = configBuilder.build();
         // The loader is initialised only once, so after the first time the config built above is
         // ignored.
-        if (BackendRegistry.getInstance().configuration == null) {
-            BackendRegistry.getInstance().init(config);
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(config);
         }
 
-        BackendRegistry.getInstance().displayImage(imgUrl, imageView, displayOptions,
+        ImageLoader.getInstance().displayImage(imgUrl, imageView, displayOptions,
                 new r(
                         ImageDetailActivity.this, txtProgress,
                         rippleLayout,
@@ -132,13 +131,12 @@ public class ImageDetailActivity extends BaseActivity {
         boolean foundInMemory = false;
         boolean foundOnDisk = false;
 
-        ImageLoaderConfig imageLoaderConfiguration = (ImageLoaderConfig) BackendRegistry.getInstance().configuration;
-        if (imageLoaderConfiguration == null) {
+        if (!ImageLoader.getInstance().isInited()) {
             throw new IllegalStateException(
                     "ImageLoader must be init with configuration before using");
         }
 
-        final MemoryStore memoryCache = imageLoaderConfiguration.memoryCache;
+        final MemoryCache memoryCache = ImageLoader.getInstance().getMemoryCache();
         List<String> matchingKeys = new ArrayList<>();
         // Matches by prefix, so any memory-cache entry whose key starts with the URL counts as
         // cached.
@@ -150,14 +148,12 @@ public class ImageDetailActivity extends BaseActivity {
         foundInMemory = !matchingKeys.isEmpty();
 
         if (!foundInMemory) {
-            ImageLoaderConfig config =
-                    (ImageLoaderConfig) BackendRegistry.getInstance().configuration;
-            if (config == null) {
+            if (!ImageLoader.getInstance().isInited()) {
                 throw new IllegalStateException(
                         "ImageLoader must be init with configuration before using");
             }
             // The disk cache is consulted only after a memory miss.
-            File imageFile = config.diskCache.get(imgUrl);
+            File imageFile = ImageLoader.getInstance().getDiskCache().get(imgUrl);
             foundOnDisk = imageFile.exists();
         }
 
@@ -166,7 +162,7 @@ public class ImageDetailActivity extends BaseActivity {
         if (imageExists) {
             // A cached image needs no download controls, so the download area is hidden.
             rippleLayout.setVisibility(View.GONE);
-            ImageLoader.load(imageView, imgUrl, null);
+            ImageLoader.getInstance().displayImage(imgUrl, imageView);
         } else {
             rippleLayout.setVisibility(View.VISIBLE);
             loadImage(imgUrl, downloadText, imageView, rippleLayout, progressBar);

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import text.Formatter;
 
 import app.ui.LanguageFragment;
 
@@ -62,9 +61,9 @@ public class LanguageActivity extends BaseActivity {
 
         LanguageFragment fragment = new LanguageFragment();
         FragmentManager fm = getSupportFragmentManager();
-        a_2 ft = Formatter.newTransaction(fm, fm);
-        ft.i(ViewIds.main_fragment, fragment, "fragment");
-        ft.e(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(ViewIds.main_fragment, fragment, "fragment");
+        ft.commit();
 
         backButton.setOnClickListener(v -> {
             finish();

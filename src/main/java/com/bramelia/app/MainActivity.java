@@ -1,9 +1,9 @@
 package com.bramelia.app;
 
 import app.net.ClickHandler;
-import app.net.ByteArrayPool;
-import app.net.DialogContentView;
-import app.net.DialogHolder;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
 import app.net.UiTask;
 
 import android.Manifest;
@@ -75,18 +75,18 @@ import app.ui2.MultiCallback;
 import app.maps.TextHelper;
 import device.signals.DeviceSignalsCollector;
 
-import compat.Logger2;
-import config.ConfigTask;
+import androidx.core.content.pm.PackageInfoCompat;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import handlers.CompleteHandler;
-import utils.AppUtils;
-import text.Formatter;
-import common.ApiService;
+import util.AppUtils;
+import util.Formatter;
+import app.api.ApiService;
 import common.TabPagerAdapter;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import com.bramelia.app.view.ToolbarHelper;
 import com.bramelia.app.view.ViewPagerNoScroll;
 
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
     public boolean isActive = true;
     public String currentValue = "";
     public static String reportPeriod = "daily";
-    public ConfigTask configTask;
+    public FirebaseRemoteConfig configTask;
 
     /**
      * Shares message via WhatsApp
@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity {
         ArrayList loans = new ArrayList<>();
         JSONObject loansBody = new JSONObject();
         ApiService loansService = ApiClient.getClient().create(ApiService.class);
-        RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), loansBody.toString());
+        RequestBody.create(MediaType.get("application/json; charset=utf-8"), loansBody.toString());
         // Both requests send the stored auth token with the Bearer scheme and the stored user id.
-        String loansAuthorization = "Bearer " + AccountController.preferences.getAuthToken();
-        loansService.getLoans(AccountController.preferences.getUserId(), loansAuthorization)
+        String loansAuthorization = "Bearer " + AccountController.prefs.getToken();
+        loansService.getLoans(AccountController.prefs.getUserId(), loansAuthorization)
                 .enqueue(new ApiCallback(controller, loans, loansBody, 4));
 
         // Load payments
@@ -446,9 +446,9 @@ public class MainActivity extends BaseActivity {
         ArrayList payments = new ArrayList<>();
         JSONObject paymentsBody = new JSONObject();
         ApiService paymentsService = ApiClient.getClient().create(ApiService.class);
-        RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), paymentsBody.toString());
-        String paymentsAuthorization = "Bearer " + AccountController.preferences.getAuthToken();
-        paymentsService.getPayments(AccountController.preferences.getUserId(), paymentsAuthorization)
+        RequestBody.create(MediaType.get("application/json; charset=utf-8"), paymentsBody.toString());
+        String paymentsAuthorization = "Bearer " + AccountController.prefs.getToken();
+        paymentsService.getPayments(AccountController.prefs.getUserId(), paymentsAuthorization)
                 .enqueue(new ApiCallback(controller, payments, paymentsBody, 9));
 
         controller.updateToken(sessionManager.prefs.getString("UserFT"));
@@ -545,13 +545,13 @@ public class MainActivity extends BaseActivity {
         // This uses the static activity rather than this, so it depends on onCreate having
         // assigned it.
         View dialogContentview = activity.getLayoutInflater().inflate(Layout.dialog_content_confirm, null);
-        ByteArrayPool builder = new ByteArrayPool(activity);
-        builder.contentView = new DialogContentView(dialogContentview); // Set layout
-        builder.style = 3;
-        builder.backgroundColor = Color2.transparent; // Transparent background color
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(dialogContentview)); // Set layout
+        builder.setGravity(android.view.Gravity.CENTER);
+        builder.setContentBackgroundResource(Color2.transparent); // Transparent background color
 
-        DialogHolder dialog = new DialogHolder(builder);
-        View dialogView = dialog.content.getView(); // Get the content view
+        DialogPlus dialog = builder.create();
+        View dialogView = dialog.getHolderView(); // Get the content view
         FirmaTextView confirmText = dialogView.findViewById(ViewIds.confirmText);
         RelativeLayout loadingItems = dialogView.findViewById(ViewIds.loadingItems);
         RelativeLayout yesButton = dialogView.findViewById(ViewIds.btnYes);
@@ -571,11 +571,11 @@ public class MainActivity extends BaseActivity {
      */
     public final void fetchRemoteConfig() {
         ResultCallback factory = new ResultCallback(11, (byte) 0);
-        ConfigTask config = (ConfigTask) factory.instance;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) factory.instance;
         this.configTask = config;
-        config.fetchConfig().addOnCompleteListener(this, new CompleteHandler((Object) this, 12));
+        config.fetchAndActivate().addOnCompleteListener(this, new CompleteHandler((Object) this, 12));
         ConfigUpdateListener configUpdateListener = new ConfigUpdateListener(this, 0);
-        config.addUpdateListener(configUpdateListener);
+        config.addOnConfigUpdateListener(configUpdateListener);
     }
 
     /**
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity {
         try {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            long versionCode = Logger2.getVersionCode(packageInfo);
+            long versionCode = PackageInfoCompat.getLongVersionCode(packageInfo);
             versionText.setText(activity.getString(StringIds.app_version, versionName + "." + versionCode));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment receives every result whatever its request code, so each fragment must
         // check the code itself.
-        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().c.i();
+        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // As with activity results, fragments must filter by request code, because codes 1 and
         // 1001 from this activity also reach them.
-        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().c.i();
+        List<Fragment> fragments = (List<Fragment>) getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity {
         // Trigger conditions (launch count or days since install)
         int launches = sp.getInt("launches", 0);
         AppPreferences appPrefs = AppUtils.appPreferences;
-        int triggerDays = (appPrefs.prefs = new PrefsStore(appPrefs.context, 0)).preferences
+        int triggerDays = (appPrefs.prefs = new PrefsStore(appPrefs.context, 0)).sharedPreferences
                 .getInt("MIN_DAYS_SINCE_INSTALL", 0);
         // A missing or non-positive remote value falls back to 30 days.
         if (triggerDays <= 0) triggerDays = 30; // default

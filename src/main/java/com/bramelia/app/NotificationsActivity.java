@@ -6,12 +6,11 @@ import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import support.Formatter;
 
 import app.ui.NotificationsFragment;
 
@@ -49,9 +48,9 @@ public class NotificationsActivity extends BaseActivity {
         // Show the fragment in the main container.
         NotificationsFragment fragment = new NotificationsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = Formatter.beginTransaction(fragmentManager, fragmentManager);
-        transaction.i(ViewIds.main_fragment, fragment, "fragment");
-        transaction.e(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(ViewIds.main_fragment, fragment, "fragment");
+        transaction.commit();
     }
 
     /**
@@ -86,7 +85,7 @@ public class NotificationsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forward the result to every attached fragment.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.i()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -96,7 +95,7 @@ public class NotificationsActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward the result to every attached fragment.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.i()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

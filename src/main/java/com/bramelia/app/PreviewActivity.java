@@ -8,12 +8,11 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import support.Formatter;
 
 import app.ui.PreviewFragment;
 
@@ -55,9 +54,9 @@ public class PreviewActivity extends BaseActivity {
         // Show the fragment in the main container.
         PreviewFragment fragment = new PreviewFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = Formatter.beginTransaction(fragmentManager, fragmentManager);
-        transaction.i(ViewIds.main_fragment, fragment, "fragment");
-        transaction.e(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(ViewIds.main_fragment, fragment, "fragment");
+        transaction.commit();
     }
 
     /**

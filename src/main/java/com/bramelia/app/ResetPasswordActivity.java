@@ -11,13 +11,12 @@ import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import support.Formatter;
 
 import app.ui.ResetPasswordFragment;
 
@@ -70,9 +69,9 @@ public class ResetPasswordActivity extends BaseActivity {
         // Show the fragment in the main container.
         ResetPasswordFragment fragment = new ResetPasswordFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a_2 transaction = Formatter.beginTransaction(fragmentManager, fragmentManager);
-        transaction.i(ViewIds.main_fragment, fragment, "fragment");
-        transaction.e(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(ViewIds.main_fragment, fragment, "fragment");
+        transaction.commit();
     }
 
     /**
@@ -99,7 +98,7 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forward the result to every attached fragment.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.i()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -113,7 +112,7 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward the result to every attached fragment.
-        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().c.i()) {
+        for (Fragment fragment : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

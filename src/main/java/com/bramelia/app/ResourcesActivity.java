@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.SupportFragment;
 
@@ -33,13 +32,13 @@ public class ResourcesActivity extends BaseActivity {
 
         Fragment fragment = new SupportFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The layout set above must contain main_fragment. The "fragment" tag lets the hosted
         // fragment be looked up again by tag.
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
         // False disallows state loss, so this throws if state was already saved. onCreate runs
         // before that point.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.SelectCountryFragment;
 
@@ -33,13 +32,13 @@ public class SelectCountryActivity extends BaseActivity {
 
         Fragment fragment = new SelectCountryFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // main_fragment must exist in activity_plain. The "fragment" tag is how the hosted
         // fragment can be found by tag.
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
         // False means the commit throws after the state is saved. It is called from onCreate,
         // before that can happen.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,6 @@ import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.SetFingerprintFragment;
 
@@ -53,11 +52,11 @@ public class SetFingerPrintActivity extends BaseActivity {
         backButton.setOnClickListener(new b_2(this, 21));
         Fragment fragment = new SetFingerprintFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
         // Commits without allowing state loss, so this must stay in onCreate or run before state
         // is saved.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,6 @@ import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.SettingsFragment;
 
@@ -52,11 +51,11 @@ public class SettingsActivity extends BaseActivity {
         this.backButton.setOnClickListener(new b_2(this, 22));
         Fragment settingsFragment = new SettingsFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(ViewIds.main_fragment, settingsFragment, "fragment");
         // Throws if state has already been saved, because state loss is not allowed. In onCreate
         // it has not been.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

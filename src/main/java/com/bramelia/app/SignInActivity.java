@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.SignInFragment;
 
@@ -28,9 +27,9 @@ public class SignInActivity extends BaseActivity {
         applySecureFlags();
         Fragment fragment = new SignInFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     static {
         // Parses the JSON media type once when the class is loaded.
-        MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType.get("application/json; charset=utf-8");
     }
 
     public SplashScreenActivity() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,7 +23,7 @@ import app.ui.TermsFragment;
 
 import app.refresh.ResultDispatcher;
 
-import config.ConfigTask;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Terms screen. Its content comes from a fetched config task rather than from a fragment added in
@@ -37,18 +37,17 @@ public class TermsActivity extends BaseActivity {
     public static void showFragment(TermsActivity activity, TermsFragment fragment) {
         try {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            // Builds the transaction directly instead of going through Formatter.transaction as
-            // the other screens do.
-            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+            // Builds the transaction directly, as the other screens do.
+            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
             backStackRecord.replace(ViewIds.main_fragment, fragment, "fragment");
-            backStackRecord.commitInternal(false);
+            backStackRecord.commit();
         } catch (Exception unused) {
         }
     }
 
     public RelativeLayout backButton;
     public Context context;
-    public ConfigTask termsTask;
+    public FirebaseRemoteConfig termsTask;
     public TextView titleView;
     public Toolbar toolbar;
     /**
@@ -75,12 +74,12 @@ public class TermsActivity extends BaseActivity {
             intent.getStringExtra("start_from");
         }
         backButton.setOnClickListener(new b_2(this, 23));
-        // The cast throws ClassCastException if the dispatcher's target is not a ConfigTask.
-        termsTask = (ConfigTask) new TaskDispatcher(11, (byte) 0).target;
+        // The cast throws ClassCastException if the dispatcher's target is not a FirebaseRemoteConfig.
+        termsTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
         // The activity is passed as the first argument, so the completion callback is tied to this
         // activity.
-        termsTask.fetchTask().addOnCompleteListener(this, new ResultDispatcher(this, 10));
-        termsTask.addListener(new ConfigUpdateListener(this, 1));
+        termsTask.fetchAndActivate().addOnCompleteListener(this, new ResultDispatcher(this, 10));
+        termsTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 1));
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.Layout;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.TransactionsFragment;
 
@@ -32,12 +31,12 @@ public class TransactionsActivity extends BaseActivity {
 
         Fragment fragment = new TransactionsFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Requires main_fragment in activity_plain. The "fragment" tag lets the fragment be found
         // later.
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
         // Commit without state loss throws once the state is saved. onCreate comes before that.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

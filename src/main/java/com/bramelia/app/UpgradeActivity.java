@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s0_2;
@@ -19,7 +19,6 @@ import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.UpgradeFragment;
 
@@ -56,9 +55,9 @@ public class UpgradeActivity extends BaseActivity {
         }
         Fragment fragment = new UpgradeFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,7 +18,6 @@ import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import util.Formatter;
 
 import app.ui.ViewPdfFragment;
 
@@ -75,10 +74,10 @@ public class ViewPDFActivity extends BaseActivity {
         Fragment fragment = new ViewPdfFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fields above are set before the fragment is added.
-        BackStackRecord transaction = Formatter.transaction(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ViewIds.main_fragment, fragment, "fragment");
         // Throws if state was already saved. In onCreate it has not been.
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 
     @Override

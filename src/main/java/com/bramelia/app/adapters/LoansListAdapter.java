@@ -1,21 +1,21 @@
 package com.bramelia.app.adapters;
 
 import app.activation.AccountController;
-import account.LoanDetailsListener;
-import account.UnlockListener;
-import config.ConfigTask;
-import config.ConfigUpdate;
-import config.ConfigUpdateCallback;
-import config.ConfigUpdateError;
-import database.DatabaseProvider;
-import dialog.DialogBuilder;
-import app.net.DialogContentView;
-import app.net.DialogHolder;
-import imagefailure.LoadFailure;
-import imageloading.ImageLoadListener;
-import imaging.ImageLoader;
+import app.activation.LoanDetailsListener;
+import app.activation.UnlockListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.database.FirebaseDatabase;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import logging.ErrorLogger;
-import res.ColorIds;
+import app.core.Color2;
 import app.core.Drawable2;
 import app.core.Layout;
 import app.core.ResourceIds;
@@ -56,7 +56,7 @@ import com.bramelia.app.MakePaymentActivity;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.prefs.AppPreferences;
-import com.bramelia.app.view.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
     public CarouselView payCarousel;
     public ViewListener payViewListener;
     public ViewListener unlockViewListener;
-    public ConfigTask remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public String unlockCarouselJson = "";
     /**
@@ -363,13 +363,13 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View bottomView = layoutInflater.inflate(Layout.dialog_content_pay_carousel, null);
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.contentHolder = new DialogContentView(bottomView);
-        builder.gravity = 3;
-        builder.backgroundColor = ColorIds.black;
-        final DialogHolder dialogP = new DialogHolder(builder);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(bottomView));
+        builder.setGravity(android.view.Gravity.CENTER);
+        builder.setContentBackgroundResource(Color2.black);
+        final DialogPlus dialogP = builder.create();
 
-        View view = dialogP.holder.getView();
+        View view = dialogP.getHolderView();
         RelativeLayout loadingItems  = view.findViewById(ViewIds.loadingItems);
         RelativeLayout btnBack  = view.findViewById(ViewIds.btnBack);
 
@@ -402,13 +402,13 @@ public class LoansListAdapter extends RecyclerView.Adapter
         // The unlock dialog reuses the pay carousel layout; only the content loaded into it
         // differs.
         View bottomView = layoutInflater.inflate(Layout.dialog_content_pay_carousel, null);
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.contentHolder = new DialogContentView(bottomView);
-        builder.gravity = 3;
-        builder.backgroundColor = ColorIds.black;
-        final DialogHolder dialogP = new DialogHolder(builder);
+        DialogPlusBuilder builder = DialogPlus.newDialog(activity);
+        builder.setContentHolder(new ViewHolder(bottomView));
+        builder.setGravity(android.view.Gravity.CENTER);
+        builder.setContentBackgroundResource(Color2.black);
+        final DialogPlus dialogP = builder.create();
 
-        View view = dialogP.holder.getView();
+        View view = dialogP.getHolderView();
         RelativeLayout loadingItems = view.findViewById(ViewIds.loadingItems);
         RelativeLayout btnBack = view.findViewById(ViewIds.btnBack);
 
@@ -492,7 +492,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
                         }
 
-                        ImageLoader.displayImage(imageView, image, new ImageLoadListener() {
+                        ImageLoader.getInstance().displayImage(image, imageView, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
 
@@ -500,7 +500,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
                             }
 
                             @Override
-                            public void onLoadingFailed(String imageUri, View view, LoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                                 // If the remote image fails or is cancelled, the bundled icon at
                                 // the same index is shown instead. Pages past the fifth have no
@@ -604,14 +604,14 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
                         }
 
-                        ImageLoader.displayImage(imageView, image, new ImageLoadListener() {
+                        ImageLoader.getInstance().displayImage(image, imageView, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
 
                             }
 
                             @Override
-                            public void onLoadingFailed(String imageUri, View view, LoadFailure failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 
                                 // Falls back to the bundled unlock icon at the same index. Pages
@@ -731,7 +731,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
         // When the fetch-and-activate task succeeds, this reads three keys and saves the two flags
         // to prefs. The listener is tied to the activity, so it is dropped when the activity
         // stops.
-        remoteConfig = (ConfigTask) new TaskDispatcher(11, (byte) 0).value;
+        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).value;
         remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -765,10 +765,10 @@ public class LoansListAdapter extends RecyclerView.Adapter
         // On each pushed update the config is activated and the same keys are read again, so the
         // carousel can change while the dialog is open. Every call to this method registers
         // another update listener.
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateCallback() {
+        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
-            public void onError(@NonNull ConfigUpdateError error) {
-                int errorCode = error.code;
+            public void onError(@NonNull FirebaseRemoteConfigException error) {
+                int errorCode = error.getCode().value();
                 ErrorLogger.log(errorCode, "Config update error with code: ", "ZeConfigs", error);
             }
 
@@ -808,7 +808,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
     }
 
     public void setConfigsUnlock() {
-        remoteConfig = (ConfigTask) new TaskDispatcher(11, (byte) 0).value;
+        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).value;
         remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -840,10 +840,10 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
             }
         });
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateCallback() {
+        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
-            public void onError(@NonNull ConfigUpdateError error) {
-                int errorCode = error.code;
+            public void onError(@NonNull FirebaseRemoteConfigException error) {
+                int errorCode = error.getCode().value();
                 ErrorLogger.log(errorCode, "Config update error with code: ", "ZeConfigs", error);
             }
 
@@ -1102,11 +1102,11 @@ public class LoansListAdapter extends RecyclerView.Adapter
                 deviceActiveCountView.setVisibility(View.VISIBLE);
 
                 if (deviceTimeLeftInMillis > 0) {
-                    prefs.store.putBoolean("IsPhoneLocked", false);
+                    prefs.prefs.putBoolean("IsPhoneLocked", false);
                     temporaryUnlockLayout.setVisibility(View.GONE);
                     loanBalanceView.setText(dailyAmount + "");
                     loanBalanceTitleView.setText(getAppContext().getString(StringIds.dailyamount));
-                        if (prefs.store.getBoolean("PayTooltip")) {
+                        if (prefs.prefs.getBoolean("PayTooltip")) {
                             payTooltipRipple.setVisibility(View.VISIBLE);
                             unlockTooltipRipple.setVisibility(View.GONE);
 
@@ -1143,15 +1143,15 @@ public class LoansListAdapter extends RecyclerView.Adapter
                             deviceActiveCountView.setText(deviceTExpireDate + " " + deviceTExpireTime);
                             if (days < 0) {
                                 activeUntilLayout.setBackgroundResource(ResourceIds.rounded_list_button_orange_stroke);
-                                lockIconView.setColorFilter(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                                deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
+                                lockIconView.setColorFilter(getAppContext().getResources().getColor(Color2.theme_orange));
+                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                                deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
                             } else {
                                 activeUntilLayout.setBackgroundResource(ResourceIds.rounded_list_button_green_stroke);
-                                lockIconView.setColorFilter(getAppContext().getResources().getColor(ColorIds.theme_green));
-                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
-                                deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
+                                lockIconView.setColorFilter(getAppContext().getResources().getColor(Color2.theme_green));
+                                deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
+                                deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
 
                             }
 
@@ -1169,14 +1169,14 @@ public class LoansListAdapter extends RecyclerView.Adapter
                     // The active-till moment has passed. The row is marked locked and shows the
                     // daily amount as the amount needed to unlock. Temporary unlock is offered
                     // only when its configured limit is non-zero.
-                    prefs.store.putBoolean("IsPhoneLocked", true);
+                    prefs.prefs.putBoolean("IsPhoneLocked", true);
                     deviceActiveHeader.setText(getAppContext().getResources().getString(StringIds.devicelockedon));
                     deviceActiveCountView.setText(deviceTExpireDate + " " + deviceTExpireTime);
                     activeUntilLayout.setBackgroundResource(ResourceIds.rounded_list_button_orange_stroke);
-                    lockIconView.setColorFilter(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                    deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                    if (prefs.store.getBoolean("TemporaryUnlockTooltip")) {
+                    lockIconView.setColorFilter(getAppContext().getResources().getColor(Color2.theme_orange));
+                    deviceActiveCountView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                    if (prefs.prefs.getBoolean("TemporaryUnlockTooltip")) {
                         payTooltipRipple.setVisibility(View.GONE);
                         unlockTooltipRipple.setVisibility(View.VISIBLE);
 
@@ -1200,12 +1200,12 @@ public class LoansListAdapter extends RecyclerView.Adapter
                 // remaining balance set earlier stays in place.
                 if (deviceTimeLeftInMillis < 0) {
                     activeUntilLayout.setBackgroundResource(ResourceIds.rounded_list_button_orange_stroke);
-                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
+                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
                     loanBalanceView.setText(overdueBalance + "");
                     loanBalanceTitleView.setText(getAppContext().getString(StringIds.amountoverdue));
                 } else {
                     activeUntilLayout.setBackgroundResource(ResourceIds.rounded_list_button_green_stroke);
-                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
+                    deviceActiveDateView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
 
                 }
 
@@ -1230,9 +1230,9 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
                 lockIconView.setImageDrawable(getAppContext().getDrawable(Drawable2.ics_emergency));
                 loanBalanceTitleView.setText(getAppContext().getString(StringIds.loanbalance));
-                loanTypeView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
-                loanBalanceView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
-                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_green));
+                loanTypeView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
+                loanBalanceView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
+                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(Color2.theme_green));
                 btnPayLayout.setBackgroundResource(ResourceIds.rounded_list_button_green);
             } else if (assetType.equals("1")) {
                 //boda
@@ -1241,17 +1241,17 @@ public class LoansListAdapter extends RecyclerView.Adapter
                 deviceActiveHeader.setText(getAppContext().getString(StringIds.nextpaymentdate));
 
                 lockIconView.setImageDrawable(getAppContext().getDrawable(Drawable2.ics_emergency));
-                loanTypeView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_color));
-                loanBalanceView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_color));
-                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_color));
+                loanTypeView.setTextColor(getAppContext().getResources().getColor(Color2.theme_color));
+                loanBalanceView.setTextColor(getAppContext().getResources().getColor(Color2.theme_color));
+                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(Color2.theme_color));
                 btnPayLayout.setBackgroundResource(ResourceIds.rounded_list_button);
             } else if (assetType.equals("3")) {
                 //gari
                 activeUntilLayout.setVisibility(View.GONE);
                 loanIconView.setImageDrawable(getAppContext().getDrawable(Drawable2.ics_gari));
-                loanTypeView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                loanBalanceView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
-                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(ColorIds.theme_orange));
+                loanTypeView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                loanBalanceView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
+                loanCurrencyView.setTextColor(getAppContext().getResources().getColor(Color2.theme_orange));
                 btnPayLayout.setBackgroundResource(ResourceIds.rounded_list_button_orange);
             }
 
@@ -1295,11 +1295,11 @@ public class LoansListAdapter extends RecyclerView.Adapter
                     AccountController accountController = new AccountController();
                     accountController.bindViews(activity, rootLayout);
                     accountController.requestUnlock(items.get(position).getLoanNumber());
-                    int unlockCount = prefs.store.preferences.getInt("TemporaryUnlockCount", 0);
+                    int unlockCount = prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0);
                     // Once the stored count of temporary unlocks exceeds the configured limit, the
                     // count is reset to zero.
                     if (unlockCount > prefs.getTempUnlockConfig()) {
-                        prefs.store.putInt(0, "TemporaryUnlockCount");
+                        prefs.prefs.putInt(0, "TemporaryUnlockCount");
                     }
 
                     accountController.unlockListener = new UnlockListener() {
@@ -1337,7 +1337,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
                     AccountController.context = activity;
 
                     AccountController.prefs = new AppPreferences(activity);
-                    accountController.usersCollection = DatabaseProvider.getInstance().getDatabase().collection("users");
+                    accountController.usersCollection = FirebaseDatabase.getInstance().getReference().child("users");
 
                     accountController.fetchLoanDetails(asset.getLoanNumber(), true);
                     accountController.loanDetailsListener = new LoanDetailsListener() {
@@ -1372,7 +1372,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
             // The stored deadline defaults to 0L when no temporary unlock was ever granted.
             // setWaitingTime ignores 0, so the unlock button keeps whatever state the layout or an
             // earlier bind gave it.
-            long timeCompare = prefs.store.preferences.getLong("TemporaryActiveTill", 0L);
+            long timeCompare = prefs.prefs.sharedPreferences.getLong("TemporaryActiveTill", 0L);
 
             setWaitingTime(timerUnlock, unlockLimitLayout, unlockTextView, unlockIconView, btnUnlockLayout, timeCompare);
             View.OnClickListener payTipConfig = new View.OnClickListener() {
@@ -1404,7 +1404,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
             } catch (Exception e) {
 
             }
-            if (!prefs.store.getBoolean("PayIcon")) {
+            if (!prefs.prefs.getBoolean("PayIcon")) {
                 payIcon.setVisibility(View.GONE);
             } else {
                 payIcon.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.core.StyleableIds;
 
-import fonts.BundleHelper;
+import com.bramelia.app.Common;
 
 /**
  * TextView that picks its Poppins weight from the firmatypeface attribute.
@@ -45,19 +45,19 @@ public class FirmaTextView extends AppCompatTextView {
 		Context context = getContext();
 		switch (style) {
 			case 0:
-				if (BundleHelper.lightTypeface == null) BundleHelper.lightTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-light.ttf");
-				return BundleHelper.lightTypeface;
+				if (Common.lightTypeface == null) Common.lightTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-light.ttf");
+				return Common.lightTypeface;
 			case 1:
-				if (BundleHelper.boldTypeface == null) BundleHelper.boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-bold.ttf");
-				return BundleHelper.boldTypeface;
+				if (Common.boldTypeface == null) Common.boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-bold.ttf");
+				return Common.boldTypeface;
 			case 2:
-				if (BundleHelper.mediumTypeface == null) BundleHelper.mediumTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-medium.ttf");
-				return BundleHelper.mediumTypeface;
+				if (Common.mediumTypeface == null) Common.mediumTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-medium.ttf");
+				return Common.mediumTypeface;
 			// Values other than 0 to 2 get the light face, and this branch creates it again on
 			// every call.
 			default:
-				BundleHelper.lightTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-light.ttf");
-				return BundleHelper.lightTypeface;
+				Common.lightTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/poppins-light.ttf");
+				return Common.lightTypeface;
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.bramelia.app.objects.LoanCompleteIconObject;
 import com.bramelia.app.objects.LoanListItemObject;
 import com.bramelia.app.objects.NotificationObject;
 import com.bramelia.app.objects.Payment;
-import com.bramelia.app.objects.ProvidersListItemObject;
+import com.bramelia.app.objects.ProvidersItem;
 import com.bramelia.app.objects.ServiceDownObject;
 import com.bramelia.app.objects.UpgradeDevicesItem;
 import com.bramelia.app.objects.User;
@@ -291,15 +291,15 @@ public final class AppPreferences {
     /**
      * Reversed, with the newest first; empty list on missing or bad data.
      */
-    public final ArrayList<ProvidersListItemObject> getProvidersItemObjects() {
-        ArrayList<ProvidersListItemObject> arrayList;
+    public final ArrayList<ProvidersItem> getProvidersItemObjects() {
+        ArrayList<ProvidersItem> arrayList;
         arrayList = new ArrayList<>();
 
         try {
             Gson gson = new Gson();
 
             String json = prefs.getString("ProvidersItemObjects");
-            Type type = new TypeToken<ArrayList<ProvidersListItemObject>>() {}.getType();
+            Type type = new TypeToken<ArrayList<ProvidersItem>>() {}.getType();
 
             arrayList = gson.fromJson(json, type);
             if (arrayList == null) {
@@ -361,6 +361,24 @@ public final class AppPreferences {
 
     public final String getToken() {
         return prefs.getString("Token");
+    }
+
+    public final void setAuthToken(String value) {
+        prefs.putString("Token", value);
+    }
+
+    /** The account id that login stores under "UserKey". */
+    public final String getUserId() {
+        return prefs.getString("UserKey");
+    }
+
+    public final String getDeviceId() {
+        return prefs.getString("DeviceID");
+    }
+
+    /** Clears the temporary-unlock state (count and active-till). */
+    public final void reset() {
+        prefs.sharedPreferences.edit().remove("TemporaryUnlockCount").remove("TemporaryActiveTill").apply();
     }
 
     /**

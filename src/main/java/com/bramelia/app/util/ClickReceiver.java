@@ -13,10 +13,10 @@ public class ClickReceiver extends BroadcastReceiver {
 
         // Running total in the "events" file. It starts from 0 when the key is absent and nothing
         // here resets it.
-        int clicked = prefs.getInt("notification_clicked", 0);
+        long clicked = prefs.getLong("notification_clicked", 0);
 
         prefs.edit()
-                .putInt("notification_clicked", clicked + 1)
+                .putLong("notification_clicked", clicked + 1)
                 .apply();
     }
 }

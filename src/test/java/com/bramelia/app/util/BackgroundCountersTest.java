@@ -30,6 +30,6 @@ public class BackgroundCountersTest {
 
         SharedPreferences events = context.getSharedPreferences("events", Context.MODE_PRIVATE);
         assertTrue(events.getLong("boot_successful", 0) >= before);
-        assertEquals(2, events.getInt("notification_clicked", 0));
+        assertEquals(2L, events.getLong("notification_clicked", 0));
     }
 }

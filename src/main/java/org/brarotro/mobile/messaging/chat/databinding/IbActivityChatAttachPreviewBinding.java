@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,25 +67,25 @@ public final class IbActivityChatAttachPreviewBinding {
     int id;
     missingId: {
       id = R.id.ib_lc_appbar;
-      AppBarLayout ibLcAppbar = (AppBarLayout) g_2.m(id, rootView);
+      AppBarLayout ibLcAppbar = (AppBarLayout) rootView.findViewById(id);
       if (ibLcAppbar == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat_attach_pb;
-      ProgressBar ibLcChatAttachPb = (ProgressBar) g_2.m(id, rootView);
+      ProgressBar ibLcChatAttachPb = (ProgressBar) rootView.findViewById(id);
       if (ibLcChatAttachPb == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat_attach_tb;
-      MaterialToolbar ibLcChatAttachTb = (MaterialToolbar) g_2.m(id, rootView);
+      MaterialToolbar ibLcChatAttachTb = (MaterialToolbar) rootView.findViewById(id);
       if (ibLcChatAttachTb == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat_attach_wv;
-      WebView ibLcChatAttachWv = (WebView) g_2.m(id, rootView);
+      WebView ibLcChatAttachWv = (WebView) rootView.findViewById(id);
       if (ibLcChatAttachWv == null) {
         break missingId;
       }

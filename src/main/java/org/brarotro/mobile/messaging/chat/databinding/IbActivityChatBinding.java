@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +50,7 @@ public final class IbActivityChatBinding {
     // naming the missing id.
     missingId: {
       id = R.id.ib_in_app_chat_fragment;
-      FragmentContainerView ibRalneVikFragment = (FragmentContainerView) g_2.m(id, rootView);
+      FragmentContainerView ibRalneVikFragment = (FragmentContainerView) rootView.findViewById(id);
       if (ibRalneVikFragment == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,25 +63,25 @@ public final class IbFragmentChatBinding {
     // even if several are absent. The root must be a ConstraintLayout or the cast throws.
     missingId: {
       id = R.id.ib_lc_appbar;
-      AppBarLayout ibLcAppbar = (AppBarLayout) g_2.m(id, rootView);
+      AppBarLayout ibLcAppbar = (AppBarLayout) rootView.findViewById(id);
       if (ibLcAppbar == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat;
-      RalneVikView ibLcChat = (RalneVikView) g_2.m(id, rootView);
+      RalneVikView ibLcChat = (RalneVikView) rootView.findViewById(id);
       if (ibLcChat == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat_input;
-      RalneVikInputView ibLcChatInput = (RalneVikInputView) g_2.m(id, rootView);
+      RalneVikInputView ibLcChatInput = (RalneVikInputView) rootView.findViewById(id);
       if (ibLcChatInput == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chat_toolbar;
-      MaterialToolbar ibLcChatToolbar = (MaterialToolbar) g_2.m(id, rootView);
+      MaterialToolbar ibLcChatToolbar = (MaterialToolbar) rootView.findViewById(id);
       if (ibLcChatToolbar == null) {
         break missingId;
       }

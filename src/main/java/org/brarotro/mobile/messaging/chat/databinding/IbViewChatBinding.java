@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,25 +60,25 @@ public final class IbViewChatBinding {
     int id;
     missingId: {
       id = R.id.ib_lc_connection_error;
-      TextView ibLcConnectionError = (TextView) g_2.m(id, rootView);
+      TextView ibLcConnectionError = (TextView) rootView.findViewById(id);
       if (ibLcConnectionError == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_error_view;
-      ErrorView ibLcErrorView = (ErrorView) g_2.m(id, rootView);
+      ErrorView ibLcErrorView = (ErrorView) rootView.findViewById(id);
       if (ibLcErrorView == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_spinner;
-      ProgressBar ibLcSpinner = (ProgressBar) g_2.m(id, rootView);
+      ProgressBar ibLcSpinner = (ProgressBar) rootView.findViewById(id);
       if (ibLcSpinner == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_web_view;
-      LivechatWidgetWebView ibLcWebView = (LivechatWidgetWebView) g_2.m(id, rootView);
+      LivechatWidgetWebView ibLcWebView = (LivechatWidgetWebView) rootView.findViewById(id);
       if (ibLcWebView == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,32 +65,32 @@ public final class IbViewChatInputBinding {
     int id;
     missingId: {
       id = R.id.attachmentButton;
-      AppCompatImageButton attachmentButton = (AppCompatImageButton) g_2.m(id, rootView);
+      AppCompatImageButton attachmentButton = (AppCompatImageButton) rootView.findViewById(id);
       if (attachmentButton == null) {
         break missingId;
       }
 
       id = R.id.messageInput;
-      TextInputEditText messageInput = (TextInputEditText) g_2.m(id, rootView);
+      TextInputEditText messageInput = (TextInputEditText) rootView.findViewById(id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.messageInputLayout;
-      TextInputLayout messageInputLayout = (TextInputLayout) g_2.m(id, rootView);
+      TextInputLayout messageInputLayout = (TextInputLayout) rootView.findViewById(id);
       if (messageInputLayout == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      AppCompatImageButton sendButton = (AppCompatImageButton) g_2.m(id, rootView);
+      AppCompatImageButton sendButton = (AppCompatImageButton) rootView.findViewById(id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.topSeparator;
       // There is no cast here, so the separator may be any View type.
-      View topSeparator = g_2.m(id, rootView);
+      View topSeparator = rootView.findViewById(id);
       if (topSeparator == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,25 +58,25 @@ public final class IbViewErrorBinding {
     int id;
     missingId: {
       id = R.id.ib_error_view_action_btn;
-      ImageButton ibErrorViewActionBtn = (ImageButton) g_2.m(id, rootView);
+      ImageButton ibErrorViewActionBtn = (ImageButton) rootView.findViewById(id);
       if (ibErrorViewActionBtn == null) {
         break missingId;
       }
 
       id = R.id.ib_error_view_desc;
-      TextView ibErrorViewDesc = (TextView) g_2.m(id, rootView);
+      TextView ibErrorViewDesc = (TextView) rootView.findViewById(id);
       if (ibErrorViewDesc == null) {
         break missingId;
       }
 
       id = R.id.ib_error_view_image;
-      ImageView ibErrorViewImage = (ImageView) g_2.m(id, rootView);
+      ImageView ibErrorViewImage = (ImageView) rootView.findViewById(id);
       if (ibErrorViewImage == null) {
         break missingId;
       }
 
       id = R.id.ib_error_view_title;
-      TextView ibErrorViewTitle = (TextView) g_2.m(id, rootView);
+      TextView ibErrorViewTitle = (TextView) rootView.findViewById(id);
       if (ibErrorViewTitle == null) {
         break missingId;
       }

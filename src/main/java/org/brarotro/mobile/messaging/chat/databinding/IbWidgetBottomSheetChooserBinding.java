@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +51,13 @@ public final class IbWidgetBottomSheetChooserBinding {
     int id;
     missingId: {
       id = R.id.ib_lc_chooserList;
-      RecyclerView ibLcChooserList = (RecyclerView) g_2.m(id, rootView);
+      RecyclerView ibLcChooserList = (RecyclerView) rootView.findViewById(id);
       if (ibLcChooserList == null) {
         break missingId;
       }
 
       id = R.id.ib_lc_chooserTitle;
-      TextView ibLcChooserTitle = (TextView) g_2.m(id, rootView);
+      TextView ibLcChooserTitle = (TextView) rootView.findViewById(id);
       if (ibLcChooserTitle == null) {
         break missingId;
       }

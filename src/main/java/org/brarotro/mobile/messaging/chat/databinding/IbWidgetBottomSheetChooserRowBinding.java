@@ -1,6 +1,5 @@
 package org.brarotro.mobile.messaging.chat.databinding;
 
-import android.support.v4.media.session.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,7 @@ public final class IbWidgetBottomSheetChooserRowBinding {
     int id;
     missingId: {
       id = R.id.ib_lc_text;
-      TextView ibLcText = (TextView) g_2.m(id, rootView);
+      TextView ibLcText = (TextView) rootView.findViewById(id);
       if (ibLcText == null) {
         break missingId;
       }

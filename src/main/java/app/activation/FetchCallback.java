@@ -1,0 +1,81 @@
+package app.activation;
+
+import app.core.StringIds;
+import app.multi.ApiResponse;
+
+import com.bramelia.app.GeneralCommands;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Answers the fetches that may run silently: kind 0 the loan details, kind 1 the payments of a
+ * loan. silently keeps the progress and error modals away.
+ */
+public final class FetchCallback implements Callback {
+    public final AccountController host;
+    public final ArrayList pending;
+    public final JSONObject requestBody;
+    public final boolean silently;
+    public final int kind;
+
+    public FetchCallback(AccountController host, ArrayList pending, JSONObject requestBody, boolean silently, int kind) {
+        this.host = host;
+        this.pending = pending;
+        this.requestBody = requestBody;
+        this.silently = silently;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.code() == 401) {
+            AccountController.logout();
+            return;
+        }
+        if (response.code() == 200) {
+            try {
+                ApiResponse apiResponse = new ApiResponse(response.code());
+                apiResponse.requestParams = this.pending;
+                apiResponse.body = ((ResponseBody) response.body()).string();
+                new JSONObject((String) apiResponse.body);
+                GeneralCommands.logEventWithData(AccountController.context, "api_call", "api_request_body", this.requestBody);
+                if (kind == 0) {
+                    host.handleLoanDetailsResponse(apiResponse, silently);
+                } else {
+                    host.handlePaymentsResponse(apiResponse, silently);
+                }
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        fail(response.code());
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        th.printStackTrace();
+        fail(101);
+    }
+
+    private void fail(int code) {
+        if (kind == 0) {
+            if (host.loanDetailsListener != null) {
+                host.loanDetailsListener.onDataLoaded(null);
+            }
+            if (!silently) {
+                host.showError(code, AccountController.context.getResources().getString(StringIds.getloandetailsserror));
+            }
+        } else if (!silently) {
+            host.showError(code, AccountController.context.getResources().getString(StringIds.getpaymentserror));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.multi;
+
+import app.activation.AccountController;
+import app.core.StringIds;
+
+import com.bramelia.app.GeneralCommands;
+
+import java.security.KeyPair;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Answers the registration of this device's key pair and hands the answer to
+ * AccountController.handleRegisterResponse.
+ */
+public final class AuthCallback implements Callback {
+    public final AccountController host;
+    public final ArrayList pending;
+    /** The key pair whose public half was registered. */
+    public final KeyPair keyPair;
+    public final JSONObject requestBody;
+
+    public AuthCallback(AccountController host, ArrayList pending, KeyPair keyPair, JSONObject requestBody) {
+        this.host = host;
+        this.pending = pending;
+        this.keyPair = keyPair;
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.code() == 401) {
+            AccountController.logout();
+            return;
+        }
+        if (response.code() == 200) {
+            try {
+                ApiResponse apiResponse = new ApiResponse(response.code());
+                apiResponse.requestParams = this.pending;
+                apiResponse.body = ((ResponseBody) response.body()).string();
+                new JSONObject((String) apiResponse.body);
+                GeneralCommands.logEventWithData(AccountController.context, "api_call", "api_request_body", this.requestBody);
+                host.handleRegisterResponse(apiResponse);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        fail(response.code());
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        th.printStackTrace();
+        fail(101);
+    }
+
+    private void fail(int code) {
+        if (host.registerListener != null) {
+            host.registerListener.requestOtp("");
+        }
+        host.showError(code, AccountController.context.getResources().getString(StringIds.registererror));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement library's trigger registration (a library internal).
+package com.google.android.gms.measurement.internal;
+
+public class zzno {
+}
