@@ -6,6 +6,8 @@ if [ ! -f target/cp-main.txt ]; then
   echo "$(grep -E ':(compile|provided):' target/deps.txt | grep -o '/[^ ]*\.jar' | tr '\n' ':')$(ls target/libs/*.jar | grep -v monitor | tr '\n' ':')" > target/cp-main.txt
 fi
 OUT=${1:-/tmp/javac-all}; rm -rf "$OUT"; mkdir -p "$OUT"
+# DispatchHolder.kt: javac sees it only through kotlinc's output, once that compiles
+KT=""; [ "$(bash build/kotlinc-check.sh "$OUT-kt")" = "0" ] && KT=":$OUT-kt"
 find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null > "$OUT.files"
-javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -d "$OUT" -cp "$(cat target/cp-main.txt)" @"$OUT.files" > "$OUT.log" 2>&1
+javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -proc:none -d "$OUT" -cp "$(cat target/cp-main.txt)$KT" @"$OUT.files" > "$OUT.log" 2>&1
 grep -c "error:" "$OUT.log"

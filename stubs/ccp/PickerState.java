@@ -6,7 +6,8 @@ import android.widget.EditText;
 import com.hbb20.CountryCodePicker;
 
 // Stand-in for the country code picker's private state, reached only by the picker's own text
-// watcher and click handler (PhoneTextWatcher kind 2, SwitchClickListener 17).
+// watcher, click handler and country dialog (PhoneTextWatcher kind 2, SwitchClickListener 17,
+// MultiClickListener default).
 public class PickerState {
     public static int M0;
     public boolean y0, o0, R, B0;
@@ -14,6 +15,11 @@ public class PickerState {
     public String z0;
     public Context e;
     public CountryGroup K0;
+    // The country dialog's view of the picker: x the picker itself, O remember-selection flag, b the
+    // preferences file name, W the preference key.
+    public PickerState x;
+    public boolean O;
+    public String b, W;
 
     public static jc.a_2 a(PickerState picker) {
         return null;
@@ -28,6 +34,9 @@ public class PickerState {
     }
 
     public void setSelectedCountry(jc.a_2 country) {
+    }
+
+    public void setSelectedCountry(Object country) {
     }
 
     public String getSelectedCountryNameCode() {

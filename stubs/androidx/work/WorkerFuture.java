@@ -7,6 +7,8 @@ public abstract class WorkerFuture {
 
     public abstract ListenableWorker.Result doWork();
 
+    public abstract Object getForegroundInfo();
+
     public abstract static class Result {
         public abstract boolean i(Object value);
 

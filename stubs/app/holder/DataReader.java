@@ -1,15 +1,28 @@
-// Stand-in for a Glide library internal (renamed): the image header parser's byte reader.
-// Compile-only.
+// Stand-in for Glide library internals that R8 merged under this name: the image header parser's
+// byte reader (ResultDispatcher) and a model loader factory (MultiCallback). Each merged class
+// overrides only its own members; the defaults are never reached. Compile-only.
 package app.holder;
 
 import java.io.IOException;
 
 public interface DataReader {
-    short readShort() throws IOException;
+    default short readShort() throws IOException {
+        throw new UnsupportedOperationException("library internal");
+    }
 
-    long skip(long total) throws IOException;
+    default long skip(long total) throws IOException {
+        throw new UnsupportedOperationException("library internal");
+    }
 
-    int readUnsignedShort() throws IOException;
+    default int readUnsignedShort() throws IOException {
+        throw new UnsupportedOperationException("library internal");
+    }
 
-    int readFully(int length, byte[] buffer) throws IOException;
+    default int readFully(int length, byte[] buffer) throws IOException {
+        throw new UnsupportedOperationException("library internal");
+    }
+
+    default Encoder build(RequestContext requestContext) {
+        throw new UnsupportedOperationException("library internal");
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  * its own (API callbacks, model helpers).
  */
 public final class DefaultSettingsTransform {
-    public static Context context;
+    public static Context appContext;
 
     private DefaultSettingsTransform() {
     }

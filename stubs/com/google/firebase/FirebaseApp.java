@@ -23,7 +23,9 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         FirebaseApp app = APPS.get(DEFAULT_APP_NAME);
-        if (app == null) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application object is a new process: its app replaces the old one.
+        if (app == null || app.applicationContext != appContext) {
             app = new FirebaseApp(context, DEFAULT_APP_NAME);
             APPS.put(DEFAULT_APP_NAME, app);
         }
@@ -51,6 +53,21 @@ public class FirebaseApp {
         return name;
     }
 
+    /** The app context, as the SDK's internal code reads it. */
+    public Context getContext() {
+        return applicationContext;
+    }
+
+    /** Checks the app is still in use (an app is never deleted here). */
+    public void ensureActive() {
+    }
+
+    /** The key the SDKs put in the names of this app's persisted files. */
+    public String persistenceKey() {
+        return android.util.Base64.encodeToString(name.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+    }
+
     /** Returns this app's component of the given type, made on first use. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
@@ -62,10 +79,5 @@ public class FirebaseApp {
             }
         }
         return (T) component;
-    }
-
-    /** Clears every app; tests start from a fresh registry with it. */
-    public static synchronized void clearInstancesForTest() {
-        APPS.clear();
     }
 }

@@ -37,8 +37,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import app.refresh.ResultDispatcher;
 import app.session.CompleteHandler;
 import app.tasks.DispatchRunnable;
-import app.ui.AuthCompleteListener;
-import app.ui.ChatClickListener;
 import app.ui.DelayedViewRunnable;
 import app.ui.DelegateReadyListener;
 import app.ui.SwitchClickListener;
@@ -1016,7 +1014,7 @@ public final class AccountController {
                     errorTextHeader.setText
                             (context.getResources().getString(StringIds.unabletodownloadloanagreement));
                     retryText.setText(context.getResources().getString(StringIds.chatwithus));
-                    retryButton.setOnClickListener(new ChatClickListener(4));
+                    retryButton.setOnClickListener(new app.ui.ActionClickListener(4));
                 }
 			}
 
@@ -1030,7 +1028,7 @@ public final class AccountController {
                         context.getResources().getString(StringIds.unabletodownloadloanagreement)
                 );
                 retryText.setText(context.getResources().getString(StringIds.chatwithus));
-                retryButton.setOnClickListener(new ChatClickListener(5));
+                retryButton.setOnClickListener(new app.ui.ActionClickListener(5));
             }
 
 			e.printStackTrace();
@@ -1042,7 +1040,7 @@ public final class AccountController {
         AssetObject assetDetails;
         try {
             JSONObject response=new JSONObject((String) params.body);
-            String loanNumber = (String) ((List) params.requestParams).get(0);
+            String loanNumber = (String) ((List) params.pending).get(0);
 
 
 
@@ -1243,9 +1241,9 @@ public final class AccountController {
 
         // These reads need the five-entry list built by initiatePayment. They sit outside the try,
         // so a shorter list throws out of this method and never reaches the error display below.
-        String amount = (String) ((List) params1.requestParams).get(2);
-        String days = (String) ((List) params1.requestParams).get(3);
-        String provider = (String) ((List) params1.requestParams).get(4);
+        String amount = (String) ((List) params1.pending).get(2);
+        String days = (String) ((List) params1.pending).get(3);
+        String provider = (String) ((List) params1.pending).get(4);
 
 		try {
 			JSONObject jObj = new JSONObject((String) params1.body);
@@ -1328,7 +1326,7 @@ public final class AccountController {
 	 */
 	public void handleLoginResponse(ApiResponse params1) {
 
-		String phoneNumber = (String) ((List) params1.requestParams).get(0);
+		String phoneNumber = (String) ((List) params1.pending).get(0);
 		try {
 			JSONObject jObj = new JSONObject((String) params1.body);
 			String myObjectObjectsJson = jObj.toString();
@@ -1394,7 +1392,7 @@ public final class AccountController {
                 );
 
                 auth.signInAnonymously().addOnCompleteListener(activity, new
-                        AuthCompleteListener(this, 8));
+                        DelegateReadyListener(this, 8));
 
                 // All prefs are written before MainActivity starts. The three calls after it read
                 // the token and settings back from prefs, so they must stay after those writes.
@@ -1437,7 +1435,7 @@ public final class AccountController {
 
             long temporaryTill = jObj.getLong("tempDeviceActiveTill");
             String successful = jObj.getString("success");
-            String tempLoanNumber = (String) ((List) response.requestParams).get(0);
+            String tempLoanNumber = (String) ((List) response.pending).get(0);
 
             // These values are saved before the > 0 check. A zero or negative value from the
             // server therefore also overwrites the stored unlock time and loan number.
@@ -1614,7 +1612,7 @@ public final class AccountController {
         try {
             JSONObject jObj = new JSONObject((String) params1.body);
 
-            String phoneNumber = (String) ((List) params1.requestParams).get(0);
+            String phoneNumber = (String) ((List) params1.pending).get(0);
             String myObjectObjectsJson = jObj.toString();
 
             Gson gson = new Gson();
@@ -1641,7 +1639,7 @@ public final class AccountController {
                         c9.c_2(this, msg, msg2, 5));
 
                 // The registered public key (index 1 of the request params) is the bearer token.
-                String token = (String) ((List) params1.requestParams).get(1);
+                String token = (String) ((List) params1.pending).get(1);
                 prefs.setUserKey("" + user.getId());
                 prefs.prefs.putString("DeviceID", deviceId);
 
@@ -1796,7 +1794,7 @@ public final class AccountController {
 
         try {
 
-            String phoneNumber = (String) ((List) params1.requestParams).get(0);
+            String phoneNumber = (String) ((List) params1.pending).get(0);
             JSONObject jObj = new JSONObject((String) params1.body);
             String hash = jObj.getString("hash");
 

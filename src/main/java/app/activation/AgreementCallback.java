@@ -41,7 +41,7 @@ public final class AgreementCallback implements Callback {
             return;
         }
         ApiResponse apiResponse = new ApiResponse(response.code());
-        apiResponse.requestParams = this.pending;
+        apiResponse.pending = this.pending;
         try {
             ResponseBody body = response.code() == 200 ? (ResponseBody) response.body() : response.errorBody();
             apiResponse.body = body == null ? "" : body.string();

@@ -42,7 +42,7 @@ public final class ApiCallback implements Callback<ResponseBody> {
     public final int kind;
     public final AccountController host;
     /**
-     * Passed unchanged into every ApiResponse this callback builds, so the handler receives it
+     * Passed unchanged into every ResponseWrapper this callback builds, so the handler receives it
      * along with the body.
      */
     public final ArrayList pending;
@@ -73,7 +73,7 @@ public final class ApiCallback implements Callback<ResponseBody> {
         if (code == 200) {
             try {
                 ApiResponse responseWrapper = new ApiResponse(response.code());
-                responseWrapper.requestParams = this.pending;
+                responseWrapper.pending = this.pending;
                 // string() consumes the response stream, so the body is read once and kept in the
                 // wrapper. A null body makes this line throw, which also ends in the catch below.
                 responseWrapper.body = ((ResponseBody) response.body()).string();
@@ -81,8 +81,8 @@ public final class ApiCallback implements Callback<ResponseBody> {
                 // is logged or handed on. A malformed or empty body throws here and takes the
                 // catch branch, which reports the payment error.
                 new JSONObject((String) responseWrapper.body);
-                GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
-                // Exceptions thrown inside handleInitiatePaymentResponse are caught below too, so a
+                GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
+                // Exceptions thrown inside handlePaymentResponse are caught below too, so a
                 // handler failure is reported the same way as a bad body.
                 accountController.handleInitiatePaymentResponse(responseWrapper);
                 return;
@@ -113,7 +113,7 @@ public final class ApiCallback implements Callback<ResponseBody> {
                 // catch swallows that, so showError at the end still runs with the default payment
                 // error text.
                 String errorCode = new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
-                if (!StringUtils.isBlank(errorCode) && errorCode.toLowerCase().contains("server error")) {
+                if (!StringUtils.isBlank(string) && string.toLowerCase().contains("server error")) {
                     string = AccountController.context.getResources().getString(StringIds.initiatepaymenterror);
                 }
                 if (errorCode.contains("Maximum")) {
@@ -249,10 +249,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 200) {
                         try {
                             ApiResponse responseWrapper = new ApiResponse(response.code());
-                            responseWrapper.requestParams = this.pending;
+                            responseWrapper.pending = this.pending;
                             responseWrapper.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             Bundle bundle = new Bundle();
                             bundle.putString("method", "login");
                             // The login event is logged after the body parses but before
@@ -292,10 +292,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 200) {
                         try {
                             ApiResponse responseWrapper = new ApiResponse(response.code());
-                            responseWrapper.requestParams = this.pending;
+                            responseWrapper.pending = this.pending;
                             responseWrapper.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpResendResponse(responseWrapper);
                         } catch (Exception e2) {
                             // A 200 whose body cannot be handled restarts the resend listener with
@@ -352,10 +352,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 200) {
                         try {
                             ApiResponse responseWrapper2 = new ApiResponse(response.code());
-                            responseWrapper2.requestParams = this.pending;
+                            responseWrapper2.pending = this.pending;
                             responseWrapper2.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper2.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpResendMessageResponse(responseWrapper2);
                         } catch (Exception e4) {
                             String string = AccountController.context.getResources().getString(StringIds.requestingotperror);
@@ -403,10 +403,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 200) {
                         try {
                             ApiResponse responseWrapper3 = new ApiResponse(response.code());
-                            responseWrapper3.requestParams = this.pending;
+                            responseWrapper3.pending = this.pending;
                             responseWrapper3.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper3.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             accountController.handleOtpConfirmResponse(responseWrapper3);
                         } catch (Exception e6) {
                             CompleteHandler completeHandler = accountController.sessionListener;
@@ -449,10 +449,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                         // here and ends in the catch.
                         String string3 = ((ResponseBody) response.body()).string();
                         ApiResponse responseWrapper4 = new ApiResponse(response.code());
-                        responseWrapper4.requestParams = this.pending;
+                        responseWrapper4.pending = this.pending;
                         responseWrapper4.body = string3;
                         new JSONObject((String) responseWrapper4.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleProfileResponse(responseWrapper4);
                     } catch (Exception e8) {
                         AccountController.context.getResources().getString(StringIds.getloandetailsserror);
@@ -478,10 +478,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     try {
                         String string4 = ((ResponseBody) response.body()).string();
                         ApiResponse responseWrapper5 = new ApiResponse(response.code());
-                        responseWrapper5.requestParams = this.pending;
+                        responseWrapper5.pending = this.pending;
                         responseWrapper5.body = string4;
                         new JSONObject((String) responseWrapper5.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleStatusResponse(responseWrapper5);
                     } catch (Exception e10) {
                         AccountController.context.getResources().getString(StringIds.adduseractionerror);
@@ -504,10 +504,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     try {
                         String string5 = ((ResponseBody) response.body()).string();
                         ApiResponse responseWrapper6 = new ApiResponse(response.code());
-                        responseWrapper6.requestParams = this.pending;
+                        responseWrapper6.pending = this.pending;
                         responseWrapper6.body = string5;
                         new JSONObject((String) responseWrapper6.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleResultCodeResponse(responseWrapper6);
                     } catch (Exception e12) {
                         AccountController.context.getResources().getString(StringIds.updatetokenerror);
@@ -529,10 +529,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                 } else if (response.code() == 200) {
                     try {
                         ApiResponse responseWrapper7 = new ApiResponse(response.code());
-                        responseWrapper7.requestParams = this.pending;
+                        responseWrapper7.pending = this.pending;
                         responseWrapper7.body = ((ResponseBody) response.body()).string();
                         new JSONObject((String) responseWrapper7.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleUpdateInfoResponse(responseWrapper7);
                     } catch (Exception e14) {
                         AccountController.context.getResources().getString(StringIds.updateinformationerror);
@@ -560,10 +560,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                         try {
                             String string8 = ((ResponseBody) response.body()).string();
                             ApiResponse responseWrapper8 = new ApiResponse(response.code());
-                            responseWrapper8.requestParams = this.pending;
+                            responseWrapper8.pending = this.pending;
                             responseWrapper8.body = string8;
                             new JSONObject((String) responseWrapper8.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             // channelListener.onRefresh is called on both failure paths of this
                             // kind, as well as in onFailure.
                             accountController.handleChannelsResponse(responseWrapper8);
@@ -597,10 +597,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     try {
                         String string7 = ((ResponseBody) response.body()).string();
                         ApiResponse responseWrapper9 = new ApiResponse(response.code());
-                        responseWrapper9.requestParams = this.pending;
+                        responseWrapper9.pending = this.pending;
                         responseWrapper9.body = string7;
                         new JSONObject((String) responseWrapper9.body);
-                        GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                        GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleProvidersResponse(responseWrapper9);
                     } catch (Exception e18) {
                         AccountController.context.getResources().getString(StringIds.getpaymentserror);
@@ -624,10 +624,10 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 200) {
                         try {
                             ApiResponse responseWrapper10 = new ApiResponse(response.code());
-                            responseWrapper10.requestParams = this.pending;
+                            responseWrapper10.pending = this.pending;
                             responseWrapper10.body = ((ResponseBody) response.body()).string();
                             new JSONObject((String) responseWrapper10.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             accountController.handleUnlockResponse(responseWrapper10);
                         } catch (Exception e20) {
                             UnlockListener unlockListener = accountController.unlockListener;
@@ -686,12 +686,12 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     if (code == 201) {
                         try {
                             ApiResponse responseWrapper11 = new ApiResponse(response.code());
-                            responseWrapper11.requestParams = this.pending;
+                            responseWrapper11.pending = this.pending;
                             // The body is fixed to "{}", so the JSONObject check below always
                             // passes and the handler receives an empty object.
                             responseWrapper11.body = "{}";
                             new JSONObject((String) responseWrapper11.body);
-                            GeneralCommands.logEventWithData(DefaultSettingsTransform.context, "api_call", "api_request_body", this.requestBody);
+                            GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                             accountController.handleFeedbackResponse(responseWrapper11);
                         } catch (Exception e22) {
                             String string = AccountController.context.getResources().getString(StringIds.submitfeedbackserror);

@@ -177,21 +177,21 @@ public final class ActionClickListener implements View.OnClickListener  {
  	 	        // Case 3 reaches the chooser through the ResultDispatcher's target. Cases 4 and 5
  	 	        // do the same hide from a DispatchHolder or the listener itself.
  	 	        ChannelOptionListener co = (ChannelOptionListener) ((DispatchHolder) ((ResultDispatcher) owner).target).secondary;
- 	 	        co.chooser.chooserView.setVisibility(View.GONE);
+ 	 	        co.chooser.loadingLayout.setVisibility(View.GONE);
 			    break;
  	        case 4:
  	 	        ((RelativeLayout) payload).setVisibility(View.GONE);
  	 	        // co is declared in case 3. Switch cases share one block scope, so this case only
  	 	        // assigns it.
  	 	        co = (ChannelOptionListener) ((DispatchHolder) owner).secondary;
- 	 	        co.chooser.chooserView.setVisibility(View.GONE);
+ 	 	        co.chooser.loadingLayout.setVisibility(View.GONE);
 			    break;
  	        case 5:
  	 	        ((RelativeLayout) payload).setVisibility(View.GONE);
- 	 	        ((ChannelOptionListener) owner).chooser.chooserView.setVisibility(View.GONE);
+ 	 	        ((ChannelOptionListener) owner).chooser.loadingLayout.setVisibility(View.GONE);
 			    break;
  	        case 6:
- 	 	        ((DialogPlus) payload).show();
+ 	 	        ((DialogPlus) payload).dismiss();
                 ((PaymentFragment) owner).showProcessDialog();
 			    break;
  	        case 7:

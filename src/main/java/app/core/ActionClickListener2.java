@@ -274,9 +274,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FaqsFragment.activity.finish();
                 break;
             case 11:
-                GeneralCommands.logEvent(LoansFragment.mainActivity, "click_turn_on_data", "click_turn_on_data");
+                GeneralCommands.logEvent(LoansFragment.activity, "click_turn_on_data", "click_turn_on_data");
 
-                MainActivity activity = LoansFragment.mainActivity;
+                MainActivity activity = LoansFragment.activity;
 
                 // Cases 11, 12 and 19 run the same flow for the loans, home and login hosts.
                 Intent intent = new Intent();
@@ -392,7 +392,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 20:
-                NotificationsFragment.activity.onMenuClick();
+                NotificationsFragment.mainActivity.handleBackPress();
                 break;
             case 21:
                 MainActivity.viewPager.setCurrentItem(1);

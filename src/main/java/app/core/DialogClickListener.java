@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.bramelia.app.MainActivity;
 
-import compat.DialogHelper;
+import androidx.core.app.ActivityCompat;
 
 import biometric.BiometricViewModel;
 import biometric.ScreenHolder;
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 MainActivity act = (MainActivity) target;
                 // Request code 1. The result callback has to match on this value.
-                DialogHelper.requestPermissions(act, act.storagePermissions, 1);
+                ActivityCompat.requestPermissions(act, act.storagePermissions, 1);
                 break;
             }
             case 1: {

@@ -43,7 +43,7 @@ public final class AuthCallback implements Callback {
         if (response.code() == 200) {
             try {
                 ApiResponse apiResponse = new ApiResponse(response.code());
-                apiResponse.requestParams = this.pending;
+                apiResponse.pending = this.pending;
                 apiResponse.body = ((ResponseBody) response.body()).string();
                 new JSONObject((String) apiResponse.body);
                 GeneralCommands.logEventWithData(AccountController.context, "api_call", "api_request_body", this.requestBody);

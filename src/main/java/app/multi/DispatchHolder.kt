@@ -51,9 +51,9 @@ import app.image.resource.DrawableHolder
 import app.insets.InsetsListener
 import app.insets.InsetsSnapshot
 import app.installation.InstallationEntry
-import app.platform.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import app.api.ApiService
-import app.remote.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoader
 import app.report.DeferredRequest
 import app.source.SourceProvider
 import app.sql.BoundQuery
@@ -104,6 +104,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 import org.json.JSONArray
@@ -699,8 +700,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         val str = "" + user.getId()
         // The id is stored locally, then written under the user's node in the remote users
         // reference.
-        AccountController.prefs.saveUserId(str)
-        (this.secondary as AccountController).usersRef.child(str).child("id").setValue(user.getId())
+        AccountController.prefs.setUserKey(str)
+        (this.secondary as AccountController).usersCollection.child(str).child("id").setValue(user.getId())
     }
 
     fun writeInstallation(entry: InstallationEntry) {
@@ -796,8 +797,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                         try {
                             val parseInt = Integer.parseInt(timeout)
                             if (parseInt > 0) {
-                                fragment.timeoutSeconds = parseInt
-                                fragment.carouselView.setSlideInterval(parseInt * 1000)
+                                fragment.slideIntervalSeconds = parseInt
+                                fragment.carouselC.setSlideInterval(parseInt * 1000)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -807,7 +808,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                     e.printStackTrace()
                     return inflate
                 }
-                ImageLoader.loadCarouselImage(findViewById, image, v_2(this, i, findViewById, 5))
+                ImageLoader.getInstance().displayImage(image, findViewById, v_2(this, i, findViewById, 5))
                 return inflate
             }
             14 -> {
@@ -831,8 +832,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                         try {
                             val parseInt = Integer.parseInt(timeout)
                             if (parseInt > 0) {
-                                fragment.timeoutSeconds = parseInt
-                                fragment.carouselView.setSlideInterval(parseInt * 1000)
+                                fragment.slideIntervalSeconds = parseInt
+                                fragment.englishCarousel.setSlideInterval(parseInt * 1000)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -842,7 +843,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                     e2.printStackTrace()
                     return inflate
                 }
-                ImageLoader.loadCarouselImage(findViewById, image, v_2(this, i, findViewById, 8))
+                ImageLoader.getInstance().displayImage(image, findViewById, v_2(this, i, findViewById, 8))
                 return inflate
             }
             else -> {
@@ -859,11 +860,11 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                     val string3 = jSONObject.getString("image")
                     findViewById2.text = string
                     findViewById3.text = string2
-                    ImageLoader.loadPreviewImage(findViewById, string3, v_2(this, i, findViewById, 11))
+                    ImageLoader.getInstance().displayImage(string3, findViewById, v_2(this, i, findViewById, 11))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                fragment.showIndicator(findViewById4, i)
+                fragment.addIndicators(findViewById4, i)
                 return inflate
             }
         }
@@ -1102,7 +1103,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         // An empty string shows an error toast and arms the retry click instead of sending a
         // request.
         if (str != "") {
-            val identifier = ChooseOtpFragment.session.getIdentifier()
+            val identifier = ChooseOtpFragment.prefs.getUserId()
             val deliveryType = fragment.selectedChannel
             val progressMessage = AccountController.context.resources.getString(StringIds.requestingotp)
             val list = ArrayList<Any?>()
@@ -1116,7 +1117,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
             }
             controller.showProgress(progressMessage)
             val service = ApiClient.getClient().create(ApiService::class.java)
-            val body = RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), jSONObject.toString())
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaType(), jSONObject.toString())
             val authorization = "Bearer " + AccountController.prefs.getToken()
             service.sendOtp(AccountController.prefs.getUserId(), authorization, body)
                 .enqueue(ApiCallback(controller, list, jSONObject, 2))
@@ -1124,9 +1125,9 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
             controller.resendMessageListener = app.refresh.ResultDispatcher(this, 20)
             return
         }
-        val message = ChooseOtpFragment.hostActivity.resources.getString(StringIds.registererror)
-        Toast.makeText(ChooseOtpFragment.hostActivity, message, 1).show()
-        val errorView: View = fragment.contentView.findViewById<RelativeLayout>(ViewIds.resultError)
+        val message = ChooseOtpFragment.activity.resources.getString(StringIds.registererror)
+        Toast.makeText(ChooseOtpFragment.activity, message, 1).show()
+        val errorView: View = fragment.rootView.findViewById<RelativeLayout>(ViewIds.resultError)
         errorView.setOnClickListener(ActionClickListener(4, this, errorView))
     }
 

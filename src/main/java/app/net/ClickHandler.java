@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 // Logs the notification-done event before dismissing.
-                GeneralCommands.logEvent(NotificationsFragment.context, "click_notification_done", "click_notification_done");
+                GeneralCommands.logEvent(NotificationsFragment.appContext, "click_notification_done", "click_notification_done");
                 this.owner.dismiss();
                 return;
             case 14:

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import app.support.BiometricPromptInfo;
+import app.anim.BiometricPromptInfo;
 import app.ui.fastscroll.ScrollerHolder;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
@@ -35,7 +35,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 return false;
             }
             case 1: {
-                ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
+                androidx.appcompat.widget.ListPopupWindowState listPopupWindow = (androidx.appcompat.widget.ListPopupWindowState) this.target;
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();

@@ -245,7 +245,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     try {
                         // The static adapter may not be available when this runs. Any exception is
                         // swallowed so the remaining values are still read and stored.
-                        LoansFragment.adapter.notifyDataSetChanged();
+                        LoansFragment.loansAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
                     }
                     activity.payOtherMaxAttempts = (int) activity.configTask.getLong("PAY_FOR_ANOTHER_NUMBER_MAX_ATTEMPTS");

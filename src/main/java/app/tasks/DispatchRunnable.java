@@ -73,7 +73,8 @@ import app.socket.SocketConnection;
 import app.socket.errors.WebSocketFailure;
 import app.strings.ToStringBuilder;
 import app.strings.values.ValueHolder;
-import app.maps.TextHelper;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import app.tokenrefresh.TokenRefresher;
 import app.tokens.TokenEvent;
 import app.ui.DelegateReadyListener;
@@ -185,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
 				}
 				break;
 			case 1:
-				MaterialRippleLayout mView=(MaterialRippleLayout)owner;
+				com.balysv.materialripple.MaterialRippleState mView=(com.balysv.materialripple.MaterialRippleState)owner;
 				mView.pressScheduled = false;
 				mView.childView.onTouchEvent((MotionEvent)arg);
 				mView.childView.setPressed(true);
@@ -200,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
 				// Any Throwable, Errors included, completes the future, so waiters are never left
 				// without an outcome.
 				try {
-					future.set(((Worker)owner).getForegroundInfo());
+					future.set(((androidx.work.WorkerFuture)owner).getForegroundInfo());
 				} catch(Throwable e) {
 					future.setException(e);
 				}
@@ -524,10 +525,10 @@ public final class DispatchRunnable implements Runnable {
 				// A shut-down executor is rebuilt with the configured sizes unless it was supplied
 				// through the config.
 				if(!taskExecutor && ((ThreadPoolExecutor) engine.taskExecutor).isShutdown()){
-					engine.taskExecutor=TextHelper.createExecutor(options,threadPriority,executorSize);
+					engine.taskExecutor=DefaultConfigurationFactory.createExecutor(options,threadPriority,QueueProcessingType.values()[executorSize - 1]);
 				}
 				if(!imageLoaderConfig.customCachedExecutor && ((ThreadPoolExecutor) engine.cachedExecutor).isShutdown()){
-					engine.cachedExecutor=TextHelper.createExecutor(options,threadPriority,executorSize);
+					engine.cachedExecutor=DefaultConfigurationFactory.createExecutor(options,threadPriority,QueueProcessingType.values()[executorSize - 1]);
 				}
 				if(isExist){
 					((ThreadPoolExecutor) engine.cachedExecutor).execute(displayTask);

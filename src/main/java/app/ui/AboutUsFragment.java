@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
-import app.core.PreferenceStore;
+import app.core.PrefsStore;
 import app.core.StringIds;
 import app.core.ViewIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -30,7 +30,6 @@ import com.bramelia.app.AboutUsActivity;
 import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
-import k0.c_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,7 +99,7 @@ public class AboutUsFragment extends Fragment
 
 
         RelativeLayout aboutButton=(RelativeLayout) rootView.findViewById(ViewIds.btnAbout);
-        // AboutClickListener modes map to buttons: 0 about, 1 facebook, 2 twitter, 3 instagram,
+        // AboutUsClickListener modes map to buttons: 0 about, 1 facebook, 2 twitter, 3 instagram,
         // 4 call, 5 email.
         aboutButton.setOnClickListener(new AboutClickListener(this, 0));
         facebookButton.setOnClickListener(new AboutClickListener(this, 1));
@@ -158,7 +157,7 @@ public class AboutUsFragment extends Fragment
      */
     public void dialSupportNumber()
     {
-        if (c_2.checkSelfPermission(activity,"android.permission.CALL_PHONE") != 0)
+        if (ContextCompat.checkSelfPermission(activity,"android.permission.CALL_PHONE") != 0)
         {
             ActivityCompat.requestPermissions(activity, new String[] {"android.permission.CALL_PHONE"},123);
         }
@@ -167,7 +166,7 @@ public class AboutUsFragment extends Fragment
         {
             GeneralCommands.logEvent(activity, "click_about_call", "click_about_call");
             // reload the stored preferences before reading the support number
-            sharedPrefs.store = new PreferenceStore(sharedPrefs.context, 0);
+            sharedPrefs.prefs = new PrefsStore(sharedPrefs.context, 0);
             String supportNumber = sharedPrefs.prefs.getString("SupportNumber");
             // An empty or missing SupportNumber falls back to the fixed number.
             String number = "" + (StringUtils.isEmpty(supportNumber) ? "5550100100" : supportNumber);

@@ -11,7 +11,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.LoginActivity;
 
 import app.activation.AccountController;
-import app.callbacks.EndlessListListener;
+import app.lists.EndlessListListener;
 import app.core.StringIds;
 
 /**

@@ -3,15 +3,15 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.o1_2;
-import drawable.AnimatedDrawable;
-import java.util.ArrayList;
-import target.ImageTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts a loaded AnimatedDrawable into LoanCongratsFragment's loanCongratsImage and starts it.
  */
 public final class AnimatedDrawableTarget
-extends ImageTarget {
+extends CustomTarget<Object> {
     public final o1_2 holder;
 
     public AnimatedDrawableTarget(o1_2 fragmentHolder) {
@@ -23,17 +23,13 @@ extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object) {
-        AnimatedDrawable animatedDrawable = (AnimatedDrawable)object;
-        ((LoanCongratsFragment) holder.b).loanCongratsImage.setImageDrawable(animatedDrawable);
+    public final void onResourceReady(Object object, Transition transition) {
+        GifDrawable animatedDrawable = (GifDrawable)object;
+        ((PaymentFragment) holder.b).loanCongratsImage.setImageDrawable(animatedDrawable);
         // The loop count and callback are set before start(), so the first run already uses them.
-        animatedDrawable.loopCount = -1;
+        animatedDrawable.setLoopCount(GifDrawable.LOOP_FOREVER);
         NoOpDrawableTarget callback = new NoOpDrawableTarget();
-        // The list is created on first use; null means no callbacks have been added yet.
-        if (animatedDrawable.callbacks == null) {
-            animatedDrawable.callbacks = new ArrayList<>();
-        }
-        animatedDrawable.callbacks.add(callback);
+        animatedDrawable.registerAnimationCallback(callback);
         animatedDrawable.start();
     }
 }

@@ -110,7 +110,7 @@ public class ChatFragment extends Fragment {
 
 
             // Add additional attributes for "jijenge" entry point
-            if (activity.startFrom.equalsIgnoreCase("jijenge")) {
+            if ("jijenge".equalsIgnoreCase(activity.startFrom)) {
                 customAttributes.put("current_device", new CustomAttributeValue(currentDevice));
                 customAttributes.put("upgrade_device", new CustomAttributeValue(upgradeDevice));
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.multi.MultiTypeDispatcher;
 
-import logging.ErrorLogger;
+import android.util.Log;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
@@ -25,10 +25,10 @@ public final class ConfigUpdateListener implements com.google.firebase.remotecon
         // Both kinds log the error with the same message and tag.
         switch (kind) {
             case 0:
-                ErrorLogger.log(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
+                Log.w("ZeConfigs", "Config update error with code: " + configUpdateError.getCode().value(), configUpdateError);
                 return;
             default:
-                ErrorLogger.log(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
+                Log.w("ZeConfigs", "Config update error with code: " + configUpdateError.getCode().value(), configUpdateError);
                 return;
         }
     }

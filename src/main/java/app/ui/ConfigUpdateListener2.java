@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.logging.ErrorLogger;
+import android.util.Log;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import app.refresh.ResultDispatcher;
@@ -25,13 +25,13 @@ public final class ConfigUpdateListener2 implements com.google.firebase.remoteco
     public final void onError(FirebaseRemoteConfigException error) {
         switch (kind) {
             case 0:
-                ErrorLogger.logWithCode(error.getCode().value(), "Config update error with code: ", "ZeConfigs", error);
+                Log.w("ZeConfigs", "Config update error with code: " + error.getCode().value(), error);
                 return;
             case 1:
-                ErrorLogger.logWithCode(error.getCode().value(), "Config update error with code: ", "ZeConfigs", error);
+                Log.w("ZeConfigs", "Config update error with code: " + error.getCode().value(), error);
                 return;
             default:
-                ErrorLogger.logWithCode(error.getCode().value(), "Config update error with code: ", "ZeConfigs", error);
+                Log.w("ZeConfigs", "Config update error with code: " + error.getCode().value(), error);
                 return;
         }
     }
@@ -39,7 +39,7 @@ public final class ConfigUpdateListener2 implements com.google.firebase.remoteco
     @Override
     public final void onUpdate(ConfigUpdate configUpdate) {
         // Each kind attaches a different handler class to the task returned by
-        // owner.scheduledTask.activate(). Each handler gets this listener and its own fixed code.
+        // owner.pendingTask.a(). Each handler gets this listener and its own fixed code.
         switch (kind) {
             case 0:
                 owner.scheduledTask.activate().addOnCompleteListener(new ResultDispatcher(this, 21));

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.logging.ErrorLogger;
+import android.util.Log;
 import app.multi.MultiTypeDispatcher;
 import app.refresh.ResultDispatcher;
 import app.tasks.CompleteHandler;
@@ -18,13 +18,13 @@ public final class ConfigUpdateListener3 implements com.google.firebase.remoteco
             case 0:
                 // The error's code field is passed as the numeric code, under the log tag
                 // "ZeConfigs".
-                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
+                Log.w("ZeConfigs", "Config update error with code: " + configUpdateError.getCode().value(), configUpdateError);
                 return;
             case 1:
-                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
+                Log.w("ZeConfigs", "Config update error with code: " + configUpdateError.getCode().value(), configUpdateError);
                 return;
             default:
-                ErrorLogger.logWithCode(configUpdateError.getCode().value(), "Config update error with code: ", "ZeConfigs", configUpdateError);
+                Log.w("ZeConfigs", "Config update error with code: " + configUpdateError.getCode().value(), configUpdateError);
                 return;
         }
     }

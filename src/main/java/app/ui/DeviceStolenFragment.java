@@ -37,8 +37,8 @@ public class DeviceStolenFragment extends Fragment
         View recoveryButton=rootView.findViewById(ViewIds.btnRecoveryProcess);
         RelativeLayout backButton=(RelativeLayout)rootView.findViewById(ViewIds.btnBack);
         
-        // Back uses the shared SwitchClickListener with mode 0. The three action buttons share
-        // ButtonClickListener and are told apart only by modes 0, 1 and 2.
+        // Back uses the shared FragmentClickListener with mode 0. The three action buttons share
+        // DeviceStolenClickListener and are told apart only by modes 0, 1 and 2.
         backButton.setOnClickListener(new SwitchClickListener(this, 0));
         chatWithUsButton.setOnClickListener(new ButtonClickListener(this, 0));
         deviceProcessButton.setOnClickListener(new ButtonClickListener(this, 1));

@@ -16,7 +16,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.prefs.AppPreferences;
 
 /**
- * Documents screen. Only the loan agreement button gets a listener, SwitchClickListener with
+ * Documents screen. Only the loan agreement button gets a listener, FragmentClickListener with
  * mode 1.
  */
 public class DocumentsFragment extends Fragment

@@ -445,6 +445,7 @@ public class HomeFragment extends Fragment {
         btnMonthly = rootView.findViewById(ViewIds.btnMonthly);
         unlockRipple = rootView.findViewById(ViewIds.unlockRips);
         btnUnlock = rootView.findViewById(ViewIds.btnUnlock);
+        btnUnlock.setOnClickListener(new LoanDetailClickListener(this, 7));
         deviceActiveDateText = rootView.findViewById(ViewIds.deviceActiveDate);
         unlockLockIcon = rootView.findViewById(ViewIds.iconLock);
         deviceActiveHourText = rootView.findViewById(ViewIds.deviceActiveH);

@@ -29,7 +29,7 @@ public final class InitRunnable implements Runnable {
 
 
                 owner2.paymentConfig = config;
-                config.fetch().addOnCompleteListener(MakePaymentFragment.activity, new ResultDispatcher(owner2, 25));
+                config.fetchAndActivate().addOnCompleteListener(MakePaymentFragment.activity, new ResultDispatcher(owner2, 25));
                 owner2.paymentConfig.addOnConfigUpdateListener(new ConfigUpdateListener(owner2, 6));
                 owner2.rootView.post(new BackgroundTask(2));
 

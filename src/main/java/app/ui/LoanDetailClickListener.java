@@ -110,7 +110,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                 homeFragment.btnGari.setBackgroundResource(ResourceIds.rounded_circle_transparent_black_small);
                 homeFragment.iconGari.setColorFilter(ContextCompat.getColor(HomeFragment.activity, Color2.white), PorterDuff.Mode.SRC_IN);
                 GeneralCommands.logEvent(HomeFragment.activity, "click_button_simu", "click_button_simu");
-                // The category key and its asset list are passed together, and showDeviceTabs is
+                // The category key and its asset list are passed together, and renderItems is
                 // called only after all five buttons are restyled.
                 homeFragment.showDeviceTabs("simu", homeFragment.simuAssets);
                 break;

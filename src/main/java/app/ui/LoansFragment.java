@@ -87,7 +87,7 @@ public class LoansFragment extends androidx.fragment.app.Fragment
             prefs.setCurrentAssetObject((AssetObject) loans.get(0));
             loansAdapter = new LoansListAdapter(activity, loans, loading);
             LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
-                    LinearLayoutManager.HORIZONTAL);
+                    activity, LinearLayoutManager.HORIZONTAL, false);
             loansRecyclerView.setLayoutManager(horizontalLayoutManager);
             loansRecyclerView.setAdapter(loansAdapter);
         }

@@ -41,7 +41,7 @@ import app.net.ClickHandler;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.dialogplus.DialogPlus;
-import listeners.EndlessListListener;
+import app.lists.EndlessListListener;
 import app.activation.AccountController;
 import app.core.Color2;
 import app.core.Drawable2;
@@ -451,7 +451,7 @@ public class MakePaymentFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The event is logged before initiatePayment, so it is recorded even if the payment later
+        // The event is logged before startPayment, so it is recorded even if the payment later
         // fails.
         GeneralCommands.logEventWithData(activity, "add_to_cart", "add_to_cart", eventData);
         // selectedDays is sent as a string. It keeps its default of 3 unless the slider or config
@@ -685,7 +685,7 @@ public class MakePaymentFragment extends Fragment {
         if (sliderEnabled && asset != null && ("" + asset.getAssetTypeId()).equals("4")) {
             sliderView.setVisibility(View.VISIBLE);
             buttonRipView.setVisibility(View.GONE);
-            // selectedDays is what initiatePayment later receives as the day count, so showing the
+            // selectedDays is what startPayment later receives as the day count, so showing the
             // slider also resets the chosen days to the config default.
             selectedDays = sliderDefault;
             if (planSeekBar != null && sliderMarker != null) {

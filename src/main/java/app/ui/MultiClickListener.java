@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * One listener with three roles chosen by mode: 0 removes the notification at position and
- * dismisses its dialog, 1 requests a new OTP by SMS for an OtpConfirmFragment, and any other
+ * dismisses its dialog, 1 requests a new OTP by SMS for a VerificationFragment, and any other
  * value applies the country at position in a CountryPickerDialog. The type of target must match
  * the mode, or the cast throws ClassCastException.
  */
@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context context = OtpConfirmFragment.appContext;
                 Toast.makeText(context, context.getResources().getString(StringIds.requestingotp), 0).show();
                 OtpConfirmFragment.activity.hideKeyboard();
-                // In this mode position is not a list index; the countdown starts when the new OTP is sent.
+                // In this mode position is not a list index; it is only passed on to startTimer.
                 fragment.countContainer.setVisibility(View.VISIBLE);
                 fragment.codeInput1.setText("");
                 fragment.codeInput2.setText("");
@@ -87,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AccountController accountController = new AccountController();
                 accountController.bindViews(OtpConfirmFragment.activity, fragment.loadingOverlay);
                 String phoneNumber = OtpConfirmFragment.sharedPrefs.getUserPhoneNumber();
-                String progressMessage = AccountController.context.getResources().getString(StringIds.requestingotp);
+                AccountController.context.getResources().getString(StringIds.requestingotp);
                 // The phone number and the request JSON are handed to ApiCallback along with the
                 // call.
                 ArrayList list = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                accountController.showProgress(progressMessage);
+                accountController.showProgress(AccountController.context.getResources().getString(StringIds.requestingotp));
                 ApiService apiService = ApiClient.getClient().create(ApiService.class);
                 RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
                         object.toString());
@@ -116,9 +116,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The bounds check ignores clicks whose position no longer fits the current
                 // country list.
                 if (countries != null && countries.size() > position) {
-                    CountryCodePicker picker = pickerDialog.picker;
+                    ccp.PickerState picker = pickerDialog.picker;
                     CountryItem country = (CountryItem) pickerDialog.countries.get(position);
-                    CountryCodePicker x = picker.x;
+                    ccp.PickerState x = picker.x;
                     // remember the chosen country when the picker is set to do so
                     if (x.O) {
                         String nameCode = country.nameCode;

@@ -2,14 +2,14 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import animation.BaseTarget;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Target whose onPrepareLoad does nothing, for places that need a callback object.
  */
 public final class NoOpDrawableTarget
-extends BaseTarget {
+extends Animatable2Compat.AnimationCallback {
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onAnimationStart(Drawable drawable) {
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.core.StringIds;
@@ -40,12 +39,10 @@ public final class NotificationClickListener implements View.OnClickListener {
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(NotificationsFragment.mainActivity);
                 String title = NotificationsFragment.appContext.getResources().getString(StringIds.filternotifications);
-                // Title, items and item listener are written straight into the builder's params
-                AlertController.AlertParams params = dialog.a;
-                params.d = title;
-                params.p = filters;
-                params.r = new NotificationFilterListener();
-                dialog.a().show();
+                // Title, items and item listener are set on the builder
+                dialog.setTitle(title);
+                dialog.setItems(filters, new NotificationFilterListener());
+                dialog.create().show();
                 break;
             default:
                 GeneralCommands.logEvent(NotificationsFragment.mainActivity, "click_mark_all_as_read_notification", "click_mark_all_as_read_notification");
@@ -54,12 +51,15 @@ public final class NotificationClickListener implements View.OnClickListener {
                 for (Object n : NotificationsFragment.notifications) {
                     ((NotificationObject) n).setRead(true);
                 }
-                // The list is saved and the adapter is refreshed only after every entry has been
-                // marked read.
-                NotificationsFragment.prefs.setNotificationObjectObjects(NotificationsFragment.notifications);
+                // The whole stored list is marked and saved, not only the filtered entries shown.
+                java.util.ArrayList<NotificationObject> stored = NotificationsFragment.prefs.getNotificationObjectObjects();
+                for (NotificationObject n : stored) {
+                    n.setRead(true);
+                }
+                NotificationsFragment.prefs.setNotificationObjectObjects(stored);
                 NotificationsFragment.adapter.notifyDataSetChanged();
 
-                NotificationsFragment.notificationCount.setText("" + NotificationsFragment.adapter.getCount());
+                NotificationsFragment.notificationCount.setText("0");
 
                 NotificationsFragment.notificationCount.setVisibility(View.GONE);
         }

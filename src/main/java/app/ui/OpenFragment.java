@@ -28,7 +28,7 @@ public class OpenFragment extends Fragment {
 
         // The cast requires that this fragment be hosted by an OpenActivity, or it throws
         // ClassCastException.
-        OpenActivity activity = (OpenActivity) getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         Context context = activity.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context);
 

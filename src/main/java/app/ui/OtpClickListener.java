@@ -72,7 +72,7 @@ public final class OtpClickListener implements View.OnClickListener {
                     // The indicator is hidden only when all five fields hold text.
                     fragment.wrongView.setVisibility(View.GONE);
                     // Loading is shown before the request and is not hidden in this method.
-                    OtpConfirmFragment.activity.showLoading();
+                    fragment.loadingOverlay.setVisibility(View.VISIBLE);
                     String code = fragment.codeInput1.getText().toString()
                             + fragment.codeInput2.getText().toString()
                             + fragment.codeInput3.getText().toString()

@@ -21,7 +21,7 @@ import app.core.Color2;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
 import app.core.ViewIds;
-import app.listeners.EndlessListListener;
+import app.lists.EndlessListListener;
 import app.refresh.ResultDispatcher;
 import app.ui2.MultiCallback;
 import com.google.android.gms.internal.auth_api_phone.zzab;
@@ -281,7 +281,7 @@ public class OtpConfirmFragment extends Fragment
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             int version = Build.VERSION.SDK_INT;
-            // From API 26 registration passes the exported flag; older versions use the plain Context
+            // From API 26 registration goes through c0_2.q; older versions use the plain Context
             // call.
             if (version >= Build.VERSION_CODES.O) { // API 26
                 requireContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);

@@ -14,7 +14,7 @@ import app.core.StringIds;
 
 /**
  * One click listener shared by the payment screen. action picks the button it serves, and every
- * branch works on fields of screen and on static state of MakePaymentFragment.
+ * branch works on fields of screen and on static state of PaymentFragment.
  */
 public final class PaymentClickListener2 implements View.OnClickListener {
     public final MakePaymentFragment screen;
@@ -64,7 +64,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                             screen$.fromNumber = screen$.phoneNumberEditText.getText().toString().replaceAll("\\s+","");
 
                             // When the switch is shown, its number replaces the one just taken
-                            // from phoneNumberEditText. Both inputs must pass the length check
+                            // from anotherNumberInput. Both inputs must pass the length check
                             // before submitting.
                             if (MakePaymentFragment.switchShown) {
                                 if (screen$.defaultPhoneNumberEditText.getText().length() < 5) {
@@ -119,7 +119,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 screen$.myNumberDiv.setVisibility(View.GONE);
                 screen$.otherNumberDiv.setVisibility(View.VISIBLE);
                 screen$.otherNumberView.setVisibility(View.VISIBLE);
-                // fromNumber is left as it is here. It is taken from phoneNumberEditText only when
+                // fromNumber is left as it is here. It is taken from anotherNumberInput only when
                 // a payment is submitted.
                 screen$.myNumberText.setTextColor(MakePaymentFragment.appContext.getResources().getColor(Color2.white));
                 screen$.otherNumberText.setTextColor(MakePaymentFragment.appContext.getResources().getColor(Color2.theme_color));
@@ -128,9 +128,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 MakePaymentFragment screen$ = screen;
-                // Toggles the 30-day option. When switched on, amount becomes the daily amount
-                // (selectedCount) times 30, so 1000 gives 30000. When switched off, it falls back
-                // to the daily amount with selectedDays 3. The amount field is rewritten either way.
+                // Toggles the 30-day option. When switched on, amount becomes dailyAmount times
+                // 30, so 1000 gives 30000. When switched off, it falls back to dailyAmount with
+                // paymentDays 3. The visible amount field is rewritten either way.
                 if (!(screen$.btnPay30Days.isSelected())) {
                     screen$.btnPay30Days.setSelected(true);
                     screen$.selectedDays = 30;
@@ -174,7 +174,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             }
             case 6: {
                 MakePaymentFragment screen$ = screen;
-                // Selects the daily plan: highlights its option, sets amount and selectedDays 3,
+                // Selects the daily plan: highlights its option, sets amount and paymentDays 3,
                 // and resets the weekly and monthly options to their unselected look. Actions 8
                 // and 9 mirror this for weekly (7 days) and monthly (30 days).
                 screen$.btnDaily.setBackgroundResource(ResourceIds.rounded_list_button_orange_light);
@@ -346,7 +346,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         }
                     }
 
-                    // Same number rules as action 0: phoneNumberEditText is used when paying for
+                    // Same number rules as action 0: anotherNumberInput is used when paying for
                     // another number, and the switch number overrides it when shown.
                     if ((screen$.otherNumberView.getVisibility() == View.VISIBLE)) {
                         if (screen$.phoneNumberEditText.getText().length() < 5) {

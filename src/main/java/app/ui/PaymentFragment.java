@@ -55,8 +55,8 @@ import app.net.ClickHandler;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.dialogplus.DialogPlus;
-import app.phone.DefaultPhoneValidityListener;
-import app.tasks.ConfigTask;
+import app.listeners.DefaultPhoneValidityListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import util.AppUtils;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PaymentFragment extends Fragment {
     public boolean sliderVisible = false;
     public int sliderMax = 7;
     public SeekBarListener2 sliderListener;
-    public ConfigTask lastPaymentTask;
+    public FirebaseRemoteConfig lastPaymentTask;
     public double days = 1.0;
     public RelativeLayout btnPay30Days;
     public RelativeLayout sliderMarker;

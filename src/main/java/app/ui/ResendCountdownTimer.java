@@ -12,7 +12,7 @@ import app.text.TimeFormatter;
 /**
  * Countdown driving one part of the OTP screen. For kinds 0 to 2 the target must be an
  * OtpConfirmFragment. For any other kind it must be a ResultDispatcher whose target is a
- * MultiClickListener holding the fragment.
+ * FragmentHolder.
  */
 public final class ResendCountdownTimer extends CountDownTimer {
     public final int kind;

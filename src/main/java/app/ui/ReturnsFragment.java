@@ -57,7 +57,7 @@ public class ReturnsFragment extends Fragment
         View deviceProcessButton = rootView.findViewById(ViewIds.btnReplacementProcess);
         RelativeLayout backButton = (RelativeLayout) rootView.findViewById(ViewIds.btnBack);
         
-        // Back uses SwitchClickListener mode 10. The other buttons share FragmentNavClickListener
+        // Back uses FragmentClickListener mode 10. The other buttons share ReturnsClickListener
         // with modes 0 to 2.
         backButton.setOnClickListener(new SwitchClickListener(this, 10));
         chatWithUsButton.setOnClickListener(new FragmentNavClickListener(this, 0));

@@ -18,8 +18,6 @@ import app.core.FingerprintToggleCallback;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import com.bramelia.app.GeneralCommands;
-import qc.d_2;
-import s.s_2;
 
 import java.util.concurrent.Executor;
 
@@ -137,21 +135,21 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
 
                     // Only BIOMETRIC_SUCCESS starts the prompt. No enrolled fingerprint opens
                     // enrollment, and every other status shows "not supported".
-                    switch (d_2.x(PermissionsFragment.activity).m(BIOMETRIC_STRONG)) {
+                    switch (BiometricManager.from(PermissionsFragment.activity).canAuthenticate(BIOMETRIC_STRONG)) {
                         case BiometricManager.BIOMETRIC_SUCCESS:
 
                             // Callbacks run on the main thread. FingerprintToggleCallback receives
                             // the switch together with mode 1.
                             Executor executor = ContextCompat.getMainExecutor(PermissionsFragment.activity);
                             SwitchCompat fingerprintSwitch = permissionsFragmentFingerprint.fingerprintSwitch;
-                            TaggedWrapper wrapper = new TaggedWrapper(permissionsFragmentFingerprint, executor, new FingerprintToggleCallback(fingerprintSwitch, 1));
+                            androidx.biometric.BiometricPrompt wrapper = new androidx.biometric.BiometricPrompt(permissionsFragmentFingerprint, executor, new FingerprintToggleCallback(fingerprintSwitch, 1));
 
-                            s_2 builder = new s_2();
-                            builder.b = PermissionsFragment.appContext.getResources().getString(StringIds.loginwithfingerprint);
-                            builder.c = PermissionsFragment.appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate);
-                            builder.d = PermissionsFragment.appContext.getResources().getString(StringIds.cancel);
+                            androidx.biometric.BiometricPrompt.PromptInfo.Builder builder = new androidx.biometric.BiometricPrompt.PromptInfo.Builder();
+                            builder.setTitle(PermissionsFragment.appContext.getResources().getString(StringIds.loginwithfingerprint));
+                            builder.setSubtitle(PermissionsFragment.appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate));
+                            builder.setNegativeButtonText(PermissionsFragment.appContext.getResources().getString(StringIds.cancel));
 
-                            wrapper.authenticate(builder.f());
+                            wrapper.authenticate(builder.build());
 
                             break;
                         case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:

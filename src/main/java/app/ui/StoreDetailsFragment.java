@@ -218,7 +218,7 @@ public class StoreDetailsFragment extends Fragment {
             int height = (int)(80 * metrics.density);
 
             try {
-                // If this throws a WriterException, the error is only logged and the barcode image stays empty.
+                // If this throws kb.r, the error is only logged and the barcode image stays empty.
                 bitmap = StringUtils.createBarcode(width, height, ref);
                 barCodeImage.setImageBitmap(bitmap);
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class SupportFragment extends Fragment {
     public static AppPreferences prefs;
-    public static MainActivity activity;
+    public static androidx.fragment.app.FragmentActivity activity;
     public View rootView;
     public RelativeLayout btnCommonIssues;
     public RelativeLayout btnDeviceStolen;
@@ -45,7 +45,7 @@ public class SupportFragment extends Fragment {
         View inflate = layoutInflater.inflate(Layout.fragment_resources, viewGroup, false);
         this.rootView = inflate;
         // The host must be a MainActivity, or this cast throws.
-        activity = (MainActivity) getActivity();
+        activity = getActivity();
         prefs = new AppPreferences(activity.getApplicationContext());
         RelativeLayout loadingLayout = (RelativeLayout) this.rootView.findViewById(ViewIds.loadingItems);
         this.btnPhoneUnlock = (RelativeLayout) this.rootView.findViewById(ViewIds.btnPhoneUnlock);

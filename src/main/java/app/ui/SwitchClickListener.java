@@ -27,7 +27,7 @@ import app.multi.MultiTypeDispatcher;
 
 import app.api.ApiService;
 
-import phone.DefaultPhoneValidityListener;
+import app.listeners.DefaultPhoneValidityListener;
 
 import zc.g_2;
 

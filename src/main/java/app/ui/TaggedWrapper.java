@@ -109,8 +109,8 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    @Override
    public boolean intercept(View view) {
       DrawerLayout drawer = (DrawerLayout)this.target;
-      if (DrawerLayout.n(view) && drawer.h(view) != 2) {
-         drawer.c(view);
+      if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+         drawer.closeDrawer(view);
          return true;
       }
       return false;
@@ -163,7 +163,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
 
    @Override
    public InputStream openStream(String uri) throws IOException {
-      // The first two schemes are http and https, which this source refuses.
+      // The first two schemes are local sources, which this source refuses.
       int ordinal = ImageDownloader.Scheme.ofUri(uri).ordinal();
       if (ordinal == 0 || ordinal == 1) {
          throw new IllegalStateException();
@@ -613,7 +613,7 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
    public TaggedWrapper(int kind) {
       this.kind = kind;
       switch (kind) {
-         // Kind 14 gets a regex cache (TaskDispatcher) built with 100. Kind 21 gets the synchronized map that keys()
+         // Kind 14 gets a RegexCache built with 100. Kind 21 gets the synchronized map that keys()
          // locks on. Every other kind gets an empty list.
          case 14:
             this.target = new TaskDispatcher(100);

@@ -57,7 +57,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class TaskDispatcher implements OnCompleteListener, app.activation.FlagListener, OnSuccessListener, ImageListener,
         h9.AppCheckTokenListener, ObjectConstructor, Continuation, RemoteCall, nd.Provider,
-        androidx.appcompat.widget.u1_2, pe.SharedFlow, pe.Flow, vc.StreamSource {
+        androidx.appcompat.widget.u1_2, pe.SharedFlow, pe.Flow, com.nostra13.universalimageloader.core.download.ImageDownloader {
     public final int kind;
     public Object target;
 
@@ -91,7 +91,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
 
     public TaskDispatcher(app.functions.Function1 fn) {
         this.kind = 19;
-        this.target = (ce.Lambda) fn;
+        this.target = (kotlin.jvm.internal.Lambda) fn;
     }
 
     public TaskDispatcher(m6.FidoClient client, PublicKeyCredentialCreationOptions options) {
@@ -229,7 +229,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
 
     @Override
     public Object get() {
-        final app.multi.LoanCallbackData loanApiHost = (app.multi.LoanCallbackData) this.target;
+        final nd.LazyValue loanApiHost = (nd.LazyValue) this.target;
         final ba.Dependency dependency = (ba.Dependency) loanApiHost.value;
         r6.Preconditions.checkNotNull(dependency);
         return dependency;
@@ -455,15 +455,15 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
     }
 
     @Override
-    public InputStream openStream(String s) throws IOException {
-        final vc.StreamSource source = (vc.StreamSource) this.target;
-        final InputStream publicKeysInput = source.openStream(s);
-        final int ordinal = vc.StreamKind.of(s).ordinal();
+    public InputStream getStream(String s, Object extra) throws IOException {
+        final com.nostra13.universalimageloader.core.download.ImageDownloader source = (com.nostra13.universalimageloader.core.download.ImageDownloader) this.target;
+        final InputStream publicKeysInput = source.getStream(s, extra);
+        final int ordinal = com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.ofUri(s).ordinal();
         // Only the first two kinds are wrapped
         if (ordinal != 0 && ordinal != 1) {
             return publicKeysInput;
         }
-        return new rc.WrappedInputStream(publicKeysInput);
+        return new com.nostra13.universalimageloader.core.assist.FlushedInputStream(publicKeysInput);
     }
 
     /**
@@ -496,7 +496,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
 
     @Override
     public void enableFlag() {
-        ((app.net.DialogHolder)this.target).enabled = true;
+        ((flags.EnabledFlag)this.target).enabled = true;
     }
 
     /**
@@ -603,8 +603,8 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
                 // Both checks hold by construction: the connection was just found connected, and a
                 // null s was just stored as the token.
                 final boolean connected = connection.isConnected();
-                android.support.v4.media.session.g_2.s(connected, "Must be connected to send unauth.");
-                android.support.v4.media.session.g_2.s(connection.appCheckToken == null, "App check token must not be set.");
+                com.bumptech.glide.util.Preconditions.checkArgument(connected, "Must be connected to send unauth.");
+                com.bumptech.glide.util.Preconditions.checkArgument(connection.appCheckToken == null, "App check token must not be set.");
                 connection.sendAction("unappcheck", false, Collections.EMPTY_MAP, null);
             }
         }
@@ -620,7 +620,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
             fragment.optionsLayout.setVisibility(View.VISIBLE);
             fragment.devicesLayout.setVisibility(View.GONE);
             fragment.dataLoaded = false;
-            UpgradeFragment.activity.dataLoaded = false;
+            UpgradeFragment.activity.isChoosing = false;
         }
     }
 
@@ -666,7 +666,7 @@ public final class TaskDispatcher implements OnCompleteListener, app.activation.
     }
 
     @Override
-    public Object collect(final pe.FlowCollector collector, final sd.Continuation continuation) {
+    public Object collect(final pe.FlowCollector collector, final kotlin.coroutines.Continuation continuation) {
         return ((pe.SharedFlow)this.target).collect(collector, continuation);
     }
 

@@ -16,8 +16,8 @@ import app.core.ActionClickListener2;
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.list.EndlessListListener;
-import app.validation.DefaultPhoneValidityListener;
+import app.lists.EndlessListListener;
+import app.listeners.DefaultPhoneValidityListener;
 import app.ui2.MultiCallback;
 
 import com.bramelia.app.GeneralCommands;
@@ -42,7 +42,7 @@ public class TransactionsFragment extends Fragment {
     public final HashSet<String> loadedIds = new HashSet<>();
     public static ArrayList payments;
     public static TransactionsListAdapter adapter;
-    public static MainActivity activity;
+    public static androidx.fragment.app.FragmentActivity activity;
     public static Context context;
     public static int page;
     public View rootView;
@@ -95,7 +95,7 @@ public class TransactionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layout.fragment_transactions, container, false);
-        activity = (MainActivity) getActivity();
+        activity = getActivity();
         // The application context is kept rather than the activity, because it is held in a static
         // field.
         context = activity.getApplicationContext();
@@ -135,7 +135,7 @@ public class TransactionsFragment extends Fragment {
         accountController.bindViews(activity, loadingView);
         // The refresh spinner is stopped right after the request is issued, not when the response
         // arrives.
-        accountController.fetchPayments(""+page,false);
+        accountController.fetchPayments(prefs.getCurrentAssetObject().getLoanNumber(),false);
         accountController.paymentsListener = new MultiCallback(15);
         swipeRefresh.setRefreshing(false);
     }

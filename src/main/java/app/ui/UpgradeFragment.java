@@ -175,7 +175,7 @@ public class UpgradeFragment extends androidx.fragment.app.Fragment {
             currentDevice=upgradeObject.getCurrentDevice();
             upgradeDevices= (ArrayList<UpgradeDevicesItem>) upgradeObject.getUpgradeDevices();
 
-            String deviceImage = currentDevice.getParams().getImageURL();
+            String deviceImage = currentDevice == null ? null : currentDevice.getParams().getImageURL();
 
             ImageLoader.getInstance().displayImage(deviceImage,deviceImageView,new MultiCallback(15));
 

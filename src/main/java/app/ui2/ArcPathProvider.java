@@ -1,13 +1,14 @@
 package app.ui2;
 
-import app.maps.TextHelper;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public final class ArcPathProvider extends TextHelper {
+public final class ArcPathProvider extends CornerTreatment {
 
     @Override
-    public final void computeArcPath(V3SettingsTransform v3SettingsTransform, float f, float f4) {
+    public final void getCornerPath(ShapePath v3SettingsTransform, float angle, float f, float f4) {
         float radius = f4 * f;
-        v3SettingsTransform.reset(radius, 180.0f, 90.0f);
+        v3SettingsTransform.reset(0.0f, radius, 180.0f, 90.0f);
         // sin 90° is 1 and sin 0° is 0, so the line ends at (radius, 0).
         double sin = Math.sin(Math.toRadians(90.0f));
         double d = radius;

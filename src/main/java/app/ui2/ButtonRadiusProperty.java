@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.fragment.app.p1_2;
 
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonState;
 
 /**
  * Animates one entry of a CornerShapeDrawable's cornerSizes, chosen by index.
@@ -38,7 +38,7 @@ public final class ButtonRadiusProperty extends android.support.v4.media.session
                 p1_2 listener = drawable.sizeListener;
                 if (listener != null) {
                     float cornerSize = drawable.getCornerSize();
-                    MaterialButton materialButton = (MaterialButton) listener.b;
+                    MaterialButtonState materialButton = (MaterialButtonState) listener.b;
                     // The button derives its value from 11% of the current corner size
                     int i2 = (int) (cornerSize * 0.11f);
                     // The cast truncates: a corner size of 100 gives 11, and 9 gives 0. The button

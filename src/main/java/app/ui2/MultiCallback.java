@@ -42,6 +42,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.gson.internal.ObjectConstructor;
 import com.bramelia.app.objects.Payment;
+import com.hbb20.CountryCodePicker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,7 +70,7 @@ import trace.StackTraceTrimmer;
  * One class serving many listener interfaces. type selects behaviour in the methods that switch on
  * it; the rest ignore it.
  */
-public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceSetter, ActivityCallback, PaymentsListener, OnSuccessListener, OnFailureListener, ActivationCallback, MetricsTracker, Clock, ObjectConstructor, VersionPolicy, DiagnosticsListener, ImageLoadingListener, ComponentFactory {
+public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceSetter, ActivityCallback, PaymentsListener, OnSuccessListener, OnFailureListener, ActivationCallback, MetricsTracker, Clock, ObjectConstructor, VersionPolicy, DiagnosticsListener, ImageLoadingListener, ComponentFactory, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final int type;
 
     public MultiCallback(int i) {
@@ -289,7 +290,7 @@ public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceS
     }
 
     @Override
-    public Object create(DeviceSignalsCollector deviceSignalsCollector) {
+    public Object create(Object deviceSignalsCollector) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(deviceSignalsCollector);
     }
 
@@ -399,5 +400,10 @@ public class MultiCallback implements StackTraceTrimmer, DataReader, DataSourceS
     public MultiCallback(MakePaymentFragment makePaymentFragment) {
         // The fragment is ignored; this constructor always sets type 11.
         this.type = 11;
+    }
+
+    // Type 11 (make-payment number picker): a validity change needs no action.
+    @Override
+    public void onValidityChanged(boolean isValidNumber) {
     }
 }

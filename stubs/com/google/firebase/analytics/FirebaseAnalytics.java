@@ -15,12 +15,16 @@ public final class FirebaseAnalytics {
     /** The measurement client every event goes through. */
     public final zzdf a = new zzdf();
 
-    private FirebaseAnalytics() {
+    private final Context context;
+
+    private FirebaseAnalytics(Context context) {
+        this.context = context;
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new FirebaseAnalytics(app);
         }
         return instance;
     }

@@ -8,14 +8,13 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
-    private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
+    private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new java.util.WeakHashMap<>();
 
     /** Id-token listeners of the library's internal clients. */
     public final List b = new ArrayList();
@@ -32,10 +31,10 @@ public class FirebaseAuth {
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
-        FirebaseAuth auth = INSTANCES.get(app.getName());
+        FirebaseAuth auth = INSTANCES.get(app);
         if (auth == null) {
             auth = new FirebaseAuth();
-            INSTANCES.put(app.getName(), auth);
+            INSTANCES.put(app, auth);
         }
         return auth;
     }

@@ -25,7 +25,8 @@ public class MobileMessaging {
     }
 
     public static synchronized MobileMessaging getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
             instance = new MobileMessaging(context);
         }
         return instance;

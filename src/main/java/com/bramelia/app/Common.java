@@ -87,7 +87,7 @@ public class Common extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        DefaultSettingsTransform.context = this;
+        DefaultSettingsTransform.appContext = this;
         app = this;
         appPrefs = new AppPreferences(getApplicationContext());
         PreferenceManager.getDefaultSharedPreferences(this);
@@ -126,7 +126,7 @@ public class Common extends Application {
         new Handler().postDelayed(() -> {
         }, 600000);
 
-        DefaultSettingsTransform.context = getApplicationContext();
+        DefaultSettingsTransform.appContext = getApplicationContext();
         // Spanish is always enforced, whatever language was stored before
         LocaleHelper.setLocale(app, "es");
         // This overwrites any stored language, so the "en" default from attachBaseContext does not

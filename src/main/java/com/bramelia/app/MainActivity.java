@@ -37,6 +37,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k0_2;
@@ -66,13 +67,12 @@ import app.activation.ApiClient;
 import app.ui.HomeFragment;
 import app.ui.NotificationsFragment;
 import app.ui.PaymentFragment;
-import app.ui.ResultCallback;
+import app.ui.TaskDispatcher;
 import app.ui.SupportFragment;
 import app.ui.TransactionsFragment;
 
 import app.multi.MultiTypeDispatcher;
 import app.ui2.MultiCallback;
-import app.maps.TextHelper;
 import device.signals.DeviceSignalsCollector;
 
 import androidx.core.content.pm.PackageInfoCompat;
@@ -87,7 +87,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.bramelia.app.view.ToolbarHelper;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import com.bramelia.app.view.ViewPagerNoScroll;
 
 import java.net.URLEncoder;
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        TextHelper.setTextSafely(userNumberView, sessionManager.getUserPhoneNumber());
+        userNumberView.setText(sessionManager.getUserPhoneNumber());
     }
 
 
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
         // tab means changing this count and the one in updateTabIcons. Unlike that method, this
         // loop does not skip a missing view.
         for (int i = 0; i < 5; ++i) {
-            View v = this.tabLayout.a.getChildAt(i);
+            View v = this.tabLayout.getTabAt(i);
             v.setBackground((Drawable)null);
         }
         // Set initial icons
@@ -404,11 +404,7 @@ public class MainActivity extends BaseActivity {
 
         // Drawer shadow
         Drawable shadow = ContextCompat.getDrawable(drawer.getContext(), Drawable2.drawer_shadow);
-        if (!DrawerLayout.S) {
-            drawer.H = shadow;
-            drawer.s();
-            drawer.invalidate();
-        }
+        drawer.setDrawerShadow(shadow, GravityCompat.START);
 
         drawerToggle = new DrawerToggle(
                 this,
@@ -420,10 +416,9 @@ public class MainActivity extends BaseActivity {
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        new ToolbarHelper(toolbar.getContext());
-        new DrawerClickListener(this, 9);
+        new DrawerArrowDrawable(toolbar.getContext());
+        toolbar.setNavigationOnClickListener(new DrawerClickListener(this, 9));
         drawerToggle.indicatorFlipped = true;
-        setupDrawerContent(drawerLayout);
         setupDrawerContent(drawerLayout);
         MainActivity.updateUserHeader();
         new Thread(new UiTask(this, 10)).start();
@@ -505,8 +500,8 @@ public class MainActivity extends BaseActivity {
     public final void handleBackPress() {
         try {
             if (drawerLayout != null) {
-                if (drawerLayout.m(Gravity.LEFT)) {
-                    drawerLayout.b(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else if (viewPager != null) {
                     if (viewPager.getCurrentItem() == 0) {
                         new GeneralCommands(activity);
@@ -570,8 +565,8 @@ public class MainActivity extends BaseActivity {
      * Fetches the config and registers an update listener
      */
     public final void fetchRemoteConfig() {
-        ResultCallback factory = new ResultCallback(11, (byte) 0);
-        FirebaseRemoteConfig config = (FirebaseRemoteConfig) factory.instance;
+        TaskDispatcher factory = new TaskDispatcher(11, (byte) 0);
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) factory.target;
         this.configTask = config;
         config.fetchAndActivate().addOnCompleteListener(this, new CompleteHandler((Object) this, 12));
         ConfigUpdateListener configUpdateListener = new ConfigUpdateListener(this, 0);
@@ -585,7 +580,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void updateTabIcons(int selectedPosition) {
         for (int i = 0; i < 5; i++) {
-            View tabView = tabLayout.a.getChildAt(i);
+            View tabView = tabLayout.getTabAt(i);
             if (tabView == null) continue;
 
             RelativeLayout icon = tabView.findViewById(ViewIds.iconBackground);
@@ -697,10 +692,10 @@ public class MainActivity extends BaseActivity {
     public final void closeDrawer() {
         try {
             if (drawerLayout != null) {
-                if (drawerLayout.m(Gravity.LEFT)) {
-                    drawerLayout.b(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.q(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         } catch (Exception e) {
@@ -748,7 +743,7 @@ public class MainActivity extends BaseActivity {
         // indicatorFlipped is set true in onCreate, so this branch runs only if something later
         // clears it.
         if (!drawerToggle.indicatorFlipped) {
-            drawerToggle.delegate.updateIndicator();
+            drawerToggle.delegate.getThemeUpIndicator();
         }
         drawerToggle.syncState();
     }

@@ -18,7 +18,7 @@ import app.core.StringIds;
 import app.core.ViewIds;
 
 
-import ui.PermissionsFragment;
+import app.ui.PermissionsFragment;
 
 import java.util.List;
 

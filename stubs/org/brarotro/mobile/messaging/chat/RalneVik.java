@@ -11,8 +11,8 @@ public abstract class RalneVik {
     private static RalneVikImpl instance;
 
     public static synchronized RalneVik getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.b != app) {
             instance = new RalneVikImpl(app);
         }
         return instance;

@@ -731,7 +731,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
         // When the fetch-and-activate task succeeds, this reads three keys and saves the two flags
         // to prefs. The listener is tied to the activity, so it is dropped when the activity
         // stops.
-        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).value;
+        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
         remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -808,7 +808,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
     }
 
     public void setConfigsUnlock() {
-        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).value;
+        remoteConfig = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
         remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {

@@ -157,7 +157,7 @@ public class Home {
         loc_1.setLongitude(location.getLongitude());
 
 
-        ResultDispatcher gps = new ResultDispatcher(DefaultSettingsTransform.context);
+        ResultDispatcher gps = new ResultDispatcher(DefaultSettingsTransform.appContext);
         Location loc_2 = gps.getCurrentLocation();
 
         // With no current position, a fixed fallback point is used. A distance is still produced

@@ -251,7 +251,7 @@ public class Potential {
     public void setProductdistance() {
         // A new ResultDispatcher is built on every call, using the static context field of
         // DefaultSettingsTransform.
-        ResultDispatcher instance = new ResultDispatcher(DefaultSettingsTransform.context);
+        ResultDispatcher instance = new ResultDispatcher(DefaultSettingsTransform.appContext);
         // Throws when the location field is null or malformed, as described for getActualLocation.
         Location otherLoc = getActualLocation(getLocation());
         Location location = new Location("Dummy Provider");

@@ -2,4 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzno {
+    public String a;
+    public Object b;
+    public int c;
 }

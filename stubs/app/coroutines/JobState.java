@@ -1,0 +1,6 @@
+// Stand-in for a library internal (renamed), reached only by app.tasks.DispatchRunnable's library
+// cases (a kotlinx coroutines job state). Compile-only.
+package app.coroutines;
+
+public abstract class JobState {
+}
