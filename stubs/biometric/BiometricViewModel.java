@@ -9,4 +9,9 @@ public class BiometricViewModel extends androidx.lifecycle.ViewModel {
     public boolean delayPrompt;
     public java.util.concurrent.Executor executor;
     public support.AuthCallback callback;
+    public boolean negativeButtonPressed;
+
+    public void setNegativeButtonPressed(boolean pressed) {
+        negativeButtonPressed = pressed;
+    }
 }

@@ -1,7 +1,9 @@
-// Stands for a library internal (an analytics/registry object of a library) reached only from the merged dispatchers
-// app.push.ClientAdapter and app.multi.DispatchHolder. LoginFragment's BackendRegistry.getInstance(ctx)
-// .canAuthenticate is androidx.biometric.BiometricManager.from(ctx).canAuthenticate, not this.
+// Stands for a library internal: Crashlytics' breadcrumb analytics receiver, reached only from the
+// merged dispatchers app.push.ClientAdapter and app.multi.DispatchHolder. LoginFragment's
+// BackendRegistry.getInstance(ctx).canAuthenticate is androidx.biometric.BiometricManager, not this.
 package app.backend;
 
-public class BackendRegistry {
+import app.analytics.AnalyticsEventReceiver;
+
+public abstract class BackendRegistry implements AnalyticsEventReceiver {
 }

@@ -15,7 +15,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // The tab fragments react to setUserVisibleHint, which this behaviour keeps calling.
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
     public void addFragment(Fragment fragment, String title) {

@@ -4,12 +4,12 @@ package androidx.appcompat.widget;
 
 import android.view.MenuItem;
 
-import app.handler.CompleteHandler;
+import app.menu.MenuCallback;
 
 public abstract class ToolbarState {
     public MenuView a;
     public MenuHost M;
-    public CompleteHandler U;
+    public MenuCallback U;
     public p2_2 O;
 
     public abstract static class MenuView {

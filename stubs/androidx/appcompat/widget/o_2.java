@@ -1,5 +1,7 @@
-// Stand-in for an appcompat library internal: ActionMenuView's item click listener. Compile-only.
+// Stand-in for an appcompat library internal: ActionMenuView's item click listener, holding its
+// toolbar (target). Compile-only.
 package androidx.appcompat.widget;
 
-public interface o_2 {
+public abstract class o_2 {
+    public Object target;
 }

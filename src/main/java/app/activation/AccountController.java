@@ -35,7 +35,7 @@ import app.multi.DispatchHolder;
 import app.multi.StringUtils;
 import com.orhanobut.dialogplus.DialogPlus;
 import app.refresh.ResultDispatcher;
-import app.session.CompleteHandler;
+import handlers.CompleteHandler;
 import app.tasks.DispatchRunnable;
 import app.ui.DelayedViewRunnable;
 import app.ui.DelegateReadyListener;

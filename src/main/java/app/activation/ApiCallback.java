@@ -12,7 +12,7 @@ import app.multi.StringUtils;
 
 import app.refresh.ResultDispatcher;
 
-import app.session.CompleteHandler;
+import handlers.CompleteHandler;
 
 import settings.DefaultSettingsTransform;
 

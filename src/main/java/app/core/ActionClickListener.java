@@ -116,14 +116,14 @@ public final class ActionClickListener implements View.OnClickListener  {
 	                  switch (canAuthenticate) {
 	                      case 11:
 	                          // No biometrics enrolled yet: open the enrolment settings
-	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(StringIds.fingeprintnotsetup), Toast.LENGTH_LONG).show();
+	                          Toast.makeText(MainActivity.activity, MainActivity.appContext.getResources().getString(StringIds.fingeprintnotsetup), Toast.LENGTH_LONG).show();
 	                          Intent enrollIntent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
 	                          enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, 15);
 	                          mainActivity.startActivity(enrollIntent);
 	                          break;
 
 	                      default:
-	                          Toast.makeText(MainActivity.activity, MainActivity.context.getResources().getString(StringIds.fingeprintnotsupported), Toast.LENGTH_SHORT).show();
+	                          Toast.makeText(MainActivity.activity, MainActivity.appContext.getResources().getString(StringIds.fingeprintnotsupported), Toast.LENGTH_SHORT).show();
 	                          break;
 
 	                      // Only result 0 shows the prompt; any code other than 0 and 11 is
@@ -143,15 +143,15 @@ public final class ActionClickListener implements View.OnClickListener  {
 	                          // The prompt keeps executor and callback in the activity's biometric view model.
 	                          tw = new BiometricPrompt(mainActivity, executor, callback);
 										
-					                          // Executor and callback are set (by the constructor) before authenticate is
+	                          // Executor and callback are set before showBiometricPrompt is
 	                          // called.
 	
 	                          BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
 	
-	                          builder.setTitle(MainActivity.context.getResources().getString(StringIds.loginwithfingerprint));
-	                          builder.setSubtitle(MainActivity.context.getResources().getString(StringIds.touchfingerprinttoauthenticate));
+	                          builder.setTitle(MainActivity.appContext.getResources().getString(StringIds.loginwithfingerprint));
+	                          builder.setSubtitle(MainActivity.appContext.getResources().getString(StringIds.touchfingerprinttoauthenticate));
 	
-	                          builder.setNegativeButtonText(MainActivity.context.getResources().getString(StringIds.cancel));
+	                          builder.setNegativeButtonText(MainActivity.appContext.getResources().getString(StringIds.cancel));
 										
 										tw.authenticate(builder.build());
 	                          break;

@@ -193,7 +193,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 moreDialog2.show();
                 break;
             case 2:
-                // Cases 2 to 4 copy the CLABE, payment reference and agreement number from
+                // Cases 2 to 4 copy account number, account name and branch code from
                 // BankDetailsFragment. Cases 5 to 7 do the same from BankDetailsFragment2. In
                 // each, the value is both the clip label and the clip text.
                 ClipboardManager clipboardM = (ClipboardManager) BankDetailsFragment.activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -392,7 +392,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 20:
-                NotificationsFragment.mainActivity.handleBackPress();
+                NotificationsFragment.mainActivity.onBackPressed();
                 break;
             case 21:
                 MainActivity.viewPager.setCurrentItem(1);

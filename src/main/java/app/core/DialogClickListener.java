@@ -7,7 +7,7 @@ import com.bramelia.app.MainActivity;
 import androidx.core.app.ActivityCompat;
 
 import biometric.BiometricViewModel;
-import biometric.ScreenHolder;
+import biometric.BiometricHostFragment;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -57,7 +57,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 // Unlike kind 1, this path holds the ScreenHolder strongly and expects its
                 // viewModel to be non-null.
-                BiometricViewModel vm = ((ScreenHolder) target).viewModel;
+                BiometricViewModel vm = ((BiometricHostFragment) target).viewModel;
                 vm.setNegativeButtonPressed(true);
             }
         }

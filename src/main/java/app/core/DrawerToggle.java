@@ -50,7 +50,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         this.closedIndicatorRes = closedIndicatorRes;
         this.openedIndicatorRes = openedIndicatorRes;
         // The delegate must already be assigned on both branches, because the indicator is built
-        // from delegate.getActionBarThemedContext().
+        // from delegate.c().
         DrawerArrowDrawable drawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
         this.indicator = drawable;
         this.delegate.getThemeUpIndicator();
@@ -66,13 +66,13 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         } else if (f == 0.0f) {
             drawable.setVerticalMirror(false);
         }
-        // Progress is written and redrawn only when it changes (the drawable checks), so repeated
-        // calls with the same offset cause no extra invalidation.
+        // Progress is written and redrawn only when it changes, so repeated calls with the same
+        // offset cause no extra invalidation.
         drawable.setProgress(f);
     }
 
     /**
-     * The same drawerLayout.isDrawerOpen(START) test picks both the offset and the resource: true gives
+     * The same drawerLayout.m(START) test picks both the offset and the resource: true gives
      * offset 1 with openedIndicatorRes, false gives offset 0 with closedIndicatorRes.
      */
     public final void syncState() {
@@ -84,7 +84,7 @@ public final class DrawerToggle implements DrawerLayout.DrawerListener {
         }
         int i = drawerLayout.isDrawerOpen(GravityCompat.START) ? this.openedIndicatorRes : this.closedIndicatorRes;
         // diff makes the warning fire at most once per instance: it is set the first time
-        // delegate.isNavigationVisible() returns false and is never cleared.
+        // delegate.a() returns false and is never cleared.
         boolean warn = this.diff;
         ActionBarDrawerToggle.Delegate delegate = this.delegate;
         if (!warn && !delegate.isNavigationVisible()) {

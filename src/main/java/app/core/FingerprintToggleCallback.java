@@ -8,8 +8,7 @@ import com.bramelia.app.MainActivity;
 import app.ui.PermissionsFragment;
 
 /**
- * Marks the fingerprint setting enabled when authentication succeeds. An error or a failed attempt
- * has no effect for any code.
+ * Marks the fingerprint setting enabled when m() runs. k() and l() have no effect for any code.
  */
 public final class FingerprintToggleCallback extends BiometricPrompt.AuthenticationCallback {
     public final int action;

@@ -193,6 +193,7 @@ public abstract class StringIds {
     public static int touchfingerprinttoauthenticate = com.bramelia.app.R.string.touchfingerprinttoauthenticate;
     public static int turnedon = com.bramelia.app.R.string.turnedon;
     public static int turnon = com.bramelia.app.R.string.turnon;
+    public static int turnonallpermissions = com.bramelia.app.R.string.turnonallpermissions;
     public static int unabletodownloadloanagreement = com.bramelia.app.R.string.unabletodownloadloanagreement;
     public static int updateinformationerror = com.bramelia.app.R.string.updateinformationerror;
     public static int updateinformationsuccess = com.bramelia.app.R.string.updateinformationsuccess;

@@ -25,15 +25,28 @@ import retrofit2.Response;
  * main screen then sends with updateToken. Kind 12: the notifications list decides whether the pull
  * to refresh may start (only when the list is at its top). Kind 18: the answer to the profile
  * update sent by AccountController.updateLanguage. Kind 11 is only a marker the wallet flow sets.
- * Kind 15: the same pull-to-refresh check for the transactions list.
+ * Kind 15: the same pull-to-refresh check for the transactions list. Kind 20 (the PaymentFragment
+ * constructor): validity of the pay tab's default number.
  */
-public final class DefaultPhoneValidityListener implements OnCompleteListener, SwipeRefreshLayout.OnChildScrollUpCallback, Callback<ResponseBody> {
+public final class DefaultPhoneValidityListener implements OnCompleteListener, SwipeRefreshLayout.OnChildScrollUpCallback, Callback<ResponseBody>, com.hbb20.CountryCodePicker.PhoneNumberValidityChangeListener {
     public final int kind;
     public final AccountController host;
     public final Object requestParams;
 
     public DefaultPhoneValidityListener(int kind) {
         this(kind, null, null);
+    }
+
+    /** The pay tab's own (default) number: an invalid one is marked on its field. */
+    public DefaultPhoneValidityListener(app.ui.PaymentFragment fragment) {
+        this(20, null, fragment);
+    }
+
+    @Override
+    public void onValidityChanged(boolean isValidNumber) {
+        // payEnabled means "paying for another number" (PaymentClickListener 3/4), not validity.
+        ((app.ui.PaymentFragment) requestParams).defaultPhoneEdit.setError(isValidNumber ? null
+                : app.ui.PaymentFragment.context.getResources().getString(app.core.StringIds.entervalidphonenumber));
     }
 
     public DefaultPhoneValidityListener(int kind, AccountController host, Object requestParams) {

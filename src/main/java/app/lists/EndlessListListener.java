@@ -24,7 +24,8 @@ import app.ui2.MultiCallback;
  * screen / pay tab became valid or invalid. Kind 12: the SMS retriever could not start. Kind 14:
  * the transactions list reached its end and fetches the payments again.
  */
-public final class EndlessListListener implements CountryCodePicker.PhoneNumberValidityChangeListener, OnFailureListener {
+public final class EndlessListListener implements CountryCodePicker.PhoneNumberValidityChangeListener, OnFailureListener,
+        com.bramelia.app.view.EndlessListView.EndlessListener {
     public final Object target;
     public final int kind;
 
@@ -47,7 +48,9 @@ public final class EndlessListListener implements CountryCodePicker.PhoneNumberV
     @Override
     public final void onValidityChanged(boolean isValidNumber) {
         if (this.kind == 13) {
-            ((PaymentFragment) this.target).payEnabled = isValidNumber;
+            // payEnabled means "paying for another number" (PaymentClickListener 3/4), not validity.
+            ((PaymentFragment) this.target).phoneEdit.setError(isValidNumber ? null
+                    : PaymentFragment.context.getResources().getString(StringIds.entervalidphonenumber));
             return;
         }
         MakePaymentFragment fragment = (MakePaymentFragment) this.target;

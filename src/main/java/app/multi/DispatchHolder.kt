@@ -56,7 +56,8 @@ import app.api.ApiService
 import com.nostra13.universalimageloader.core.ImageLoader
 import app.report.DeferredRequest
 import app.source.SourceProvider
-import app.sql.BoundQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.Preference
 import app.storage.UserDataSnapshot
 import app.stream.DataCollector
 import app.stream.DataFlow
@@ -85,7 +86,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorState
 import com.google.android.material.internal.n_2
 import com.google.android.recaptcha.Recaptcha
 import com.google.gson.InstanceCreator
@@ -114,7 +115,7 @@ import org.json.JSONObject
 /**
  * Shared holder whose behaviour depends on [kind]; [primary] and [secondary] carry the state of each kind.
  */
-class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListener, OnCompleteListener<Any?>,
+class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListener, OnCompleteListener<Void>,
     DeferredRequest, ObjectConstructor<Any?>, Continuation<Any?, Any?> {
     /**
      * Fixed at construction. Each method casts primary and secondary to the types its kind stores,
@@ -616,7 +617,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         val impl = insets.impl
         val systemInsets = impl.getInsets(519)
         val gestureInsets = impl.getInsets(32)
-        val behavior = listener.c as BottomSheetBehavior<*>
+        val behavior = listener.c as BottomSheetBehaviorState
         val top = systemInsets.top
         val right = systemInsets.right
         val left = systemInsets.left
@@ -682,10 +683,10 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
 
     fun getLongValue(str: String): Long? {
         val database = this.primary as WorkDatabase
-        val query = BoundQuery.obtain(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         query.bindString(1, str)
-        database.b()
-        val cursor = database.m(query)
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         try {
             // Null is returned both when no row has the key and when the stored value is SQL NULL.
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
@@ -695,7 +696,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         val user = this.primary as User
         val str = "" + user.getId()
         // The id is stored locally, then written under the user's node in the remote users
@@ -733,13 +734,13 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
 
     fun insertItem(preference: Preference) {
         val database = this.primary as WorkDatabase
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             (this.secondary as PreferenceInsertAdapter).insert(preference)
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.k()
+            database.endTransaction()
         }
     }
 
@@ -777,8 +778,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                 val fragment = this.secondary as FaqsFragment
                 val inflate = fragment.layoutInflater.inflate(Layout.carousel_view_custom, null)
                 val findViewById = inflate.findViewById<ImageView>(ViewIds.imageView)
-                val findViewById2: View = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)
-                val findViewById3: View = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)
+                val findViewById2: View = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)!!
+                val findViewById3: View = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)!!
                 val image: String
                 try {
                     val jSONObject = (this.primary as JSONArray).getJSONObject(i)
@@ -815,8 +816,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                 val fragment = this.secondary as FaqsFragment2
                 val inflate = fragment.layoutInflater.inflate(Layout.carousel_view_custom, null)
                 val findViewById = inflate.findViewById<ImageView>(ViewIds.imageView)
-                val findViewById2: View = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)
-                val findViewById3: View = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)
+                val findViewById2: View = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)!!
+                val findViewById3: View = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)!!
                 val image: String
                 try {
                     val jSONObject = (this.primary as JSONArray).getJSONObject(i)
@@ -850,8 +851,8 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
                 val fragment = this.secondary as PreviewFragment
                 val inflate = fragment.layoutInflater.inflate(Layout.carousel_view_custom, null)
                 val findViewById = inflate.findViewById<ImageView>(ViewIds.imageView)
-                val findViewById2: TextView = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)
-                val findViewById3: TextView = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)
+                val findViewById2: TextView = inflate.findViewById<FirmaTextView>(ViewIds.mainMsg)!!
+                val findViewById3: TextView = inflate.findViewById<FirmaTextView>(ViewIds.subMsg)!!
                 val findViewById4 = inflate.findViewById<LinearLayout>(ViewIds.indicatorView)
                 try {
                     val jSONObject = (this.primary as JSONArray).getJSONObject(i)
@@ -876,7 +877,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         if (i == 0) {
             // Multiplying by 0 returns the field's shared zero, and multiplying by 1 returns this
             // same instance, not a copy.
-            return field.zero
+            return field.zero as DispatchHolder
         }
         if (i == 1) {
             return this
@@ -921,7 +922,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         if (Log.isLoggable("RecaptchaHandler", 4)) {
             Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (this.primary as String))
         }
-        val handler = this.secondary as r
+        val handler = this.secondary as com.google.firebase.auth.RecaptchaHandlerState
         val app = handler.d as AppInstance
         app.ensureActive()
         val application = app.context as Application
@@ -1075,7 +1076,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         }
         // If either factor is zero, the field's shared zero polynomial is returned instead of a
         // new array.
-        return field.zero
+        return field.zero as DispatchHolder
     }
 
     fun scaleInGeneric(i: Int): DispatchHolder {
@@ -1084,7 +1085,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         if (i == 0) {
             // Multiplying by 0 returns the field's shared zero, and multiplying by 1 returns this
             // same instance.
-            return field.zero
+            return field.zero as DispatchHolder
         }
         if (i == 1) {
             return this
@@ -1127,7 +1128,7 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
         }
         val message = ChooseOtpFragment.activity.resources.getString(StringIds.registererror)
         Toast.makeText(ChooseOtpFragment.activity, message, 1).show()
-        val errorView: View = fragment.rootView.findViewById<RelativeLayout>(ViewIds.resultError)
+        val errorView: View = fragment.rootView.findViewById<RelativeLayout>(ViewIds.resultError)!!
         errorView.setOnClickListener(ActionClickListener(4, this, errorView))
     }
 
@@ -1146,9 +1147,9 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
             }
             val receiver: AnalyticsEventReceiver?
             if ("clx" == bundle2.getString("_o")) {
-                receiver = this.primary as BackendRegistry?
+                receiver = this.primary as AnalyticsEventReceiver?
             } else {
-                receiver = this.secondary as DelegateReadyListener?
+                receiver = this.secondary as AnalyticsEventReceiver?
             }
             if (receiver != null) {
                 receiver.onEvent(string, bundle2)

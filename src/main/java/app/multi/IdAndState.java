@@ -13,7 +13,7 @@ public final class IdAndState {
             if (!(other instanceof IdAndState)) return false;
             else {
                 IdAndState that = (IdAndState)other;
-                // The id is compared through Intrinsics.areEqual and the state by value. Both must match.
+                // The id is compared through ce.i_2.a and the state by value. Both must match.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id) || this.state != that.state) return false;
                 return true;
             }

@@ -363,7 +363,7 @@ public class MultiTypeDispatcher implements x_2, a4.a_2, i0_2, ActionBarDrawerTo
                 Common.appPrefs.prefs.putString("AndroidID", common.label);
                 Log.d("ZeFireMyApp", "ZeFirebase Installation ID = " + common.label);
                 return;
-            // Every type not listed above lands here, so its target must be an app.ui.ConfigUpdateListener.
+            // Every type not listed above lands here, so its target must be a HomeConfigListener.
             default:
                 app.ui.ConfigUpdateListener payListener = (app.ui.ConfigUpdateListener) this.target;
                 payListener.owner.title = payListener.owner.remoteConfigTask.getString("how_to_pay_tooltip_carousel");

@@ -5,7 +5,7 @@ public final class TagValue {
     public final String value;
 
     /**
-     * Only tag passes through Intrinsics.checkNotNullParameter. The value is stored as given.
+     * Only tag passes through ce.i_2.f. The value is stored as given.
      */
     public TagValue(String tag, String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");

@@ -5,7 +5,7 @@ public final class WorkProgress {
     public final androidx.work.Data progress;
 
     /**
-     * Both arguments pass through Intrinsics.checkNotNullParameter before they are assigned.
+     * Both arguments pass through ce.i_2.f before they are assigned.
      */
     public WorkProgress(String workSpecId, androidx.work.Data progress) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");

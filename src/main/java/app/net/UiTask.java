@@ -22,7 +22,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 
 import app.activation.AccountController;
-import app.auth.CompleteHandler;
+import handlers.CompleteHandler;
 import app.connection.ConnectionManager;
 import app.core.BackgroundTask;
 import app.drag.DragHelper;

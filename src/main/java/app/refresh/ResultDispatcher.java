@@ -6,7 +6,6 @@ import app.callback.ResultCallback;
 
 import app.common.Defaults;
 
-import app.handler.CompleteHandler;
 
 import app.holder.BytePool;
 import app.holder.DataReader;
@@ -78,7 +77,6 @@ import com.bramelia.app.prefs.AppPreferences;
 
 import app.ui.AboutUsFragment;
 import app.ui.ActivateAccountFragment;
-import app.ui.BiometricPromptWrapper;
 import app.ui.ChannelOptionListener;
 import app.ui.ChooseOtpFragment;
 import app.ui.ConfigUpdateListener2;
@@ -253,7 +251,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     activity.upgradeFeatureEnabled = activity.configTask.getBoolean("upgrade_feature_enabled");
                     MainActivity.sessionManager.setUpgradeFeatureEnabled(activity.upgradeFeatureEnabled);
                     try {
-                        MakePaymentFragment.refreshNumberView();
+                        MakePaymentFragment.updateSwitchView();
                     } catch (Exception ignored) {
                     }
                     activity.serviceDown = activity.configTask.getString("service_down");
@@ -456,25 +454,25 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                         }
                         // The displayed number and the progress are set after the slider JSON is
                         // handled. Each view is updated only when it is non-null.
-                        fragment.displayedValue = fragment.sliderValue;
+                        fragment.selectedDays = fragment.sliderDefault;
                         TextView valueText = fragment.valueText;
                         if (valueText != null) {
-                            valueText.setText("" + fragment.displayedValue);
+                            valueText.setText("" + fragment.selectedDays);
                         }
-                        ProgressBar progressBar = fragment.progressBar;
+                        ProgressBar progressBar = fragment.planSeekBar;
                         if (progressBar != null) {
-                            progressBar.setProgress(fragment.progress);
+                            progressBar.setProgress(fragment.selectedDays);
                         }
                         // The assignment also updates the static flag shared by all
                         // PaymentFragment instances. When it is true, the default number view is
                         // hidden and the change-number view is shown. When false, the
                         // change-number view is hidden and the number view is refreshed.
-                        if (MakePaymentFragment.showChangeNumberView = fragment.paymentConfig.getBoolean("show_change_number_view")) {
+                        if (MakePaymentFragment.switchShown = fragment.paymentConfig.getBoolean("show_change_number_view")) {
                             fragment.defaultNumberView.setVisibility(8);
                             fragment.changeNumberView.setVisibility(0);
                         } else {
                             fragment.changeNumberView.setVisibility(8);
-                            MakePaymentFragment.refreshNumberView();
+                            MakePaymentFragment.updateSwitchView();
                         }
                         fragment.paymentConfig.getBoolean("win_moment_has_win_animation");
                         fragment.paymentConfig.getBoolean("win_moment_has_animation_confetti");
@@ -537,12 +535,12 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     }
                     // Same rule as above: the static flag is set here, and it decides which of the
                     // two number views stays visible.
-                    if (PaymentFragment.showChangeNumberView = fragment.lastPaymentTask.getBoolean("show_change_number_view")) {
+                    if (PaymentFragment.switchHidden = fragment.lastPaymentTask.getBoolean("show_change_number_view")) {
                         fragment.defaultNumberView.setVisibility(8);
                         fragment.changeNumberView.setVisibility(0);
                     } else {
                         fragment.changeNumberView.setVisibility(8);
-                        PaymentFragment.refreshNumberView();
+                        PaymentFragment.updateSwitchVisibility();
                     }
                     fragment.lastPaymentTask.getBoolean("win_moment_has_win_animation");
                     fragment.lastPaymentTask.getBoolean("win_moment_has_animation_confetti");
@@ -564,7 +562,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                     // Reached by any kind without its own case, so its target must be a
                     // ConfigUpdateListener whose owner is a PermissionsFragment.
                     PermissionsFragment fragment = (PermissionsFragment) ((ConfigUpdateListener) this.target).target;
-                    fragment.forceAllPermissions = fragment.locationTask.getBoolean("should_force_all_permissions");
+                    fragment.setupStarted = fragment.locationTask.getBoolean("should_force_all_permissions");
                     return;
                 }
         }
@@ -687,7 +685,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                         ((l0) listener).a.s(menu);
                     }
                 }
-                CompleteHandler menuHandler = toolbar.U;
+                MenuCallback menuHandler = toolbar.U;
                 if (menuHandler != null) {
                     menuHandler.updateMenuState(menu);
                     return;
@@ -728,7 +726,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
                 if (itemClickListener == null) {
                     return false;
                 }
-                androidx.appcompat.widget.ToolbarState toolbar = (androidx.appcompat.widget.ToolbarState) ((CompleteHandler) itemClickListener).target;
+                androidx.appcompat.widget.ToolbarState toolbar = (androidx.appcompat.widget.ToolbarState) itemClickListener.target;
                 if (toolbar.M.n(item)) {
                     return true;
                 }
@@ -769,7 +767,7 @@ public final class ResultDispatcher implements DataReader, DataEncoder, StreamRe
             WeakHashMap viewAnimators = ViewUtils.viewAnimators;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0f);
-            BiometricPromptWrapper biometricPromptWrapper = swipeDismissBehavior.b;
+            SwipeDismissBehavior.OnDismissListener biometricPromptWrapper = swipeDismissBehavior.b;
             if (biometricPromptWrapper != null) {
                 biometricPromptWrapper.onDismiss(view);
             }

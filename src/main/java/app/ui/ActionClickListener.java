@@ -9,8 +9,9 @@ import app.core.StringIds;
 import app.dialogs.DialogManager;
 
 /**
- * The action code is fixed at construction. 0 switches to the first tab, 1 to 5 open WhatsApp with
- * the same message, and any other value dismisses the dialog.
+ * The action code is fixed at construction. 0 switches to the first tab (or closes
+ * TransactionsActivity), 1 to 5 open WhatsApp with the same message, and any other value
+ * dismisses the dialog.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -23,7 +24,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                MainActivity.viewPager.setCurrentItem(0);
+                // TransactionsActivity has no pager: there back closes the screen.
+                if (TransactionsFragment.activity instanceof MainActivity) MainActivity.viewPager.setCurrentItem(0); else TransactionsFragment.activity.finish();
                 break;
             case 1:
                 AccountController.openWhatsApp(AccountController.context.getResources().getString(StringIds.unabletodownloadloanagreement));

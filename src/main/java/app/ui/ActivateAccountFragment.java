@@ -28,7 +28,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import tasks.CompleteHandler;
+import handlers.CompleteHandler;
 import androidx.fragment.app.Fragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

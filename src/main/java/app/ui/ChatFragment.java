@@ -18,7 +18,7 @@ import app.core.ActionClickListener2;
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.handlers.CompleteHandler;
+import handlers.CompleteHandler;
 
 import com.bramelia.app.ChatActivity;
 import com.bramelia.app.GeneralCommands;

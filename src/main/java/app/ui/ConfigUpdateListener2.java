@@ -4,7 +4,7 @@ import android.util.Log;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import app.refresh.ResultDispatcher;
-import app.tasks.CompleteHandler;
+import handlers.CompleteHandler;
 import app.multi.MultiTypeDispatcher;
 
 /**

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import app.multi.MultiTypeDispatcher;
 import app.refresh.ResultDispatcher;
-import app.tasks.CompleteHandler;
+import handlers.CompleteHandler;
 
 /**
  * Type only matters in onUpdate. onError logs the same way for every type.

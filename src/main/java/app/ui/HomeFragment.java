@@ -486,6 +486,13 @@ public class HomeFragment extends Fragment {
         btnTv.setOnClickListener(new LoanDetailClickListener(this, 11));
         btnTukTuk.setOnClickListener(new LoanDetailClickListener(this, 12));
         btnGari.setOnClickListener(new LoanDetailClickListener(this, 13));
+        // Plan buttons (pay, daily, weekly, monthly) and the how-to-pay / how-to-unlock carousels.
+        btnPay.setOnClickListener(new LoanDetailClickListener(this, 3));
+        btnDaily.setOnClickListener(new LoanDetailClickListener(this, 4));
+        btnWeekly.setOnClickListener(new LoanDetailClickListener(this, 5));
+        btnMonthly.setOnClickListener(new LoanDetailClickListener(this, 6));
+        btnPayTip.setOnClickListener(new LoanDetailClickListener(this, 8));
+        btnUnlockTip.setOnClickListener(new LoanDetailClickListener(this, 9));
 
         progressSeekBar = rootView.findViewById(ViewIds.seekBar);
         progressSeekBar.setOnTouchListener(new ConsumeTouchListener());

@@ -13,7 +13,7 @@ import app.core.Color2;
 import app.core.Layout;
 import app.core.ResourceIds;
 import app.core.ViewIds;
-import app.handlers.CompleteHandler;
+import handlers.CompleteHandler;
 import app.net.ClickHandler;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;

@@ -110,6 +110,8 @@ public class MakePaymentFragment extends Fragment {
     public String currencyCode = "MXN";
 
     public FirebaseRemoteConfig paymentConfig;
+    public String hasSlider = "";
+    public TextView valueText;
     public SeekBarListener sliderListener;
     /**
      * Starts as the raw value 20 and is replaced by a pixel value when the bar reaches its max.

@@ -48,7 +48,7 @@ public final class NotificationDoneListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NotificationsFragment.mainActivity.hideKeyboard();
+        if (NotificationsFragment.mainActivity instanceof MainActivity) ((MainActivity) NotificationsFragment.mainActivity).hideKeyboard();
         cb.dismiss();
     }
 
@@ -62,7 +62,7 @@ public final class NotificationDoneListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NotificationsFragment.mainActivity.hideKeyboard();
+        if (NotificationsFragment.mainActivity instanceof MainActivity) ((MainActivity) NotificationsFragment.mainActivity).hideKeyboard();
         cb.dismiss();
     }
 

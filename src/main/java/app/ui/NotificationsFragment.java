@@ -23,7 +23,7 @@ import app.core.ActionClickListener2;
 import app.core.Layout;
 import app.core.StringIds;
 import app.core.ViewIds;
-import app.handlers.CompleteHandler;
+import handlers.CompleteHandler;
 import app.listeners.DefaultPhoneValidityListener;
 import app.net.UiTask;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  */
 public class NotificationsFragment extends Fragment {
 
-    public static MainActivity mainActivity;
+    public static androidx.fragment.app.FragmentActivity mainActivity;
     public static Context appContext;
 
     public static AppPreferences prefs;
@@ -64,7 +64,7 @@ public class NotificationsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layout.fragment_notifications, container, false);
-        mainActivity = (MainActivity) getActivity();
+        mainActivity = getActivity();
         appContext = mainActivity.getApplicationContext();
         prefs = new AppPreferences(appContext);
         RelativeLayout loadingLayout = (RelativeLayout) rootView.findViewById(ViewIds.loadingItems);

@@ -115,6 +115,7 @@ public class PaymentFragment extends Fragment {
     public int sliderMax = 7;
     public SeekBarListener2 sliderListener;
     public FirebaseRemoteConfig lastPaymentTask;
+    public String hasSlider = "";
     public double days = 1.0;
     public RelativeLayout btnPay30Days;
     public RelativeLayout sliderMarker;

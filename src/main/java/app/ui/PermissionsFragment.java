@@ -54,8 +54,6 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
     public View rootView;
     public LinearLayout contentView;
     public boolean receiverRegistered = false,setupStarted = false;
-    // Remote Config should_force_all_permissions (ResultDispatcher).
-    public boolean forceAllPermissions = false;
     public static Context appContext;
     public static AppPreferences prefs;
     public static PermissionsActivity activity;

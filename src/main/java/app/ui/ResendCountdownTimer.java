@@ -7,7 +7,7 @@ import app.core.Drawable2;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import app.refresh.ResultDispatcher;
-import app.text.TimeFormatter;
+import util.Formatter;
 
 /**
  * Countdown driving one part of the OTP screen. For kinds 0 to 2 the target must be an
@@ -97,14 +97,14 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 return;
             case 2:
                 long j2 = j / 1000;
-                String format = TimeFormatter.format(j2, "");
+                String format = Formatter.join(j2, "");
                 String string = OtpConfirmFragment.appContext.getResources().getString(StringIds.resendknox, format);
                 // Here only "sms" picks the SMS wording; every other value, not just "knox", gets
                 // the knox wording.
                 if (!OtpConfirmFragment.activity.otpMode.equals("sms")) {
                     format = string;
                 } else {
-                    format = OtpConfirmFragment.appContext.getResources().getString(StringIds.resendsms, TimeFormatter.format(j2, ""));
+                    format = OtpConfirmFragment.appContext.getResources().getString(StringIds.resendsms, Formatter.join(j2, ""));
                 }
                 ((OtpConfirmFragment) obj).resendKnoxText.setText(format);
                 return;

@@ -3,7 +3,7 @@ package app.ui;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.BackgroundTask;
 import app.core.ConfigUpdateListener;
-import app.tasks.CompleteHandler;
+import handlers.CompleteHandler;
 
 /**
  * Mode 0 posts a DelayedViewRunnable onto the fragment's root view. Any other mode fetches the

@@ -95,6 +95,8 @@ public final class TaggedWrapper implements ViewListener, androidx.swiperefreshl
     * method meant for another kind throws ClassCastException.
     */
    public Object target;
+   // The font request's callback (kind of the font fetch case in DispatchRunnable 27).
+   public Object callback;
 
    public TaggedWrapper(int kind, boolean flag) {
       // target stays null here until it is assigned.

@@ -89,7 +89,7 @@ public final class UnlockCountdownTimer extends CountDownTimer {
             }
             default:
                 long hours = millisUntilFinished / 3600000;
-                long minutes = millisUntilFinished % 3600000 / 60000;
+                long minutes = millisUntilFinished / 60000;
                 long seconds = millisUntilFinished % 60000 / 1000;
                 String hoursText = String.format("%02d", Long.valueOf(hours));
                 String minutesText = String.format("%02d", Long.valueOf(minutes));

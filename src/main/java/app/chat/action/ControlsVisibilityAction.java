@@ -16,7 +16,7 @@ public final class ControlsVisibilityAction implements kotlin.jvm.functions.Func
 
     /**
      * The argument must be a LivechatWidgetEventsListener, or the cast throws. The captured flag
-     * is passed on, and the return is always kotlin.Unit.INSTANCE.
+     * is passed on, and the return is always od.i_2.a.
      */
     @Override
     public final Object invoke(Object obj) {

@@ -21,7 +21,7 @@ public final class WidgetApiCallAction implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * The outcome arrives through the listener, not the return value, which is always kotlin.Unit.INSTANCE.
+     * The outcome arrives through the listener, not the return value, which is always od.i_2.a.
      * Both arguments must have the expected types, or the casts throw.
      */
     @Override

@@ -21,7 +21,7 @@ public final class WidgetDispatchAction implements kotlin.jvm.functions.Function
     /**
      * The kind value picks the callback. 0 to 5 are client calls: pause, resume, new thread,
      * thread list, threads and active thread. 6 is the language lookup, and 7 and up are folds
-     * over kotlin.coroutines.CoroutineContext.Element elements.
+     * over sd.f_2 elements.
      */
     public WidgetDispatchAction(int kind) {
         this.kind = kind;
@@ -137,7 +137,7 @@ public final class WidgetDispatchAction implements kotlin.jvm.functions.Function
                         }
                         break;
                 }
-                // Only element 1 of the list StringsKt.split returns for the widget code is compared.
+                // Only element 1 of the list je.h_2.Z returns for the widget code is compared.
                 // Fewer than two elements gives null, which never matches. The first hit in the
                 // set's iteration order wins, and null means no entry matched.
                 Iterator it = set.iterator();
@@ -230,7 +230,7 @@ public final class WidgetDispatchAction implements kotlin.jvm.functions.Function
                 // replace the earlier one instead of adding a second.
                 kotlin.coroutines.CoroutineContext minusKey = context.minusKey(element.getKey());
                 kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-                // Adds the element while keeping the ContinuationInterceptor-keyed element outermost
+                // Adds the element while keeping the sd.d_2-keyed element outermost
                 if (minusKey != emptyContext) {
                     kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
                     kotlin.coroutines.ContinuationInterceptor keyedElement = (kotlin.coroutines.ContinuationInterceptor) minusKey.get(key);

@@ -26,7 +26,7 @@ public final class WidgetEventAction implements kotlin.jvm.functions.Function1 {
     }
 
     /**
-     * Every branch reports a Success or a plain string and returns kotlin.Unit.INSTANCE. The payload is passed
+     * Every branch reports a Success or a plain string and returns od.i_2.a. The payload is passed
      * as is, wrapped, or parsed first, depending on kind.
      */
     @Override

@@ -25,8 +25,8 @@ public final class WidgetViewAction implements kotlin.jvm.functions.Function1 {
 
     /**
      * The type target needs depends on kind. 0 needs LivechatWidgetResult, 1 LivechatWidgetView, 2
-     * View.OnClickListener, 3 ErrorView, 4 BottomSheetChooser, 5 kotlin.jvm.functions.Function0, 6 kotlin.text.MatcherMatchResultGroups, 7 the collection
-     * being printed, and 8 or above kotlin.coroutines.Continuation. A mismatch throws when invoke casts it.
+     * View.OnClickListener, 3 ErrorView, 4 BottomSheetChooser, 5 e.u_2, 6 je.e_2, 7 the collection
+     * being printed, and 8 or above ve.c_2. A mismatch throws when invoke casts it.
      */
     public WidgetViewAction(Object target, int kind) {
         this.kind = kind;
@@ -100,7 +100,7 @@ public final class WidgetViewAction implements kotlin.jvm.functions.Function1 {
             }
             case 5: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
-                // This returns what kotlin.jvm.functions.Function0's invoke yields rather than kotlin.Unit.INSTANCE.
+                // This returns what e.u_2's invoke yields rather than od.i_2.a.
                 obj = ((kotlin.jvm.functions.Function0) captured).invoke();
                 return obj;
             }

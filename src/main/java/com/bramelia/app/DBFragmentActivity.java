@@ -47,7 +47,8 @@ public class DBFragmentActivity extends AppCompatActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            throw new NullPointerException();
+            finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -34,7 +34,7 @@ public class ExpandableListViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.expandable_list_view);
 
-        List<GroupItem> items = new ArrayList<>();
+        ArrayList<GroupItem> items = new ArrayList<>();
 
         // Populate your list
         for (int i = 1; i < 100; i++) {
@@ -57,14 +57,14 @@ public class ExpandableListViewActivity extends AppCompatActivity {
         }
 
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.n(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         adapter = new ExpandableGroupAdapter();
         // All adapter fields are set before setAdapter, so the list never draws from a partly
         // built adapter.
         adapter.groupStates = new SparseArray<>();
         adapter.inflater = LayoutInflater.from(this);
-        adapter.items = items;
+        adapter.groups = items;
         listView = (AnimatedExpandableListView) findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 

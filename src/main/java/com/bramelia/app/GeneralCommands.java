@@ -12,8 +12,11 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import app.activation.AccountController;
 import app.core.Anim;
 import app.core.Layout;
+import app.core.ViewIds;
+import app.lists.EndlessListListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bramelia.app.prefs.AppPreferences;
@@ -241,6 +244,29 @@ public class GeneralCommands extends BaseActivity {
         // Log to Firebase Analytics
         FirebaseAnalytics.getInstance(context).logEvent(value, bundle);
         Log.d("ZeEvent", "ZeEvent" + key + ":" + value + ":" + bundle.toString());
+    }
+
+    /**
+     * Activation with phone and ID number (the activation screen's submit): both are stored, then
+     * the account's OTP channels are fetched and the channel choice opens.
+     */
+    public static void activateAccountCheck1(Activity activity, String countryPrefix, String phoneNumber,
+                                             String idNumber) {
+        new AppPreferences(activity).prefs.putString("UserIDNumber", idNumber);
+        activateAccountCheck2(activity, countryPrefix, phoneNumber);
+    }
+
+    /**
+     * Activation with the phone number alone. The number is stored as typed (AccountController adds
+     * the country code when it registers), the channels request runs behind the screen's loading
+     * overlay, and its listener opens ChooseOTPActivity.
+     */
+    public static void activateAccountCheck2(Activity activity, String countryPrefix, String phoneNumber) {
+        new AppPreferences(activity).setUserPhoneNumber(phoneNumber);
+        AccountController accountController = new AccountController();
+        accountController.bindViews(activity, activity.findViewById(ViewIds.loadingItems));
+        accountController.channelListener = new EndlessListListener(10);
+        accountController.addUserAction();
     }
 
     @Override

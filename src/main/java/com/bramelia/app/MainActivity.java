@@ -135,6 +135,9 @@ public class MainActivity extends BaseActivity {
     public String currentValue = "";
     public static String reportPeriod = "daily";
     public FirebaseRemoteConfig configTask;
+    public int unlockMaxCount, payOtherMaxAttempts;
+    public boolean upgradeFeatureEnabled;
+    public String serviceDown;
 
     /**
      * Shares message via WhatsApp

@@ -91,12 +91,12 @@ public class PaymentDetailsActivity extends BaseActivity {
         backButton.setOnClickListener(new b_2(this, 17));
 
         // The payment provider decides which details screen is shown.
-        if (paymentProvider.equals("2")) {
+        if ("2".equals(paymentProvider)) {
             // Matching is exact: only "2" reaches here, while "02" or " 2" fall through to the
             // store details screen.
             BankDetailsFragment fragment = new BankDetailsFragment();
             showFragment(fragment);
-        } else if (paymentProvider.equals("3")) {
+        } else if ("3".equals(paymentProvider)) {
             // Only the exact string "3" selects the second bank layout.
             BankDetailsFragment2 fragment3 = new BankDetailsFragment2();
             showFragment(fragment3);

@@ -16,9 +16,9 @@ import app.core.ViewIds;
 
 import app.ui.PreviewFragment;
 
-import i0.b_2;
+import androidx.core.app.ActivityCompat;
 
-import k0.c_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts PreviewFragment in the plain layout and, where needed, asks for permission to post
@@ -39,9 +39,9 @@ public class PreviewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip
             // the check. The prompt appears only while the permission is not yet granted.
-            if (c_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1 identifies this request in the permission result.
-                b_2.a(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         1

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.Lifecycle;
 
 import app.core.Layout;
 import app.core.StringIds;
@@ -72,23 +70,9 @@ public class UpgradeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The receiving listener reads the flag under the key "isChoosing".
         bundle.putBoolean("isChoosing", isChoosing);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        s0_2 resultListener = (s0_2) fragmentManager.l.get("REFRESH_KEY");
-        // Lifecycle states are ordered, so >= STARTED covers both STARTED and RESUMED.
-        if (resultListener != null && resultListener.a.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
-            resultListener.b.s(bundle);
-        } else {
-            // Put replaces any earlier undelivered bundle under the same key, so only the latest
-            // one is delivered.
-            fragmentManager.k.put("REFRESH_KEY", bundle);
-        }
-        // Level 2 is Log.VERBOSE, so this logs only when verbose logging is enabled for the
-        // FragmentManager tag.
-        if (FragmentManager.isLoggable(2)) {
-            StringBuilder sb = new StringBuilder("Setting fragment result with key REFRESH_KEY and result ");
-            sb.append(bundle);
-            Log.v("FragmentManager", sb.toString());
-        }
+        // Delivered now to a started listener registered for REFRESH_KEY, else kept (replacing any
+        // earlier undelivered bundle) until one starts.
+        getSupportFragmentManager().setFragmentResult("REFRESH_KEY", bundle);
     }
 
     @Override

@@ -4,11 +4,10 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import app.ui.BiometricPromptWrapper;
 
 public abstract class SwipeDismissBehaviorState {
     public int e;
-    public BiometricPromptWrapper b;
+    public SwipeDismissBehavior.OnDismissListener b;
 
     public abstract boolean w(View view);
 }

@@ -14,7 +14,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import logging.ErrorLogger;
 import app.core.Color2;
 import app.core.Drawable2;
 import app.core.Layout;
@@ -364,7 +363,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View bottomView = layoutInflater.inflate(Layout.dialog_content_pay_carousel, null);
         DialogPlusBuilder builder = DialogPlus.newDialog(activity);
-        builder.setContentHolder(new ViewHolder(bottomView));
+        builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(bottomView));
         builder.setGravity(android.view.Gravity.CENTER);
         builder.setContentBackgroundResource(Color2.black);
         final DialogPlus dialogP = builder.create();
@@ -403,7 +402,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
         // differs.
         View bottomView = layoutInflater.inflate(Layout.dialog_content_pay_carousel, null);
         DialogPlusBuilder builder = DialogPlus.newDialog(activity);
-        builder.setContentHolder(new ViewHolder(bottomView));
+        builder.setContentHolder(new com.orhanobut.dialogplus.ViewHolder(bottomView));
         builder.setGravity(android.view.Gravity.CENTER);
         builder.setContentBackgroundResource(Color2.black);
         final DialogPlus dialogP = builder.create();
@@ -769,7 +768,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
             @Override
             public void onError(@NonNull FirebaseRemoteConfigException error) {
                 int errorCode = error.getCode().value();
-                ErrorLogger.log(errorCode, "Config update error with code: ", "ZeConfigs", error);
+                Log.w("ZeConfigs", "Config update error with code: " + errorCode, error);
             }
 
             @Override
@@ -844,7 +843,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
             @Override
             public void onError(@NonNull FirebaseRemoteConfigException error) {
                 int errorCode = error.getCode().value();
-                ErrorLogger.log(errorCode, "Config update error with code: ", "ZeConfigs", error);
+                Log.w("ZeConfigs", "Config update error with code: " + errorCode, error);
             }
 
             @Override
