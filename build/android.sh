@@ -27,8 +27,10 @@ for d in "$T"/aars/*/; do
     PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-ASSETS=()
-[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+# the app's assets and every library's (libphonenumber's metadata, say), merged into one folder
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+for a in src/main/assets "$T"/aars/*/assets; do [ -d "$a" ] && cp -r "$a"/. "$T/assets/"; done
+ASSETS=(-A "$T/assets")
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S_ARGS[@]}" \
   --extra-packages "$EXTRA" -I "$FRAMEWORK" "${ASSETS[@]}" -J "$T/generated-sources/r" -F "$T/app.ap_"

@@ -11,4 +11,4 @@ mkdir -p "$OUT/test/com/android/tools"
 cp target/test-classes/com/android/tools/test_config.properties "$OUT/test/com/android/tools/"
 cp -r src/test/resources/. "$OUT/test/"
 javac -nowarn -encoding UTF-8 -proc:none -d "$OUT/test" -cp "$CP" $(find src/test/java -name '*.java')
-java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -cp "$OUT/test:$CP" org.junit.runner.JUnitCore "$@"
+java -Xmx2g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$OUT/test:$CP" org.junit.runner.JUnitCore "$@"

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.v_2;
 
 import app.core.Layout;
 import app.core.ViewIds;
-import app.ui.ActivateAccountFragment;
+import androidx.fragment.app.Fragment;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.synnapps.carouselview.ViewListener;
@@ -17,18 +17,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Kind 12: a page of the activation screen's help carousel built from the Remote Config slides.
- * Like the bundled pages it shows only the image, loaded from the slide's "image" address.
+ * A page of a carousel built from Remote Config slides (kind 12: the activation screen's help, and
+ * the FAQ and home carousels). Like the bundled pages it shows only the image, loaded from the
+ * slide's "image" address.
  */
 public final class SlideViewListener implements ViewListener {
     public final int kind;
-    public final ActivateAccountFragment fragment;
+    public final Fragment fragment;
     public final JSONArray slides;
 
-    public SlideViewListener(int kind, ActivateAccountFragment fragment, JSONArray slides) {
+    public SlideViewListener(int kind, Fragment fragment, JSONArray slides) {
         this.kind = kind;
         this.fragment = fragment;
         this.slides = slides;
+    }
+
+    public SlideViewListener(Fragment fragment, JSONArray slides, int kind, boolean unused) {
+        this(kind, fragment, slides);
     }
 
     @Override

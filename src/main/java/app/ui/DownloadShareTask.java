@@ -19,7 +19,7 @@ public final class DownloadShareTask implements Runnable {
                 bankDetailsFragment.downloadRipple.setVisibility(8);
                 bankDetailsFragment.shareRipple.setVisibility(8);
                 bankDetailsFragment.downloadButton.setVisibility(8);
-                // pdfAction is assigned before exportFragment runs, so the value is in place for
+                // pdfFileAction is assigned before exportFragment runs, so the value is in place for
                 // the whole call.
                 bankDetailsFragment.pdfFileAction = "download";
                 bankDetailsFragment.exportFragment(bankDetailsFragment, this.label);

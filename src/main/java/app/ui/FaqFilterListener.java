@@ -22,7 +22,7 @@ public final class FaqFilterListener implements CompoundButton.OnCheckedChangeLi
                 // Only a check changes anything. Unchecking leaves the category as it was, and the
                 // unchecks made here reach the other listeners with b false, so nothing recurses.
                 if (b) {
-                    this.owner.category = "Account Details";
+                    this.owner.category = "Transactions";
                     this.owner.paymentCheck.setChecked(false);
                     this.owner.otherCheck.setChecked(false);
                     this.owner.accountDetailsCheck.setChecked(false);

@@ -13,8 +13,7 @@ import app.core.ActionClickListener2;
 import app.core.Layout;
 import app.core.ViewIds;
 import app.core.Drawable2;
-import app.multi.CarouselSlideListener;
-import app.multi.CarouselSlideListener2;
+import app.multi.SlideViewListener;
 import app.multi.DispatchHolder;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ViewListener;
@@ -168,7 +167,7 @@ public class FaqsFragment extends Fragment {
 
                 // Page count and listener come from the same array, so they always have the same
                 // length.
-                listenerA = new CarouselSlideListener(13, this, previewImages);
+                listenerA = new SlideViewListener(13, this, previewImages);
 
                 carouselA.setPageCount(previewImages.length());
                 carouselA.setViewListener(listenerA);
@@ -216,7 +215,7 @@ public class FaqsFragment extends Fragment {
             carouselB.setSlideInterval(slideIntervalSeconds * 1000);
             carouselB.setPageCount(previewImages.length());
 
-            listenerB = new CarouselSlideListener2(this, previewImages, 12, false);
+            listenerB = new SlideViewListener(this, previewImages, 12, false);
 
             carouselB.setPageCount(previewImages.length());
             carouselB.setViewListener(listenerB);

@@ -13,8 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Drawable2;
 import app.core.Layout;
 import app.core.ViewIds;
-import app.multi.CarouselItemListener;
-import app.multi.CarouselItemListener2;
+import app.multi.SlideViewListener;
 import app.multi.DispatchHolder;
 
 import com.synnapps.carouselview.CarouselView;
@@ -123,7 +122,7 @@ public class FaqsFragment2 extends Fragment {
             if (mexicoCarousel != null) {
                 mexicoCarousel.setSlideInterval(1000 * slideIntervalSeconds);
                 mexicoCarousel.setPageCount(jsonArray.length());
-                mexicoListener = new CarouselItemListener(14, this, jsonArray);
+                mexicoListener = new SlideViewListener(14, this, jsonArray);
                 mexicoCarousel.setPageCount(jsonArray.length());
                 mexicoCarousel.setViewListener(mexicoListener);
             }
@@ -149,7 +148,7 @@ public class FaqsFragment2 extends Fragment {
         if (jsonArray.length() > 0) {
             previewCarousel.setSlideInterval(1000 * slideIntervalSeconds);
             previewCarousel.setPageCount(jsonArray.length());
-            previewListener = new CarouselItemListener2(this, jsonArray, 13, false);
+            previewListener = new SlideViewListener(this, jsonArray, 13, false);
             previewCarousel.setPageCount(jsonArray.length());
             previewCarousel.setViewListener(previewListener);
         }

@@ -46,9 +46,8 @@ import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;
 import app.multi.LoanCallbackData;
-import app.multi.MainCarouselListener;
+import app.multi.SlideViewListener;
 import app.multi.MultiTypeDispatcher;
-import app.multi.SecondaryCarouselListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -763,7 +762,7 @@ public class HomeFragment extends Fragment {
                 // 8000.
                 primaryCarousel.setSlideInterval(slideIntervalSeconds * 1000);
                 primaryCarousel.setPageCount(slidesOnline.length());
-                secondarySlideListener = new MainCarouselListener(15, this, slidesOnline);
+                secondarySlideListener = new SlideViewListener(15, this, slidesOnline);
                 primaryCarousel.setPageCount(slidesOnline.length());
 
                 primaryCarousel.setViewListener(secondarySlideListener);
@@ -790,7 +789,7 @@ public class HomeFragment extends Fragment {
             if (secondaryCarousel != null) {
                 secondaryCarousel.setSlideInterval(slideIntervalSeconds * 1000);
                 secondaryCarousel.setPageCount(slidesOnline.length());
-                primarySlideListener = new SecondaryCarouselListener(this, slidesOnline, 14, false);
+                primarySlideListener = new SlideViewListener(this, slidesOnline, 14, false);
                 secondaryCarousel.setPageCount(slidesOnline.length());
 
                 secondaryCarousel.setViewListener(primarySlideListener);

@@ -26,8 +26,7 @@ public class OpenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layout.fragment_open, container, false);
 
-        // The cast requires that this fragment be hosted by an OpenActivity, or it throws
-        // ClassCastException.
+        // Both OpenActivity and PlacesActivity host this fragment.
         androidx.fragment.app.FragmentActivity activity = getActivity();
         Context context = activity.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context);

@@ -290,7 +290,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PaymentFragment fragment6 = owner;
-                // Each tap flips confirmed and clicks btnMonthly or btnDaily. That runs the
+                // Each tap flips btnPay30Days's selected state and clicks btnMonthly or btnDaily. That runs the
                 // button's own listener, so the plan change goes through the same path as a direct
                 // tap.
                 if (!fragment6.btnPay30Days.isSelected()) {

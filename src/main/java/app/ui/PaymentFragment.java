@@ -210,7 +210,7 @@ public class PaymentFragment extends Fragment {
         assetTypeName = "";
         phoneNumberText = rootView.findViewById(ViewIds.phoneNumberText);
         phoneNumberText.setText("+" + prefs.getUserPhoneNumber());
-        TextHelper.applyText(phoneNumberText, prefs.getUserPhoneNumber());
+        TextHelper.setPhoneText(phoneNumberText, prefs.getUserPhoneNumber());
 
         openButton = rootView.findViewById(ViewIds.btnOpen);
         airtelButton = rootView.findViewById(ViewIds.btnAirtel);
@@ -626,7 +626,7 @@ public class PaymentFragment extends Fragment {
         payCurrency.setText(asset.getCurrencyCode().equals("KES")?"MXN.":asset.getCurrencyCode());
          payAmount.setText(GeneralCommands.formatAmount(amount+""));
         payFromNumber.setText(fromNumber);
-        TextHelper.applyText(payFromNumber, fromNumber);
+        TextHelper.setPhoneText(payFromNumber, fromNumber);
 
         activity.hideKeyboard();
         RelativeLayout btnBack = rootView.findViewById(ViewIds.btnBack);

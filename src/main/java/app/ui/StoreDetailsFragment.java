@@ -32,7 +32,6 @@ import app.core.ViewIds;
 import app.core.Layout;
 import app.multi.StringUtils;
 import app.pdf.TransportTask;
-import app.text.TextBuilder;
 import util.AppUtils;
 
 import com.bramelia.app.GeneralCommands;
@@ -196,11 +195,11 @@ public class StoreDetailsFragment extends Fragment {
                         assetModelSeries = asset.getVehicleMakeName() + " " + modelType;
                         if ((values.length > 1) && (values[1].contains("GB"))) {
                             String res = values[1];
-                            assetModelSeries = TextBuilder.newBuilder(assetModelSeries, " ").append(res).toString();
+                            assetModelSeries = new StringBuilder(assetModelSeries).append(" ").append(res).toString();
                         }
                         if ((values.length > 2) && (values[2].contains("GB"))) {
                             String memory = values[2];
-                            assetModelSeries = TextBuilder.newBuilder(assetModelSeries, " ").append(memory).toString();
+                            assetModelSeries = new StringBuilder(assetModelSeries).append(" ").append(memory).toString();
                         }
                     }
                     modelName = assetModelSeries;

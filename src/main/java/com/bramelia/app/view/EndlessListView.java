@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * A list that asks its listener for more items when it is scrolled to its last row, showing a
+ * A list that asks its listener for more items when a scroll stops on its last row, showing a
  * loading row at the bottom until the adapter is set again.
  */
 public class EndlessListView extends ListView implements AbsListView.OnScrollListener {
@@ -22,6 +22,8 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
     private View loadingView;
     private boolean isLoading;
     private EndlessListener listener;
+    /** A scroll listener the screen sets (TransactionsFragment's); it hears every scroll too. */
+    private OnScrollListener outerListener;
 
     public EndlessListView(Context context) {
         super(context);
@@ -51,20 +53,38 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
     }
 
     @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (getAdapter() == null || getAdapter().getCount() == 0 || listener == null || isLoading) {
-            return;
-        }
-        if (firstVisibleItem + visibleItemCount >= totalItemCount) {
-            isLoading = true;
-            if (loadingView != null) {
-                addFooterView(loadingView);
-            }
-            listener.loadData();
+    public void setOnScrollListener(OnScrollListener l) {
+        if (l == this) {
+            super.setOnScrollListener(l);
+        } else {
+            outerListener = l;
         }
     }
 
     @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (outerListener != null) {
+            outerListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
+    }
+
+    /**
+     * More is asked for when the user's scroll stops on the last row (not on every layout, which
+     * would fetch again each time the answer resets the adapter).
+     */
+    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (outerListener != null) {
+            outerListener.onScrollStateChanged(view, scrollState);
+        }
+        if (scrollState != SCROLL_STATE_IDLE || getAdapter() == null || getAdapter().getCount() == 0
+                || listener == null || isLoading || getLastVisiblePosition() < getAdapter().getCount() - 1) {
+            return;
+        }
+        isLoading = true;
+        if (loadingView != null) {
+            addFooterView(loadingView);
+        }
+        listener.loadData();
     }
 }
