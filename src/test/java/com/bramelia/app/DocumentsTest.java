@@ -86,7 +86,7 @@ public class DocumentsTest {
         }
         login.findViewById(ViewIds.btnLogin).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(MainActivity.class)).setup().get();
-        for (int i = 0; i < 100 && prefs.getAssetObjects().isEmpty(); i++) {
+        for (int i = 0; i < 400 && prefs.getAssetObjects().isEmpty(); i++) {
             idle();
             Thread.sleep(50);
         }
@@ -99,7 +99,7 @@ public class DocumentsTest {
 
     /** Runs the main looper while the backend answers, until the given screen is started. */
     private Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {

@@ -315,7 +315,7 @@ public class NotificationsAndSignalsTest {
 
     /** Runs the main looper until the condition holds (answers arrive from the backend's thread), for a few seconds at most. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);

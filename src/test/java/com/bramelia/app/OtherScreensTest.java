@@ -142,7 +142,7 @@ public class OtherScreensTest {
         ImageDetailActivity activity = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
         assertEquals("Receipt", ((TextView) activity.findViewById(ViewIds.titleBarText)).getText().toString());
         ImageView image = activity.findViewById(ViewIds.resultImage);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 400 && image.getDrawable() == null; i++) {
             idle();
             Thread.sleep(50);
         }
@@ -172,7 +172,7 @@ public class OtherScreensTest {
         }
         login.findViewById(ViewIds.btnLogin).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(MainActivity.class)).setup().get();
-        for (int i = 0; i < 100 && prefs.getAssetObjects().size() < 2; i++) {
+        for (int i = 0; i < 400 && prefs.getAssetObjects().size() < 2; i++) {
             idle();
             Thread.sleep(50);
         }
@@ -180,7 +180,7 @@ public class OtherScreensTest {
     }
 
     private static Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

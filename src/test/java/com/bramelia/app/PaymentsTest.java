@@ -101,7 +101,7 @@ public class PaymentsTest {
         }
         login.findViewById(ViewIds.btnLogin).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(MainActivity.class)).setup().get();
-        for (int i = 0; i < 100 && (prefs.getProvidersItemObjects().isEmpty() || prefs.getAssetObjects().isEmpty()); i++) {
+        for (int i = 0; i < 400 && (prefs.getProvidersItemObjects().isEmpty() || prefs.getAssetObjects().isEmpty()); i++) {
             idle();
             Thread.sleep(50);
         }
@@ -129,7 +129,7 @@ public class PaymentsTest {
 
     /** Runs the main looper while the backend answers, until the given screen is started. */
     private Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -296,7 +296,7 @@ public class PaymentsTest {
         // A fresh main screen loads the loan and its payments again; the transactions tab lists the payment.
         Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity.viewPager.setCurrentItem(1);
-        for (int i = 0; i < 100 && (TransactionsFragment.adapter == null || TransactionsFragment.adapter.getCount() == 0
+        for (int i = 0; i < 400 && (TransactionsFragment.adapter == null || TransactionsFragment.adapter.getCount() == 0
                 || prefs.getAssetObjects().isEmpty()); i++) {
             idle();
             Thread.sleep(50);

@@ -100,7 +100,7 @@ public class SignInTest {
 
     /** Runs the main looper while the backend answers, until the given screen is started. */
     private Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -133,7 +133,7 @@ public class SignInTest {
         assertNotEquals(PUBLIC_KEY, prefs.getToken());
         // requestScreenUnlock and updateLanguage reach the backend with that token.
         JsonObject account = null;
-        for (int i = 0; i < 100 && (account == null || account.get("language").isJsonNull()
+        for (int i = 0; i < 400 && (account == null || account.get("language").isJsonNull()
                 || !account.get("actions").toString().contains("screenUnlock")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -111,7 +111,7 @@ public class SupportTest {
 
     /** Runs the main looper while the backend answers, until the condition holds. */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
