@@ -115,15 +115,19 @@ public final class CompleteHandler implements OnCompleteListener, SmartTabLayout
         }
     }
 
-    /** Kind 24: a granted unlock (epoch ms) starts the home screen's countdown to it. */
+    /**
+     * Kind 24: the home card's unlock state (a negative value is the limit notice) and, for a
+     * granted unlock (epoch ms), the home screen's countdown to it.
+     */
     @Override
     public void onDataLoaded(long temporaryTill) {
-        if (kind != 24 || temporaryTill <= 0) {
+        if (kind != 24) {
             return;
         }
         HomeFragment fragment = ((LoanDetailClickListener) target).owner;
+        HomeFragment.updateUnlockState(fragment.unlockLimitView, fragment.unlockText, fragment.unlockIcon, fragment.btnUnlock, temporaryTill);
         long remaining = temporaryTill - System.currentTimeMillis();
-        if (remaining > 0) {
+        if (temporaryTill > 0 && remaining > 0) {
             String till = new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()).format(new Date(temporaryTill));
             new UnlockCountdownTimer(fragment, remaining, till).start();
         }

@@ -118,14 +118,13 @@ public class TransactionsFragment extends Fragment {
         listView.setListener(new EndlessListListener(14));
         listView.setOnScrollListener(new androidx.appcompat.widget.t1_2(this, 2));
 
-        Thread thread = new Thread(new DelayedRunner(this,0));
-        thread.start();
-
-
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new TaggedWrapper(this,1));
         swipeRefresh.setOnChildScrollUpCallback(new DefaultPhoneValidityListener(15));
         btnBack.setOnClickListener(new ActionClickListener(0));
+
+        Thread thread = new Thread(new DelayedRunner(this,0));
+        thread.start();
 
         return  rootView;
     }

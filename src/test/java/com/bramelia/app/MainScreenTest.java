@@ -333,16 +333,41 @@ public class MainScreenTest {
     }
 
     @Test
+    public void temporaryUnlock() throws Exception {
+        // An unlock of 90 minutes, longer than an hour.
+        startBackend("temporaryUnlockMinutes", 90);
+        MainActivity main = signIn(ANA, 'd');
+        HomeFragment home = home(main);
+        waitFor("the loan", () -> home.selectedAsset.getLoanNumber() != null);
+
+        home.btnUnlock.performClick();
+        waitFor("the unlock", () -> prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0) == 1);
+        long till = prefs.prefs.sharedPreferences.getLong("TemporaryActiveTill", 0);
+        assertTrue(till > System.currentTimeMillis() + 89 * 60000L);
+        View loading = home.loadingItemsView;
+        assertEquals(View.VISIBLE, loading.findViewById(ViewIds.remainingView).getVisibility());
+        // The countdown shows the whole minutes left (89 of 90), and so does the home card.
+        assertEquals("89", text(loading, ViewIds.tvMinutes));
+        assertEquals("01", home.hoursValueText.getText().toString());
+        assertEquals("29", home.minutesValueText.getText().toString());
+        assertTrue(home.unlockText.getText().toString().contains("0:01:29:"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("88", text(loading, ViewIds.tvMinutes));
+        assertEquals("28", home.minutesValueText.getText().toString());
+    }
+
+    @Test
     public void unlockRefusedAtTheMaximum() throws Exception {
         // The stand-in allows no more temporary unlocks for this loan.
         startBackend("maxTemporaryUnlocks", 0);
         MainActivity main = signIn(ANA, 'e');
         HomeFragment home = home(main);
-        waitFor("the loan", () -> home.selectedAsset != null);
+        waitFor("the loan", () -> home.selectedAsset.getLoanNumber() != null);
 
         home.btnUnlock.performClick();
         String refused = app.getString(StringIds.maxunlockattempts);
         waitFor("the refusal", () -> text(home.loadingItemsView, ViewIds.errorText).equals(refused));
         assertEquals(0, prefs.prefs.sharedPreferences.getLong("TemporaryActiveTill", 0));
+        assertEquals(View.VISIBLE, home.unlockLimitView.getVisibility());
     }
 }

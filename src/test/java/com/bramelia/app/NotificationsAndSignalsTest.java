@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import com.bramelia.app.prefs.AppPreferences;
 import com.bramelia.app.util.ClickReceiver;
 import com.bramelia.app.util.MyNotificationListenerService;
 import com.bramelia.app.util.SyncWorker;
+import com.bramelia.app.view.EndlessListView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -103,6 +105,12 @@ public class NotificationsAndSignalsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, noItems.getVisibility());
+
+        // a scroll that stops on the last row loads more: the payment settled since is listed
+        pay(25);
+        ((EndlessListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
 
         activity.findViewById(ViewIds.btnDownloadStatement).performClick();
         assertEquals(DocumentsActivity.class.getName(),
