@@ -147,7 +147,7 @@ public final class ApiCallback implements Callback<ResponseBody> {
                     resultDispatcher.startCountdown(0);
                 }
                 StringUtils.logError(th.getMessage());
-                AccountController.context.getResources().getString(StringIds.requestingotperror);
+                this.host.showError(101, AccountController.context.getResources().getString(StringIds.requestingotperror));
                 return;
             // resendMessageListener gets the message before showError, in the same order
             // onResponse uses.

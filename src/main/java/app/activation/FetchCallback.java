@@ -3,11 +3,7 @@ package app.activation;
 import app.core.StringIds;
 import app.multi.ApiResponse;
 
-import com.bramelia.app.GeneralCommands;
-
 import java.util.ArrayList;
-
-import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -40,24 +36,14 @@ public final class FetchCallback implements Callback {
             AccountController.logout();
             return;
         }
-        if (response.code() == 200) {
-            try {
-                ApiResponse apiResponse = new ApiResponse(response.code());
-                apiResponse.pending = this.pending;
-                apiResponse.body = ((ResponseBody) response.body()).string();
-                new JSONObject((String) apiResponse.body);
-                GeneralCommands.logEventWithData(AccountController.context, "api_call", "api_request_body", this.requestBody);
-                if (kind == 0) {
-                    host.handleLoanDetailsResponse(apiResponse, silently);
-                } else {
-                    host.handlePaymentsResponse(apiResponse, silently);
-                }
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        ApiResponse apiResponse = ApiResponse.ofJson(response, pending, requestBody);
+        if (apiResponse == null) {
+            fail(response.code());
+        } else if (kind == 0) {
+            host.handleLoanDetailsResponse(apiResponse, silently);
+        } else {
+            host.handlePaymentsResponse(apiResponse, silently);
         }
-        fail(response.code());
     }
 
     @Override

@@ -3,12 +3,8 @@ package app.multi;
 import app.activation.AccountController;
 import app.core.StringIds;
 
-import com.bramelia.app.GeneralCommands;
-
 import java.security.KeyPair;
 import java.util.ArrayList;
-
-import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -40,20 +36,12 @@ public final class AuthCallback implements Callback {
             AccountController.logout();
             return;
         }
-        if (response.code() == 200) {
-            try {
-                ApiResponse apiResponse = new ApiResponse(response.code());
-                apiResponse.pending = this.pending;
-                apiResponse.body = ((ResponseBody) response.body()).string();
-                new JSONObject((String) apiResponse.body);
-                GeneralCommands.logEventWithData(AccountController.context, "api_call", "api_request_body", this.requestBody);
-                host.handleRegisterResponse(apiResponse);
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        ApiResponse apiResponse = ApiResponse.ofJson(response, pending, requestBody);
+        if (apiResponse == null) {
+            fail(response.code());
+        } else {
+            host.handleRegisterResponse(apiResponse);
         }
-        fail(response.code());
     }
 
     @Override

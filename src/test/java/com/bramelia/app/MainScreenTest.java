@@ -1,5 +1,7 @@
 package com.bramelia.app;
 
+import static com.bramelia.app.Session.idle;
+import static com.bramelia.app.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +14,8 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -23,8 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
-import app.activation.ApiClient;
-import app.api.ApiService;
 import app.core.StringIds;
 import app.core.ViewIds;
 import app.ui.HomeFragment;
@@ -34,16 +32,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,108 +51,25 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainScreenTest {
     private static final String ANA = "5512345678";
     private static final String LUIS = "5598765432";
-    private static final String PIN = "2468";
-    private static final String PUBLIC_KEY = "test-public-key";
 
-    private BackendServer server;
-    private Application app;
-    private AppPreferences prefs;
-    private String deviceId;
+    private final Session session = new Session();
+    private final Application app = session.app;
+    private final AppPreferences prefs = session.prefs;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        prefs = new AppPreferences(app);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("bramelia.backend.seed");
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    /** Starts the backend stand-in, with one value of its seed's config changed when key is given. */
-    private void startBackend(String key, int value) throws Exception {
-        if (key != null) {
-            JsonObject seed = BackendServer.readSeed();
-            seed.getAsJsonObject("config").addProperty(key, value);
-            File file = File.createTempFile("seed", ".json");
-            file.deleteOnExit();
-            Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-            System.setProperty("bramelia.backend.seed", file.getPath());
-        }
-        server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
-    }
-
-    /** Registers the device with the backend and keeps what activation, OTP and set-PIN store. */
-    private void registerDevice(String phone, char secretChar) throws Exception {
-        String secret = String.valueOf(secretChar).repeat(64);
-        JSONObject req = new JSONObject().put("phoneNumber", "52" + phone).put("publicKey", PUBLIC_KEY);
-        String answer = ApiClient.getClient().create(ApiService.class).register(secret,
-                RequestBody.create(MediaType.get("application/json; charset=utf-8"), req.toString()))
-                .execute().body().string();
-        deviceId = new JSONObject(answer).getString("deviceId");
-        prefs.prefs.putString("ApiSecret", secret);
-        prefs.setUserKey(deviceId);
-        prefs.prefs.putString("DeviceID", deviceId);
-        prefs.prefs.putString("Token", PUBLIC_KEY);
-        prefs.setUserPhoneNumber("52" + phone);
-        prefs.prefs.putBoolean("IsRegistered", true);
-        prefs.prefs.putString("UserPassword", PIN);
-    }
-
-    /** Signs in with the PIN on the login screen and opens the main screen that login starts. */
-    private MainActivity signIn(String phone, char secretChar) throws Exception {
-        registerDevice(phone, secretChar);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
-        int[] boxes = {ViewIds.codeEditText1, ViewIds.codeEditText2, ViewIds.codeEditText3, ViewIds.codeEditText4};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText(PIN.substring(i, i + 1));
-        }
-        login.findViewById(ViewIds.btnLogin).performClick();
-        return openMain(awaitStart(MainActivity.class));
+        session.stop();
     }
 
     private MainActivity openMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while the backend answers, until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    private Intent awaitStart(Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(screen.getSimpleName() + " to start", () -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -195,12 +102,12 @@ public class MainScreenTest {
 
     @Test
     public void mainScreen() throws Exception {
-        startBackend(null, 0);
+        session.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Map<String, String> config = new HashMap<>();
         config.put("MOB_APP_UNLOCK_MAX_COUNT", "5");
         FirebaseRemoteConfig.getInstance().publish(config);
-        MainActivity main = signIn(ANA, 'a');
+        MainActivity main = session.register("52" + ANA, 'a').signIn();
         View drawer = main.drawerLayout.getChildAt(1);
 
         // The profile and the payment providers load; the drawer shows the user.
@@ -210,7 +117,7 @@ public class MainScreenTest {
         waitFor("the providers", () -> prefs.getProvidersItemObjects().size() == providers);
         // Remote Config, the messaging token and the device signals reach their places.
         assertEquals(5, prefs.getTempUnlockConfig());
-        waitFor("the device signals", () -> server.account(deviceId).get("actions").toString().contains("Auth_Success"));
+        waitFor("the device signals", () -> session.server.account(session.deviceId).get("actions").toString().contains("Auth_Success"));
 
         // Five tabs with their titles; a tab tap switches the page and restyles the tabs.
         for (int i = 0; i < 5; i++) {
@@ -252,18 +159,18 @@ public class MainScreenTest {
         // The messaging token kept on this visit goes to the backend with the next one.
         waitFor("the messaging token", () -> !prefs.prefs.getString("UserFT").isEmpty());
         openMain(new Intent(app, MainActivity.class));
-        waitFor("the token update", () -> prefs.prefs.getString("UserFT").equals(server.account(deviceId).get("fcmToken").getAsString()));
+        waitFor("the token update", () -> prefs.prefs.getString("UserFT").equals(session.server.account(session.deviceId).get("fcmToken").getAsString()));
     }
 
     @Test
     public void serviceDownBannerAndRatePrompt() throws Exception {
-        startBackend(null, 0);
+        session.start();
         Map<String, String> config = new HashMap<>();
         config.put("service_down", "{\"service_down\": true, \"category\": \"server_down\", "
                 + "\"title\": \"Planned maintenance\", \"title_description\": \"Back at noon\"}");
         config.put("has_rating_enabled", "true");
         FirebaseRemoteConfig.getInstance().publish(config);
-        signIn(ANA, 'b');
+        session.register("52" + ANA, 'b').signIn();
 
         // The third visit of the main screen: the banner of the stored service-down object and the rate prompt.
         openMain(new Intent(app, MainActivity.class));
@@ -287,8 +194,8 @@ public class MainScreenTest {
 
     @Test
     public void homeTab() throws Exception {
-        startBackend(null, 0);
-        MainActivity main = signIn(LUIS, 'c');
+        session.start();
+        MainActivity main = session.register("52" + LUIS, 'c').signIn();
         HomeFragment home = home(main);
 
         // Loans by asset category: a phone and a TV.
@@ -301,7 +208,7 @@ public class MainScreenTest {
         home.btnTv.performClick();
         assertEquals(1, home.secondaryDevicesContainer.getChildCount());
         assertEquals("Generic T43", ((TextView) home.secondaryDevicesContainer.getChildAt(0)).getText().toString());
-        JsonObject tv = server.loan("LN-2002");
+        JsonObject tv = session.server.loan("LN-2002");
         assertEquals(GeneralCommands.formatAmount(tv.get("remainingBalance").getAsString()), home.loanBalanceText.getText().toString());
         assertEquals(GeneralCommands.formatAmount(tv.get("weeklyPayment").getAsString()), home.loanWeeklyAmountText.getText().toString());
         assertEquals(home.dateFormat.format(tv.get("deviceActiveTill").getAsLong()), home.deviceActiveDateText.getText().toString());
@@ -325,18 +232,18 @@ public class MainScreenTest {
 
         // Statement, documents and check progress.
         home.btnDownloadStatement.performClick();
-        assertEquals(ViewPDFActivity.class.getName(), awaitStart(ViewPDFActivity.class).getComponent().getClassName());
+        assertEquals(ViewPDFActivity.class.getName(), session.awaitStart(ViewPDFActivity.class).getComponent().getClassName());
         home.btnDownloadStatementComplete.performClick();
-        awaitStart(DocumentsActivity.class);
+        session.awaitStart(DocumentsActivity.class);
         home.btnCheckProgress.performClick();
-        awaitStart(UpgradeActivity.class);
+        session.awaitStart(UpgradeActivity.class);
     }
 
     @Test
     public void temporaryUnlock() throws Exception {
         // An unlock of 90 minutes, longer than an hour.
-        startBackend("temporaryUnlockMinutes", 90);
-        MainActivity main = signIn(ANA, 'd');
+        session.start("temporaryUnlockMinutes", 90);
+        MainActivity main = session.register("52" + ANA, 'd').signIn();
         HomeFragment home = home(main);
         waitFor("the loan", () -> home.selectedAsset.getLoanNumber() != null);
 
@@ -359,8 +266,8 @@ public class MainScreenTest {
     @Test
     public void unlockRefusedAtTheMaximum() throws Exception {
         // The stand-in allows no more temporary unlocks for this loan.
-        startBackend("maxTemporaryUnlocks", 0);
-        MainActivity main = signIn(ANA, 'e');
+        session.start("maxTemporaryUnlocks", 0);
+        MainActivity main = session.register("52" + ANA, 'e').signIn();
         HomeFragment home = home(main);
         waitFor("the loan", () -> home.selectedAsset.getLoanNumber() != null);
 

@@ -1,5 +1,10 @@
 package com.bramelia.app;
 
+import static com.bramelia.app.Session.PUBLIC_KEY;
+import static com.bramelia.app.Session.api;
+import static com.bramelia.app.Session.idle;
+import static com.bramelia.app.Session.json;
+import static com.bramelia.app.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +32,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import app.activation.ApiClient;
-import app.api.ApiService;
 import app.core.StringIds;
 import app.core.ViewIds;
-
-import backend.BackendServer;
 
 import com.bramelia.app.objects.AssetObject;
 import com.bramelia.app.objects.NotificationObject;
@@ -49,10 +49,6 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -70,24 +66,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class NotificationsAndSignalsTest {
     private static final String PHONE = "525512345678";
     private static final String LOAN = "LN-1001";
-    private static final String SECRET = "ab12cd34ef56ab12cd34ef56ab12cd34ef56ab12cd34ef56ab12cd34ef56ab12";
-    private static final String KEY = "test-public-key";
 
-    private BackendServer server;
-    private Context context;
-    private String deviceId;
+    private final Session session = new Session();
+    private final Context context = session.app;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
+        session.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("bramelia.api.url");
+        session.stop();
     }
 
     @Test
@@ -95,21 +85,21 @@ public class NotificationsAndSignalsTest {
         signIn();
         TransactionsActivity activity = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
         View noItems = activity.findViewById(ViewIds.noItemsView);
-        waitFor(() -> noItems.getVisibility() == View.VISIBLE);
+        waitFor("the empty state", () -> noItems.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(StringIds.notransactions),
                 ((TextView) activity.findViewById(ViewIds.noItemsText)).getText().toString());
 
         pay(40);
         refreshListener(activity.findViewById(ViewIds.swipeRefreshLayout)).onRefresh();
         ListView list = activity.findViewById(ViewIds.listViewTransactions);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor("the payment", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, noItems.getVisibility());
 
         // a scroll that stops on the last row loads more: the payment settled since is listed
         pay(25);
         ((EndlessListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor("the next payment", () -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
 
         activity.findViewById(ViewIds.btnDownloadStatement).performClick();
@@ -125,14 +115,14 @@ public class NotificationsAndSignalsTest {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         ListView list = activity.findViewById(ViewIds.listViewNotifications);
         TextView unread = activity.findViewById(ViewIds.notificationCount);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor("the notifications", () -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
 
         // a push arrives while the screen is open: a swipe refresh lists it (two and the welcome entry)
         push("m2", "News", "Something new", "general");
         SwipeRefreshLayout swipe = activity.findViewById(ViewIds.swipeRefreshLayout);
         refreshListener(swipe).onRefresh();
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitFor("the new notification", () -> list.getAdapter().getCount() == 3);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("3", unread.getText().toString());
 
@@ -140,14 +130,14 @@ public class NotificationsAndSignalsTest {
         activity.findViewById(ViewIds.btnFilter).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 3, 3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Payment received", ((NotificationObject) list.getAdapter().getItem(0)).getTitle());
 
         // tap it: the read dialog shows it and the stored entry is read
         ViewGroup content = activity.findViewById(android.R.id.content);
         list.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View read = content.getChildAt(content.getChildCount() - 1);
         assertEquals("Thanks for paying", ((TextView) read.findViewById(ViewIds.message)).getText().toString());
         read.findViewById(ViewIds.btnDone).performClick();
@@ -197,8 +187,8 @@ public class NotificationsAndSignalsTest {
 
         service.onNewToken("token-1");
         assertEquals("token-1", new AppPreferences(context).prefs.getString("UserFT"));
-        waitFor(() -> "token-1".equals(string(server.account(deviceId).get("fcmToken"))));
-        assertEquals("token-1", string(server.account(deviceId).get("fcmToken")));
+        waitFor("the token", () -> "token-1".equals(string(session.server.account(session.deviceId).get("fcmToken"))));
+        assertEquals("token-1", string(session.server.account(session.deviceId).get("fcmToken")));
     }
 
     @Test
@@ -214,7 +204,7 @@ public class NotificationsAndSignalsTest {
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
         context.sendBroadcast(new Intent(context, ClickReceiver.class));
         context.sendBroadcast(new Intent(context, ClickReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         StatusBarNotification notification = shadowOf(manager).getActiveNotifications()[0];
@@ -233,13 +223,13 @@ public class NotificationsAndSignalsTest {
     public void deviceSignalsReachTheBackendAtLaunchAndAfterSignIn() throws Exception {
         signIn();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        waitFor(() -> hasAction("App_Launch"));
+        waitFor("the launch signal", () -> hasAction("App_Launch"));
         assertTrue(hasAction("App_Launch"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> hasAction("Auth_Success"));
+        waitFor("the sign-in signal", () -> hasAction("Auth_Success"));
         assertTrue(hasAction("Auth_Success"));
     }
 
@@ -247,31 +237,17 @@ public class NotificationsAndSignalsTest {
 
     /** Registers this device with the backend stand-in and keeps what activation and sign-in store. */
     private void signIn() throws Exception {
-        JSONObject req = new JSONObject().put("phoneNumber", PHONE).put("publicKey", KEY);
-        deviceId = new JSONObject(api().register(SECRET, json(req)).execute().body().string()).getString("deviceId");
-        AppPreferences prefs = new AppPreferences(context);
-        prefs.prefs.putString("ApiSecret", SECRET);
-        prefs.setUserKey(deviceId);
-        prefs.prefs.putString("DeviceID", deviceId);
-        prefs.prefs.putString("Token", KEY);
+        session.register(PHONE, 'a');
         AssetObject asset = new AssetObject();
         asset.setLoanNumber(LOAN);
-        prefs.setCurrentAssetObject(asset);
+        session.prefs.setCurrentAssetObject(asset);
     }
 
     /** A payment made at a store and confirmed by the bank. */
     private void pay(int amount) throws Exception {
         JSONObject req = new JSONObject().put("loanNumber", LOAN).put("providerId", "1").put("amount", amount);
-        String answer = api().initiatePayment(SECRET, "Bearer " + KEY, json(req)).execute().body().string();
-        assertTrue(server.settlePayment(new JSONObject(answer).getString("reference")));
-    }
-
-    private static ApiService api() {
-        return ApiClient.getClient().create(ApiService.class);
-    }
-
-    private static RequestBody json(JSONObject req) {
-        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), req.toString());
+        String answer = api().initiatePayment(session.secret, "Bearer " + PUBLIC_KEY, json(req)).execute().body().string();
+        assertTrue(session.server.settlePayment(new JSONObject(answer).getString("reference")));
     }
 
     /** A data message as the messaging host hands it over. */
@@ -301,7 +277,7 @@ public class NotificationsAndSignalsTest {
     }
 
     private boolean hasAction(String event) {
-        JsonObject account = server.account(deviceId);
+        JsonObject account = session.server.account(session.deviceId);
         for (JsonElement action : account.getAsJsonArray("actions")) {
             JsonObject o = action.getAsJsonObject();
             if (o.has("event") && event.equals(o.get("event").getAsString())) {
@@ -319,18 +295,5 @@ public class NotificationsAndSignalsTest {
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive from the backend's thread), for a few seconds at most. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

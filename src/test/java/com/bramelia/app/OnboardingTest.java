@@ -12,8 +12,6 @@ import app.core.PrefsStore;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import backend.BackendServer;
-
 import com.synnapps.carouselview.CarouselView;
 
 import java.time.Duration;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,19 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: the start (splash), the preview with the terms, the country picker and the sign-in hub. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    private BackendServer backend;
-    private PrefsStore store;
+    private final Session session = new Session();
+    private final PrefsStore store = session.prefs.prefs;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", backend.baseUrl());
-        store = new PrefsStore(RuntimeEnvironment.getApplication(), 0);
+        session.start();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
+        session.stop();
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {

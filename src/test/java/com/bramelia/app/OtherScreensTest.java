@@ -20,25 +20,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.view.ViewGroup;
-import android.widget.EditText;
 
-import app.activation.ApiClient;
-import app.api.ApiService;
 import app.ui.HomeFragment;
 import app.ui.OpenFragment;
 import app.ui.UpgradeFragment;
-import backend.BackendServer;
 import com.bramelia.app.objects.AssetObject;
-import com.bramelia.app.prefs.AppPreferences;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 17: upgrade, level up, loan complete, places/open, image detail, expandable list, DBFragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
+    private final Session session = new Session();
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -148,51 +146,6 @@ public class OtherScreensTest {
         }
         assertNotNull(image.getDrawable());
     }
-    /** Signs in as the seed's second customer, whose loan LN-2001 is eligible for an upgrade. */
-    private static MainActivity signIn(AppPreferences prefs) throws Exception {
-        String phone = "525598765432";
-        JSONObject req = new JSONObject().put("phoneNumber", phone).put("publicKey", "test-public-key");
-        String secret = "f".repeat(64);
-        String answer = ApiClient.getClient().create(ApiService.class).register(secret,
-                RequestBody.create(MediaType.get("application/json; charset=utf-8"), req.toString()))
-                .execute().body().string();
-        String deviceId = new JSONObject(answer).getString("deviceId");
-        prefs.prefs.putString("ApiSecret", secret);
-        prefs.setUserKey(deviceId);
-        prefs.prefs.putString("DeviceID", deviceId);
-        prefs.prefs.putString("Token", "test-public-key");
-        prefs.setUserPhoneNumber(phone);
-        prefs.prefs.putBoolean("IsRegistered", true);
-        prefs.prefs.putString("UserPassword", "2468");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
-        int[] boxes = {ViewIds.codeEditText1, ViewIds.codeEditText2, ViewIds.codeEditText3, ViewIds.codeEditText4};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText("2468".substring(i, i + 1));
-        }
-        login.findViewById(ViewIds.btnLogin).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(MainActivity.class)).setup().get();
-        for (int i = 0; i < 400 && prefs.getAssetObjects().size() < 2; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        return main;
-    }
-
-    private static Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     private static View assetTab(View view, String loanNumber) {
         if (view.getTag() instanceof AssetObject && loanNumber.equals(((AssetObject) view.getTag()).getLoanNumber())) {
             return view;
@@ -210,40 +163,37 @@ public class OtherScreensTest {
 
     @Test
     public void upgradeShowsDevicesAndFinishOpensPayTab() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
-        try {
-            MainActivity main = signIn(new AppPreferences(RuntimeEnvironment.getApplication()));
-            HomeFragment home = null;
-            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeFragment) {
-                    home = (HomeFragment) f;
-                }
+        session.start();
+        // The seed's second customer, whose loan LN-2001 is eligible for an upgrade.
+        MainActivity main = session.register("525598765432", 'f').signIn();
+        Session.waitFor("both loans", () -> session.prefs.getAssetObjects().size() >= 2);
+        HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
             }
-            View tab = assetTab(home.requireView(), "LN-2001");
-            assertNotNull("LN-2001 tab", tab);
-            tab.performClick();
-            home.requireView().findViewById(ViewIds.btnCheckProgress).performClick();
-            UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
-                    awaitStart(UpgradeActivity.class)).setup().get();
-            idle();
-            UpgradeFragment fragment = (UpgradeFragment) upgrade.getSupportFragmentManager().findFragmentByTag("fragment");
-            assertEquals("B20 B20-64", fragment.deviceNameText.getText().toString());
-            fragment.optionsContainer.getChildAt(0).findViewById(ViewIds.newDeviceUpgradeImageView).performClick();
-            assertEquals(View.VISIBLE, fragment.devicesLayout.getVisibility());
-            assertEquals("C30 C30-128", fragment.newDeviceNameText.getText().toString());
-            upgrade.findViewById(ViewIds.btnBack).performClick();
-            assertEquals(View.VISIBLE, fragment.optionsLayout.getVisibility());
-            fragment.upgradeWhatsAppButton.performClick();
-            Intent chat = shadowOf(upgrade).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, chat.getAction());
-            assertTrue(chat.getData().toString().contains("LN-2001"));
-            assertTrue(chat.getData().toString().contains("C30-128"));
-            fragment.upgradeButton.performClick();
-            assertTrue(upgrade.isFinishing());
-            assertEquals(2, MainActivity.viewPager.getCurrentItem());
-        } finally {
-            server.stop();
         }
+        View tab = assetTab(home.requireView(), "LN-2001");
+        assertNotNull("LN-2001 tab", tab);
+        tab.performClick();
+        home.requireView().findViewById(ViewIds.btnCheckProgress).performClick();
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class,
+                session.awaitStart(UpgradeActivity.class)).setup().get();
+        idle();
+        UpgradeFragment fragment = (UpgradeFragment) upgrade.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertEquals("B20 B20-64", fragment.deviceNameText.getText().toString());
+        fragment.optionsContainer.getChildAt(0).findViewById(ViewIds.newDeviceUpgradeImageView).performClick();
+        assertEquals(View.VISIBLE, fragment.devicesLayout.getVisibility());
+        assertEquals("C30 C30-128", fragment.newDeviceNameText.getText().toString());
+        upgrade.findViewById(ViewIds.btnBack).performClick();
+        assertEquals(View.VISIBLE, fragment.optionsLayout.getVisibility());
+        fragment.upgradeWhatsAppButton.performClick();
+        Intent chat = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertTrue(chat.getData().toString().contains("LN-2001"));
+        assertTrue(chat.getData().toString().contains("C30-128"));
+        fragment.upgradeButton.performClick();
+        assertTrue(upgrade.isFinishing());
+        assertEquals(2, MainActivity.viewPager.getCurrentItem());
     }
 }

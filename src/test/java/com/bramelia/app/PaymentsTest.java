@@ -1,7 +1,8 @@
 package com.bramelia.app;
 
+import static com.bramelia.app.Session.idle;
+import static com.bramelia.app.Session.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
-import android.os.Looper;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -21,33 +21,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activation.ApiClient;
-import app.api.ApiService;
 import app.core.ViewIds;
 import app.core.StringIds;
 import app.ui.LoansFragment;
 import app.ui.StoreDetailsFragment;
 import app.ui.TransactionsFragment;
-import backend.BackendServer;
 import com.bramelia.app.objects.Payment;
 import com.bramelia.app.prefs.AppPreferences;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -57,54 +49,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     private static final String PHONE = "525512345678";
-    private static final String PIN = "2468";
 
-    private BackendServer server;
-    private Application app;
-    private AppPreferences prefs;
+    private final Session session = new Session();
+    private final Application app = session.app;
+    private final AppPreferences prefs = session.prefs;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
+        session.start();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        prefs = new AppPreferences(app);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        session.stop();
     }
 
-    /** Registers this device with the backend and signs in with the PIN, as far as the main screen. */
+    /** Signs in and waits until the payment providers and the loans are loaded. */
     private MainActivity signIn() throws Exception {
-        JSONObject req = new JSONObject().put("phoneNumber", PHONE).put("publicKey", "test-public-key");
-        String secret = "f".repeat(64);
-        String answer = ApiClient.getClient().create(ApiService.class).register(secret,
-                RequestBody.create(MediaType.get("application/json; charset=utf-8"), req.toString()))
-                .execute().body().string();
-        String deviceId = new JSONObject(answer).getString("deviceId");
-        prefs.prefs.putString("ApiSecret", secret);
-        prefs.setUserKey(deviceId);
-        prefs.prefs.putString("DeviceID", deviceId);
-        prefs.prefs.putString("Token", "test-public-key");
-        prefs.setUserPhoneNumber(PHONE);
-        prefs.prefs.putBoolean("IsRegistered", true);
-        prefs.prefs.putString("UserPassword", PIN);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        idle();
-        int[] boxes = {ViewIds.codeEditText1, ViewIds.codeEditText2, ViewIds.codeEditText3, ViewIds.codeEditText4};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText(PIN.substring(i, i + 1));
-        }
-        login.findViewById(ViewIds.btnLogin).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStart(MainActivity.class)).setup().get();
-        for (int i = 0; i < 400 && (prefs.getProvidersItemObjects().isEmpty() || prefs.getAssetObjects().isEmpty()); i++) {
-            idle();
-            Thread.sleep(50);
-        }
+        MainActivity main = session.register(PHONE, 'f').signIn();
+        waitFor("the providers and loans", () -> !prefs.getProvidersItemObjects().isEmpty() && !prefs.getAssetObjects().isEmpty());
         return main;
     }
 
@@ -123,25 +87,6 @@ public class PaymentsTest {
         return main;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while the backend answers, until the given screen is started. */
-    private Intent awaitStart(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     @Test
     public void payTabStartsStoreBankAndBbvaPayments() throws Exception {
         MainActivity main = payTab("140");
@@ -149,17 +94,17 @@ public class PaymentsTest {
         // At a store: the store dialog first, its done button goes on to the payment.
         main.findViewById(ViewIds.btnPayOpen).performClick();
         dialog(main).findViewById(ViewIds.btnDone).performClick();
-        Intent store = awaitStart(PaymentDetailsActivity.class);
+        Intent store = session.awaitStart(PaymentDetailsActivity.class);
         assertEquals("1", store.getStringExtra("payment_provider"));
         assertEquals("140.0", store.getStringExtra("amount_key"));
 
         main.findViewById(ViewIds.btnPayBank).performClick();
-        Intent bank = awaitStart(PaymentDetailsActivity.class);
+        Intent bank = session.awaitStart(PaymentDetailsActivity.class);
         assertEquals("2", bank.getStringExtra("payment_provider"));
         assertTrue(bank.getStringExtra("payment_clabe").startsWith("646"));
 
         main.findViewById(ViewIds.btnPayBBVA).performClick();
-        assertEquals("3", awaitStart(PaymentDetailsActivity.class).getStringExtra("payment_provider"));
+        assertEquals("3", session.awaitStart(PaymentDetailsActivity.class).getStringExtra("payment_provider"));
 
         // USSD instructions: the dial button dials the provider's code.
         shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
@@ -182,7 +127,7 @@ public class PaymentsTest {
         cards.layout(0, 0, 1080, 1920);
         cards.getChildAt(0).findViewById(ViewIds.btnPay).performClick();
         MakePaymentActivity screen = Robolectric.buildActivity(MakePaymentActivity.class,
-                awaitStart(MakePaymentActivity.class)).setup().get();
+                session.awaitStart(MakePaymentActivity.class)).setup().get();
         idle();
 
         // Below the minimum nothing is sent.
@@ -192,7 +137,7 @@ public class PaymentsTest {
 
         ((EditText) screen.findViewById(ViewIds.amountEditText)).setText("600");
         screen.findViewById(ViewIds.btnPayTigo).performClick();
-        Intent details = awaitStart(PaymentDetailsActivity.class);
+        Intent details = session.awaitStart(PaymentDetailsActivity.class);
         assertEquals("5", details.getStringExtra("payment_provider"));
         assertEquals("600.0", details.getStringExtra("amount_key"));
     }
@@ -202,7 +147,7 @@ public class PaymentsTest {
         MainActivity main = payTab("140");
         main.findViewById(ViewIds.btnPayBank).performClick();
         PaymentDetailsActivity details = Robolectric.buildActivity(PaymentDetailsActivity.class,
-                awaitStart(PaymentDetailsActivity.class)).setup().get();
+                session.awaitStart(PaymentDetailsActivity.class)).setup().get();
         idle();
         String clabe = details.clabe;
         assertEquals(clabe.replaceAll("(.{4})(?!$)", "$1 "),
@@ -262,12 +207,12 @@ public class PaymentsTest {
     public void receiptDownloadsAndSharesAsPdf() throws Exception {
         MainActivity main = payTab("140");
         main.findViewById(ViewIds.btnPayBank).performClick();
-        Intent bank = awaitStart(PaymentDetailsActivity.class);
+        Intent bank = session.awaitStart(PaymentDetailsActivity.class);
 
         PaymentDetailsActivity details = Robolectric.buildActivity(PaymentDetailsActivity.class, bank).setup().get();
         idle();
         details.findViewById(ViewIds.btnDownload).performClick();
-        Intent pdf = awaitStart(ViewPDFActivity.class);
+        Intent pdf = session.awaitStart(ViewPDFActivity.class);
         assertEquals("download", pdf.getStringExtra("pdfFileAction"));
         Robolectric.buildActivity(ViewPDFActivity.class, pdf).setup();
         idle();
@@ -276,7 +221,7 @@ public class PaymentsTest {
         details = Robolectric.buildActivity(PaymentDetailsActivity.class, bank).setup().get();
         idle();
         details.findViewById(ViewIds.btnShare).performClick();
-        pdf = awaitStart(ViewPDFActivity.class);
+        pdf = session.awaitStart(ViewPDFActivity.class);
         assertEquals("share", pdf.getStringExtra("pdfFileAction"));
         ViewPDFActivity viewer = Robolectric.buildActivity(ViewPDFActivity.class, pdf).setup().get();
         idle();
@@ -290,17 +235,14 @@ public class PaymentsTest {
         MainActivity main = payTab("140");
         double before = Double.parseDouble(prefs.getAssetObjects().get(0).getRemainingBalance());
         main.findViewById(ViewIds.btnPayBank).performClick();
-        String reference = awaitStart(PaymentDetailsActivity.class).getStringExtra("payment_ref_key");
-        assertTrue(server.settlePayment(reference));
+        String reference = session.awaitStart(PaymentDetailsActivity.class).getStringExtra("payment_ref_key");
+        assertTrue(session.server.settlePayment(reference));
 
         // A fresh main screen loads the loan and its payments again; the transactions tab lists the payment.
         Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity.viewPager.setCurrentItem(1);
-        for (int i = 0; i < 400 && (TransactionsFragment.adapter == null || TransactionsFragment.adapter.getCount() == 0
-                || prefs.getAssetObjects().isEmpty()); i++) {
-            idle();
-            Thread.sleep(50);
-        }
+        waitFor("the payment in the transactions", () -> TransactionsFragment.adapter != null
+                && TransactionsFragment.adapter.getCount() != 0 && !prefs.getAssetObjects().isEmpty());
         assertEquals(before - 140, Double.parseDouble(prefs.getAssetObjects().get(0).getRemainingBalance()), 0.001);
         assertEquals(1, TransactionsFragment.adapter.getCount());
         assertEquals(reference, ((Payment) TransactionsFragment.adapter.getItem(0)).getTrxId());

@@ -1,10 +1,11 @@
 package com.bramelia.app;
 
+import static com.bramelia.app.Session.idle;
+import static com.bramelia.app.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +28,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,50 +47,22 @@ public class RegistrationTest {
     private static final String PHONE = "5512345678";
     private static final String ID_NUMBER = "ABCD800101HDFXYZ01";
 
-    private BackendServer server;
+    private final Session session = new Session();
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
+        session.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("bramelia.api.url");
+        session.stop();
     }
 
     // ---- shared steps ----
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        fail("timed out");
-    }
-
-    /** Waits for `from` to start an activity of class cls and returns that intent. */
-    private static Intent started(Activity from, Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    private <T extends Activity> T follow(Class<T> cls) throws InterruptedException {
+        return Robolectric.buildActivity(cls, session.awaitStart(cls)).setup().get();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -120,21 +92,21 @@ public class RegistrationTest {
         type(a, ViewIds.phoneNumberEditText, PHONE);
         type(a, ViewIds.idNumberEditText, ID_NUMBER);
         a.findViewById(ViewIds.btnSubmit).performClick();
-        return follow(a, ChooseOTPActivity.class);
+        return follow(ChooseOTPActivity.class);
     }
 
     private OTPConfirmActivity chooseSmsAndRegister() throws Exception {
         ChooseOTPActivity c = activate();
         c.findViewById(ViewIds.smsContent).performClick();
         c.findViewById(ViewIds.btnContinue).performClick();
-        return follow(c, OTPConfirmActivity.class);
+        return follow(OTPConfirmActivity.class);
     }
 
     private ChangePasswordActivity confirmOtp() throws Exception {
         OTPConfirmActivity o = chooseSmsAndRegister();
-        typeEach(o, ViewIds.codeEditText1, server.lastCode(PHONE));
+        typeEach(o, ViewIds.codeEditText1, session.server.lastCode(PHONE));
         o.findViewById(ViewIds.btnNext).performClick();
-        return follow(o, ChangePasswordActivity.class);
+        return follow(ChangePasswordActivity.class);
     }
 
     private SetFingerPrintActivity setPin() throws Exception {
@@ -142,7 +114,7 @@ public class RegistrationTest {
         typeEach(p, ViewIds.codeEditText1, "1234");
         typeEach(p, ViewIds.codeConfirmEditText1, "1234");
         p.findViewById(ViewIds.btnRegister).performClick();
-        return follow(p, SetFingerPrintActivity.class);
+        return follow(SetFingerPrintActivity.class);
     }
 
     // ---- one test per job ----
@@ -160,7 +132,7 @@ public class RegistrationTest {
 
         type(a, ViewIds.idNumberEditText, ID_NUMBER);
         a.findViewById(ViewIds.btnSubmit).performClick();
-        started(a, ChooseOTPActivity.class);
+        session.awaitStart(ChooseOTPActivity.class);
         assertEquals(PHONE, prefs().getUserPhoneNumber());
         assertEquals("[\"sms\",\"whatsapp\"]", prefs().prefs.getString("UserChannels"));
     }
@@ -171,11 +143,11 @@ public class RegistrationTest {
         c.findViewById(ViewIds.knoxContent).performClick();
         c.findViewById(ViewIds.smsContent).performClick();
         c.findViewById(ViewIds.btnContinue).performClick();
-        Intent otp = started(c, OTPConfirmActivity.class);
+        Intent otp = session.awaitStart(OTPConfirmActivity.class);
 
         assertTrue(prefs().getApiSecret().matches("[0-9a-f]{64}"));
-        assertNotNull(server.account(prefs().getDeviceId()));
-        BackendServer.OutboxEntry sent = server.outbox().get(server.outbox().size() - 1);
+        assertNotNull(session.server.account(prefs().getDeviceId()));
+        BackendServer.OutboxEntry sent = session.server.outbox().get(session.server.outbox().size() - 1);
         assertEquals("sms", sent.channel);
         assertEquals("52" + PHONE, sent.phoneNumber);
         assertEquals("60", otp.getStringExtra("60"));
@@ -185,29 +157,29 @@ public class RegistrationTest {
     public void otpWrongCodeResendAndConfirm() throws Exception {
         OTPConfirmActivity o = chooseSmsAndRegister();
         StringBuilder wrong = new StringBuilder();
-        for (char d : server.lastCode(PHONE).toCharArray()) {
+        for (char d : session.server.lastCode(PHONE).toCharArray()) {
             wrong.append((char) ('0' + (d - '0' + 1) % 10));
         }
         typeEach(o, ViewIds.codeEditText1, wrong.toString());
         o.findViewById(ViewIds.btnNext).performClick();
-        await(() -> o.findViewById(ViewIds.resultError).getVisibility() == View.VISIBLE);
+        waitFor("the error", () -> o.findViewById(ViewIds.resultError).getVisibility() == View.VISIBLE);
         assertEquals(string(StringIds.confirmingotperror), text(o, ViewIds.errorText));
 
         // The first countdown brings the resend button; resend runs its own countdown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, o.findViewById(ViewIds.resendRips).getVisibility());
-        int sent = server.outbox().size();
+        int sent = session.server.outbox().size();
         o.findViewById(ViewIds.btnResend).performClick();
         assertEquals(View.GONE, o.findViewById(ViewIds.resendRips).getVisibility());
-        await(() -> string(StringIds.requestingotpsuccesstitle).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(sent + 1, server.outbox().size());
+        waitFor("the resent code", () -> string(StringIds.requestingotpsuccesstitle).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent + 1, session.server.outbox().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, o.findViewById(ViewIds.resendRips).getVisibility());
         assertEquals(View.GONE, o.findViewById(ViewIds.countView).getVisibility());
 
-        typeEach(o, ViewIds.codeEditText1, server.lastCode(PHONE));
+        typeEach(o, ViewIds.codeEditText1, session.server.lastCode(PHONE));
         o.findViewById(ViewIds.btnNext).performClick();
-        assertEquals(PHONE, started(o, ChangePasswordActivity.class).getStringExtra("phone_number"));
+        assertEquals(PHONE, session.awaitStart(ChangePasswordActivity.class).getStringExtra("phone_number"));
         assertNotEquals("", prefs().prefs.getString("Hash"));
     }
 
@@ -215,7 +187,7 @@ public class RegistrationTest {
     public void otpScreenGoesBackToChannelChoice() throws Exception {
         OTPConfirmActivity o = chooseSmsAndRegister();
         o.findViewById(ViewIds.btnKnox).performClick();
-        started(o, ChooseOTPActivity.class);
+        session.awaitStart(ChooseOTPActivity.class);
     }
 
     @Test
@@ -229,7 +201,7 @@ public class RegistrationTest {
         typeEach(p, ViewIds.codeConfirmEditText1, "1234");
         assertEquals(View.GONE, p.findViewById(ViewIds.wrongView).getVisibility());
         p.findViewById(ViewIds.btnRegister).performClick();
-        started(p, SetFingerPrintActivity.class);
+        session.awaitStart(SetFingerPrintActivity.class);
         assertEquals("1234", prefs().getUserPassword());
     }
 
@@ -241,10 +213,10 @@ public class RegistrationTest {
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         SetFingerPrintActivity f = setPin();
         f.findViewById(ViewIds.btnConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        shadowOf(Looper.getMainLooper()).idle();
-        started(f, PermissionsActivity.class);
+        idle();
+        session.awaitStart(PermissionsActivity.class);
         assertTrue(prefs().prefs.getBoolean("UserFingerprintEnabled"));
     }
 
@@ -252,14 +224,14 @@ public class RegistrationTest {
     public void permissionsSetupCompletesAndLogsIn() throws Exception {
         SetFingerPrintActivity f = setPin();
         f.findViewById(ViewIds.btnSkip).performClick();
-        PermissionsActivity p = follow(f, PermissionsActivity.class);
+        PermissionsActivity p = follow(PermissionsActivity.class);
         p.findViewById(ViewIds.btnDone).performClick();
         assertEquals(string(StringIds.gettingthingsready), text(p, ViewIds.header));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(string(StringIds.setupcomplete), text(p, ViewIds.header));
 
         p.findViewById(ViewIds.btnComplete).performClick();
-        started(p, MainActivity.class);
+        session.awaitStart(MainActivity.class);
         assertTrue(prefs().prefs.getString("LoanListItemObjectObjects").contains("LN-1001"));
     }
 
@@ -268,9 +240,9 @@ public class RegistrationTest {
         SetFingerPrintActivity f = setPin();
         FirebaseRemoteConfig.getInstance().publish(Collections.singletonMap("should_force_all_permissions", "true"));
         f.findViewById(ViewIds.btnSkip).performClick();
-        PermissionsActivity p = follow(f, PermissionsActivity.class);
+        PermissionsActivity p = follow(PermissionsActivity.class);
         PermissionsFragment fragment = (PermissionsFragment) p.getSupportFragmentManager().findFragmentByTag("fragment");
-        await(() -> fragment.setupStarted);
+        waitFor("the set-up", () -> fragment.setupStarted);
         p.findViewById(ViewIds.btnDone).performClick();
         assertEquals(string(StringIds.turnonallpermissions), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -2,123 +2,59 @@ package com.bramelia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.bramelia.app.Session.idle;
+import static com.bramelia.app.Session.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
-import app.activation.ApiClient;
-import app.api.ApiService;
 import app.core.StringIds;
 import app.core.ViewIds;
-import backend.BackendServer;
 import com.bramelia.app.prefs.AppPreferences;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 16: support, help topics, chat, FAQ, about, terms, feedback, settings and language. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
-    private BackendServer server;
+    private Session session;
     private Application app;
     private AppPreferences prefs;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        session = new Session();
+        app = session.app;
+        prefs = session.prefs;
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        prefs = new AppPreferences(app);
         prefs.prefs.putString("Language", "en");
     }
 
     @After
     public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    /** Starts the backend stand-in and registers the device with it, keeping what activation stores. */
-    private void registerDevice() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("bramelia.api.url", server.baseUrl());
-        String secret = "a".repeat(64);
-        JSONObject req = new JSONObject().put("phoneNumber", "525512345678").put("publicKey", "test-public-key");
-        String answer = ApiClient.getClient().create(ApiService.class).register(secret,
-                RequestBody.create(MediaType.get("application/json; charset=utf-8"), req.toString()))
-                .execute().body().string();
-        String deviceId = new JSONObject(answer).getString("deviceId");
-        prefs.prefs.putString("ApiSecret", secret);
-        prefs.setUserKey(deviceId);
-        prefs.prefs.putString("DeviceID", deviceId);
-        prefs.prefs.putString("Token", "test-public-key");
-        prefs.prefs.putBoolean("IsRegistered", true);
-    }
-
-    /** Signs in with the PIN on the login screen and opens the main screen that login starts. */
-    private MainActivity signIn() throws Exception {
-        prefs.prefs.putString("UserPassword", "2468");
-        LoginActivity login = open(LoginActivity.class);
-        int[] boxes = {ViewIds.codeEditText1, ViewIds.codeEditText2, ViewIds.codeEditText3, ViewIds.codeEditText4};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText("2468".substring(i, i + 1));
-        }
-        login.findViewById(ViewIds.btnLogin).performClick();
-        Intent[] found = new Intent[1];
-        waitFor("the main screen to start", () -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, found[0]).setup().get();
-        idle();
-        return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper while the backend answers, until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        session.stop();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -182,22 +118,22 @@ public class SupportTest {
 
     @Test
     public void feedback() throws Exception {
-        registerDevice();
+        session.start().register("525512345678", 'a');
         FeedbackActivity feedback = open(FeedbackActivity.class);
         View root = feedback.getWindow().getDecorView();
         ((android.widget.CheckBox) root.findViewById(ViewIds.rdTransactions)).setChecked(true);
         ((EditText) root.findViewById(ViewIds.commentEditText)).setText("The app is slow");
         root.findViewById(ViewIds.btnSubmit).performClick();
-        waitFor("the feedback to be sent", () -> server.feedback().size() == 1);
-        assertEquals("The app is slow", server.feedback().get(0).get("feedback").getAsString());
-        assertEquals("Transactions", server.feedback().get(0).get("category").getAsString());
+        waitFor("the feedback to be sent", () -> session.server.feedback().size() == 1);
+        assertEquals("The app is slow", session.server.feedback().get(0).get("feedback").getAsString());
+        assertEquals("Transactions", session.server.feedback().get(0).get("category").getAsString());
         waitFor("the thank-you modal", () -> root.findViewById(ViewIds.resultSuccess).getVisibility() == View.VISIBLE);
         root.findViewById(ViewIds.btnSuccess).performClick();
         assertTrue(feedback.isFinishing());
 
         // With the backend gone the error modal shows and the screen stays.
-        server.stop();
-        server = null;
+        session.stop();
+        session.server = null;
         FeedbackActivity again = open(FeedbackActivity.class);
         View root2 = again.getWindow().getDecorView();
         ((EditText) root2.findViewById(ViewIds.commentEditText)).setText("Still slow");
@@ -220,11 +156,11 @@ public class SupportTest {
 
     @Test
     public void supportTab() throws Exception {
-        registerDevice();
+        session.start().register("525512345678", 'a');
         Map<String, String> config = new HashMap<>();
         config.put("support_page_configs", "{\"phone_unlock\": true, \"device_stolen\": false}");
         FirebaseRemoteConfig.getInstance().publish(config);
-        MainActivity main = signIn();
+        MainActivity main = session.signIn();
         main.tabLayout.getTabAt(4).performClick();
         idle();
         app.ui.SupportFragment support = null;
@@ -253,6 +189,10 @@ public class SupportTest {
 
     @Test
     public void liveChat() throws Exception {
+        session.start().register("525512345678", 'a');
+        MainActivity main = session.signIn();
+        main.tabLayout.getTabAt(4).performClick();
+        idle();
         com.bramelia.app.objects.User user = new com.bramelia.app.objects.User();
         user.setFirstName("Ana");
         user.setLastName("Lopez");
@@ -278,6 +218,12 @@ public class SupportTest {
 
         chat.findViewById(ViewIds.btnBack).performClick();
         assertTrue(chat.isFinishing());
+
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+        again.findViewById(ViewIds.btnNotifications).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(3, MainActivity.viewPager.getCurrentItem());
     }
 
     @Test
@@ -322,8 +268,8 @@ public class SupportTest {
 
     @Test
     public void helpTopics() throws Exception {
-        registerDevice();
-        MainActivity main = signIn();
+        session.start().register("525512345678", 'a');
+        MainActivity main = session.signIn();
         main.tabLayout.getTabAt(4).performClick();
         idle();
         View support = topFragment(main, app.ui.SupportFragment.class).getView();
@@ -342,13 +288,43 @@ public class SupportTest {
         replacement.findViewById(ViewIds.btnBack).performClick();
         idle();
         assertTrue(topFragment(main, app.ui.PhoneUnlockFragment.class).isResumed());
+        topFragment(main, app.ui.PhoneUnlockFragment.class).getView().findViewById(ViewIds.btnBack).performClick();
+        idle();
+        assertNull(shown(main));
+
+        // Rows: the support entry, the topic it opens, a button there to another topic, that topic.
+        prefs.setWhatsappNumber("525500001111");
+        String waLink = "https://wa.me/525500001111?text=" + java.net.URLEncoder.encode(string(StringIds.hello), "UTF-8");
+        Object[][] topics = {
+                {ViewIds.btnDeviceStolen, app.ui.DeviceStolenFragment.class, ViewIds.btnReplacementProcess, app.ui.ReplacementProcessFragment.class},
+                {ViewIds.btnReturns, app.ui.ReturnsFragment.class, ViewIds.btnDeviceStolen, app.ui.DeviceStolenFragment.class},
+                {ViewIds.btnRecovery, app.ui.RecoveryProcessFragment.class, ViewIds.btnServiceCenter, app.ui.ServiceCenterFragment.class},
+                {ViewIds.btnServiceCenter, app.ui.ServiceCenterFragment.class, ViewIds.btnReturns, app.ui.ReturnsFragment.class},
+        };
+        for (Object[] t : topics) {
+            View entry = support.findViewById((int) t[0]);
+            assertTrue(entry.isShown());
+            entry.performClick();
+            idle();
+            Fragment topic = shown(main);
+            assertEquals(t[1], topic.getClass());
+            assertEquals(waLink, startedBy(topic.getView().findViewById(ViewIds.btnChatWithUs)).getDataString());
+            topic.getView().findViewById((int) t[2]).performClick();
+            idle();
+            Fragment next = shown(main);
+            assertEquals(t[3], next.getClass());
+            next.getView().findViewById(ViewIds.btnBack).performClick();
+            idle();
+            assertSame(topic, shown(main));
+            topic.getView().findViewById(ViewIds.btnBack).performClick();
+            idle();
+            assertNull(shown(main));
+        }
 
         // The FAQ topic: its sign-up carousel shows the slides from Remote Config.
         Map<String, String> config = new HashMap<>();
         config.put("translated_signup_help_carousel_faq", "{\"mexico\": {\"en\": [{\"image\": \"\"}, {\"image\": \"\"}]}}");
         FirebaseRemoteConfig.getInstance().publish(config);
-        main.getSupportFragmentManager().popBackStack();
-        idle();
         support.findViewById(ViewIds.btnCommonIssues).performClick();
         idle();
         app.ui.FaqsFragment2 faqs = topFragment(main, app.ui.FaqsFragment2.class);
@@ -356,6 +332,30 @@ public class SupportTest {
         idle();
         assertTrue(faqs.previewCarousel.isShown());
         assertEquals(2, faqs.previewCarousel.getPageCount());
+    }
+
+    @Test
+    public void drawerEntries() throws Exception {
+        session.start().register("525512345678", 'a');
+        MainActivity main = session.signIn();
+        View drawer = main.drawerLayout.getChildAt(1);
+        assertEquals(AboutUsActivity.class.getName(), startedBy(drawer.findViewById(ViewIds.btnAboutUs)).getComponent().getClassName());
+        assertEquals(FAQsActivity.class.getName(), startedBy(drawer.findViewById(ViewIds.btnHelpAndSupport)).getComponent().getClassName());
+        assertEquals(LanguageActivity.class.getName(), startedBy(drawer.findViewById(ViewIds.btnLanguage)).getComponent().getClassName());
+    }
+
+    /** The screen the tap on the button starts. */
+    private Intent startedBy(View button) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what was opened before the tap
+        }
+        button.performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The help screen in the main screen's fragment container, null when the tabs show. */
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(ViewIds.main_fragment);
     }
 
     /** The fragment of the given type that the main screen's fragment manager holds. */
