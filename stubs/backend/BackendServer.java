@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -403,8 +404,12 @@ public final class BackendServer {
         for (int i = 0; i < 5; i++) {
             code.append(random.nextInt(10));
         }
-        account.otp = code.toString();
         String channel = string(body, "deliveryType").isEmpty() ? "sms" : string(body, "deliveryType");
+        // A code goes only on a channel the customer has.
+        if (!account.customer.getAsJsonArray("channels").contains(new JsonPrimitive(channel))) {
+            return error(400, "ChannelNotAvailable", "No " + channel + " channel for this customer");
+        }
+        account.otp = code.toString();
         outbox.add(new OutboxEntry(account.customer.get("phoneNumber").getAsString(), channel,
                 account.otp, System.currentTimeMillis()));
         return ok(obj("resendDelta", config.get("resendDeltaSeconds").getAsInt()));

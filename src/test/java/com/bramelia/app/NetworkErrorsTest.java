@@ -65,14 +65,14 @@ public class NetworkErrorsTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** Activation with the phone, then the SMS channel picked on the channel screen. */
-    private ChooseOTPActivity chooseSms(String phone) throws Exception {
+    /** Activation with the phone, then the given channel picked on the channel screen. */
+    private ChooseOTPActivity choose(String phone, int channel) throws Exception {
         ActivateAccountActivity a = Robolectric.buildActivity(ActivateAccountActivity.class).setup().get();
         ((EditText) a.findViewById(ViewIds.phoneNumberEditText)).setText(phone);
         ((EditText) a.findViewById(ViewIds.idNumberEditText)).setText("ABCD800101HDFXYZ01");
         a.findViewById(ViewIds.btnSubmit).performClick();
         ChooseOTPActivity c = Robolectric.buildActivity(ChooseOTPActivity.class, s.awaitStart(ChooseOTPActivity.class)).setup().get();
-        c.findViewById(ViewIds.smsContent).performClick();
+        c.findViewById(channel).performClick();
         return c;
     }
 
@@ -105,14 +105,14 @@ public class NetworkErrorsTest {
     public void refusedOrUnreachableRegisterKeepsTheUserOnTheChannelScreen() throws Exception {
         s.start();
         // A phone the backend has no customer for.
-        ChooseOTPActivity refused = chooseSms("5511112222");
+        ChooseOTPActivity refused = choose("5511112222", ViewIds.smsContent);
         refused.findViewById(ViewIds.btnContinue).performClick();
         Session.waitFor("the refusal", () -> errorShown(refused.getWindow().getDecorView(), StringIds.registererror));
         assertEquals(string(StringIds.registererror), ShadowToast.getTextOfLatestToast());
         noScreenStarted(refused, OTPConfirmActivity.class);
         assertTrue(s.server.outbox().isEmpty());
 
-        ChooseOTPActivity offline = chooseSms("5512345678");
+        ChooseOTPActivity offline = choose("5512345678", ViewIds.smsContent);
         s.stop();
         offline.findViewById(ViewIds.btnContinue).performClick();
         Session.waitFor("the error", () -> errorShown(offline.getWindow().getDecorView(), StringIds.registererror));
@@ -120,9 +120,19 @@ public class NetworkErrorsTest {
     }
 
     @Test
+    public void otpOnAChannelTheCustomerLacksIsRefused() throws Exception {
+        s.start();
+        ChooseOTPActivity choose = choose("5598765432", ViewIds.whatsAppContent);
+        choose.findViewById(ViewIds.btnContinue).performClick();
+        Session.waitFor("the refusal", () -> errorShown(choose.getWindow().getDecorView(), StringIds.requestingotperror));
+        noScreenStarted(choose, OTPConfirmActivity.class);
+        assertTrue(s.server.outbox().isEmpty());
+    }
+
+    @Test
     public void otpResendWithoutConnectionShowsTheError() throws Exception {
         s.start();
-        ChooseOTPActivity choose = chooseSms("5512345678");
+        ChooseOTPActivity choose = choose("5512345678", ViewIds.smsContent);
         choose.findViewById(ViewIds.btnContinue).performClick();
         OTPConfirmActivity otp = Robolectric.buildActivity(OTPConfirmActivity.class, s.awaitStart(OTPConfirmActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
