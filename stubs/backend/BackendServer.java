@@ -400,14 +400,14 @@ public final class BackendServer {
     }
 
     private Answer sendOtp(Account account, JsonObject body) {
-        StringBuilder code = new StringBuilder();
-        for (int i = 0; i < 5; i++) {
-            code.append(random.nextInt(10));
-        }
         String channel = string(body, "deliveryType").isEmpty() ? "sms" : string(body, "deliveryType");
         // A code goes only on a channel the customer has.
         if (!account.customer.getAsJsonArray("channels").contains(new JsonPrimitive(channel))) {
             return error(400, "ChannelNotAvailable", "No " + channel + " channel for this customer");
+        }
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            code.append(random.nextInt(10));
         }
         account.otp = code.toString();
         outbox.add(new OutboxEntry(account.customer.get("phoneNumber").getAsString(), channel,
