@@ -118,7 +118,7 @@ public class PaymentsTest {
     @Test
     public void makePaymentFromLoanCard() throws Exception {
         MainActivity main = signIn();
-        // The loan cards (LoansFragment, on its MainActivity host): no screen of the app attaches it yet.
+        // The loan cards (LoansFragment) joined to their host, MainActivity, whose five-tab pager holds HomeFragment.
         LoansFragment loans = new LoansFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, loans).commitNow();
         idle();
