@@ -337,13 +337,15 @@ public final class PaymentClickListener implements View.OnClickListener {
                 fragment9.dailyCheck.setVisibility(View.VISIBLE);
                 // amount and the text field are both set from the plan rate, so the field shows
                 // the rate without commas: 1500 appears as "1500".
+                // setMax reports the clamped progress to the seek bar's listener, which sets amount
+                // and days from it, so it comes before this plan's amount and days are set.
+                fragment9.planSeekBar.setMax(7);
                 fragment9.amount = fragment9.dailyRate;
                 fragment9.amountEditText.setText(fragment9.amount + "");
                 fragment9.paymentDays = "daily";
                 // days is a double and is cast to int for the seek bar. Daily and weekly share a
                 // maximum of 7, so daily sits at 1 of 7.
                 fragment9.days = 1.0d;
-                fragment9.planSeekBar.setMax(7);
                 fragment9.planSeekBar.setProgress((int) fragment9.days);
                 fragment9.btnWeekly.setBackgroundResource(ResourceIds.rounded_list_button_grey);
                 fragment9.weeklyH.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));
@@ -375,13 +377,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 fragment10.dailyAmountCurrency.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));
                 fragment10.dailyPaid.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));
                 fragment10.dailyCheck.setVisibility(View.GONE);
+                fragment10.planSeekBar.setMax(7);
                 fragment10.amount = fragment10.weeklyRate;
                 fragment10.amountEditText.setText(fragment10.amount + "");
                 fragment10.paymentDays = "weekly";
                 // Weekly sets days to 7, equal to the seek bar maximum, so progress sits at the
                 // end.
                 fragment10.days = 7.0d;
-                fragment10.planSeekBar.setMax(7);
                 fragment10.planSeekBar.setProgress((int) fragment10.days);
                 fragment10.btnWeekly.setBackgroundResource(ResourceIds.rounded_list_button_orange_light);
                 fragment10.weeklyH.setTextColor(PaymentFragment.context.getResources().getColor(Color2.white));
@@ -411,13 +413,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 fragment11.dailyAmountCurrency.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));
                 fragment11.dailyPaid.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));
                 fragment11.dailyCheck.setVisibility(View.GONE);
+                // The maximum is raised to 30 before progress is set, so a progress of 30 is not
+                // clamped to the earlier maximum of 7.
+                fragment11.planSeekBar.setMax(30);
                 fragment11.amount = fragment11.monthlyRate;
                 fragment11.amountEditText.setText(fragment11.amount + "");
                 fragment11.paymentDays = "monthly";
                 fragment11.days = 30.0d;
-                // The maximum is raised to 30 before progress is set, so a progress of 30 is not
-                // clamped to the earlier maximum of 7.
-                fragment11.planSeekBar.setMax(30);
                 fragment11.planSeekBar.setProgress((int) fragment11.days);
                 fragment11.btnWeekly.setBackgroundResource(ResourceIds.rounded_list_button_grey);
                 fragment11.weeklyH.setTextColor(PaymentFragment.context.getResources().getColor(Color2.black));

@@ -113,6 +113,21 @@ public class PaymentsTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*150*60#", Uri.decode(dial.getData().toString()));
+
+        // The plan buttons: Monthly, Daily, Monthly again, each shows its own rate with the slider at its days.
+        app.ui.PaymentFragment pay = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui.PaymentFragment) pay = (app.ui.PaymentFragment) f;
+        }
+        pay.btnMonthly.performClick();
+        assertEquals(pay.monthlyRate + "", pay.amountEditText.getText().toString());
+        assertEquals(30, pay.planSeekBar.getProgress());
+        pay.btnDaily.performClick();
+        assertEquals(pay.dailyRate + "", pay.amountEditText.getText().toString());
+        assertEquals(1, pay.planSeekBar.getProgress());
+        pay.btnMonthly.performClick();
+        assertEquals(pay.monthlyRate + "", pay.amountEditText.getText().toString());
+        assertEquals(30, pay.planSeekBar.getProgress());
     }
 
     @Test
