@@ -16,7 +16,7 @@ import app.refresh.ResultDispatcher;
 /**
  * Deferred screen work. 2 fills the pay tab's plan rates, 3 applies a typed amount to the pay
  * tab's slider, 4 sets up the permissions screen's config, 5 and 8 show the stored payments, 7
- * refreshes the payments after a pull, 9 hides the loading modal.
+ * refreshes the payments after a pull, 9 hides the loading modal and its result panels.
  */
 public final class DelayedViewRunnable implements Runnable {
     public final int kind;
@@ -79,8 +79,11 @@ public final class DelayedViewRunnable implements Runnable {
             }
             default: {
                 AccountController controller = (AccountController) this.target;
-                if (controller.loadingView != null) {
-                    controller.loadingView.setVisibility(View.GONE);
+                // The result panels go too, so the buttons on them (Okay, Retry) close the modal.
+                for (View panel : new View[]{controller.loadingView, controller.resultSuccessView, controller.resultErrorView}) {
+                    if (panel != null) {
+                        panel.setVisibility(View.GONE);
+                    }
                 }
                 return;
             }

@@ -140,6 +140,10 @@ public class SupportTest {
         root2.findViewById(ViewIds.btnSubmit).performClick();
         waitFor("the error modal", () -> root2.findViewById(ViewIds.resultError).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root2.findViewById(ViewIds.resultSuccess).getVisibility());
+        // Its button closes the modal and leaves the form.
+        root2.findViewById(ViewIds.btnFailed).performClick();
+        idle();
+        assertEquals(View.GONE, root2.findViewById(ViewIds.resultError).getVisibility());
     }
 
     @Test
