@@ -335,11 +335,11 @@ public final class PaymentClickListener implements View.OnClickListener {
                 fragment9.dailyAmountCurrency.setTextColor(PaymentFragment.context.getResources().getColor(Color2.white));
                 fragment9.dailyPaid.setTextColor(PaymentFragment.context.getResources().getColor(Color2.white));
                 fragment9.dailyCheck.setVisibility(View.VISIBLE);
-                // amount and the text field are both set from the plan rate, so the field shows
-                // the rate without commas: 1500 appears as "1500".
                 // setMax reports the clamped progress to the seek bar's listener, which sets amount
                 // and days from it, so it comes before this plan's amount and days are set.
                 fragment9.planSeekBar.setMax(7);
+                // amount and the text field are both set from the plan rate, so the field shows
+                // the rate without commas: 1500 appears as "1500".
                 fragment9.amount = fragment9.dailyRate;
                 fragment9.amountEditText.setText(fragment9.amount + "");
                 fragment9.paymentDays = "daily";
