@@ -96,7 +96,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void previewShowsConfigSlidesTermsAcceptAndContinue() {
+    public void previewShowsConfigSlidesTermsAcceptAndContinue() throws Exception {
         ActivityController<PreviewActivity> screen = Robolectric.buildActivity(PreviewActivity.class).setup();
         ShadowLooper.idleMainLooper();
         PreviewActivity preview = screen.get();
@@ -104,6 +104,7 @@ public class OnboardingTest {
         CarouselView carousel = preview.findViewById(ViewIds.previewImagesView);
         assertEquals(3, carousel.getPageCount());
         assertTrue(texts(carousel).contains("Pay a little every day"));
+        Session.waitForSlides(carousel);
 
         // Continue without the box ticked: only the acceptterms toast.
         preview.findViewById(ViewIds.btnGetStarted).performClick();

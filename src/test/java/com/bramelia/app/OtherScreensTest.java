@@ -182,6 +182,10 @@ public class OtherScreensTest {
         idle();
         UpgradeFragment fragment = (UpgradeFragment) upgrade.getSupportFragmentManager().findFragmentByTag("fragment");
         assertEquals("B20 B20-64", fragment.deviceNameText.getText().toString());
+        // The seed's device pictures: the current device, the preselected new one and each option.
+        Session.waitForPicture(fragment.deviceImageView);
+        Session.waitForPicture(fragment.newDeviceImageView);
+        Session.waitForPicture(fragment.optionsContainer.getChildAt(0).findViewById(ViewIds.newDeviceUpgradeImage));
         fragment.optionsContainer.getChildAt(0).findViewById(ViewIds.newDeviceUpgradeImageView).performClick();
         assertEquals(View.VISIBLE, fragment.devicesLayout.getVisibility());
         assertEquals("C30 C30-128", fragment.newDeviceNameText.getText().toString());

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.activation.ApiClient;
 import app.api.ApiService;
@@ -13,6 +15,7 @@ import app.core.ViewIds;
 import backend.BackendServer;
 import com.bramelia.app.prefs.AppPreferences;
 import com.google.gson.JsonObject;
+import com.synnapps.carouselview.CarouselView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -121,6 +124,22 @@ final class Session {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Waits for the image loader to put a picture of non-zero size into the view. */
+    static void waitForPicture(ImageView view) throws InterruptedException {
+        waitFor("a picture", () -> view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() > 0);
+    }
+
+    /** Shows each slide of the carousel in turn and waits for the pictures of the slides it holds. */
+    static void waitForSlides(CarouselView carousel) throws InterruptedException {
+        for (int i = 0; i < carousel.getPageCount(); i++) {
+            carousel.setCurrentItem(i);
+            ViewGroup pager = (ViewGroup) carousel.getChildAt(0);
+            for (int page = 0; page < pager.getChildCount(); page++) {
+                waitForPicture(pager.getChildAt(page).findViewById(ViewIds.imageView));
+            }
+        }
     }
 
     /** Waits for the app to start the given screen and returns the intent that starts it. */

@@ -63,7 +63,7 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("Landed on: " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -73,15 +73,14 @@ public class SupportTest {
 
     @Test
     public void aboutUs() throws Exception {
-        Map<String, String> config = new HashMap<>();
-        config.put("about_us", "{\"mexico\": {\"title\": \"Who we are\", \"message\": \"We sell phones.\", \"image\": \"\"}}");
-        FirebaseRemoteConfig.getInstance().publish(config);
         prefs.prefs.putString("SupportNumber", "5551234567");
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         AboutUsActivity about = open(AboutUsActivity.class);
         View root = about.getWindow().getDecorView();
-        assertEquals("Who we are", text(root, ViewIds.aboutText));
-        assertEquals("We sell phones.", text(root, ViewIds.aboutContent));
+        // The app's own Remote Config defaults: about_us's title, message and picture.
+        assertEquals("About the app", text(root, ViewIds.aboutText));
+        assertEquals("The app lets you pay for your device a little at a time.", text(root, ViewIds.aboutContent));
+        Session.waitForPicture(((app.ui.AboutUsFragment) about.getSupportFragmentManager().getFragments().get(0)).aboutImage);
 
         root.findViewById(ViewIds.btnCall).performClick();
         Intent dial = shadowOf(about).getNextStartedActivity();
@@ -249,25 +248,23 @@ public class SupportTest {
 
     @Test
     public void faqCarousels() throws Exception {
-        String slides = "{\"mexico\": {\"en\": [{\"image\": \"\"}, {\"image\": \"\"}]}}";
-        Map<String, String> config = new HashMap<>();
-        config.put("translated_signup_help_carousel_faq", slides);
-        config.put("how_to_temporary_unlock_tooltip_carousel", slides);
-        config.put("how_to_pay_tooltip_carousel", slides);
-        FirebaseRemoteConfig.getInstance().publish(config);
+        // The carousels show the app's own Remote Config defaults.
         FAQsActivity faqs = open(FAQsActivity.class);
         app.ui.FaqsFragment fragment = (app.ui.FaqsFragment) faqs.getSupportFragmentManager().getFragments().get(0);
         View root = fragment.getView();
         root.findViewById(ViewIds.btnSignup).performClick();
         idle();
         assertTrue(fragment.carouselB.isShown());
-        assertEquals(2, fragment.carouselB.getPageCount());
+        assertEquals(3, fragment.carouselB.getPageCount());
+        Session.waitForSlides(fragment.carouselB);
         root.findViewById(ViewIds.btnTemporaryUnlock).performClick();
         idle();
-        assertEquals(2, fragment.carouselC.getPageCount());
+        assertEquals(1, fragment.carouselC.getPageCount());
+        Session.waitForSlides(fragment.carouselC);
         root.findViewById(ViewIds.btnMakePayment).performClick();
         idle();
-        assertEquals(2, fragment.carouselA.getPageCount());
+        assertEquals(1, fragment.carouselA.getPageCount());
+        Session.waitForSlides(fragment.carouselA);
     }
 
     @Test
