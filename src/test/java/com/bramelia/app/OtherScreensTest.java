@@ -140,11 +140,7 @@ public class OtherScreensTest {
         ImageDetailActivity activity = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
         assertEquals("Receipt", ((TextView) activity.findViewById(ViewIds.titleBarText)).getText().toString());
         ImageView image = activity.findViewById(ViewIds.resultImage);
-        for (int i = 0; i < 400 && image.getDrawable() == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertNotNull(image.getDrawable());
+        Session.waitForPicture(image);
     }
     private static View assetTab(View view, String loanNumber) {
         if (view.getTag() instanceof AssetObject && loanNumber.equals(((AssetObject) view.getTag()).getLoanNumber())) {
