@@ -178,7 +178,7 @@ public class OtherScreensTest {
         idle();
         UpgradeFragment fragment = (UpgradeFragment) upgrade.getSupportFragmentManager().findFragmentByTag("fragment");
         assertEquals("B20 B20-64", fragment.deviceNameText.getText().toString());
-        // The seed's device pictures: the current device, the preselected new one and each option.
+        // The seed's device pictures: the current device, the preselected new one and its one option.
         Session.waitForPicture(fragment.deviceImageView);
         Session.waitForPicture(fragment.newDeviceImageView);
         Session.waitForPicture(fragment.optionsContainer.getChildAt(0).findViewById(ViewIds.newDeviceUpgradeImage));
