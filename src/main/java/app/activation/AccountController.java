@@ -211,9 +211,9 @@ public final class AccountController {
 
 			File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 			File imageFile = new File(downloadsDir, fileName);
-			FileOutputStream fos = new FileOutputStream(imageFile);
-			fos.write(imageBytes);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+				fos.write(imageBytes);
+			}
 
 			// The scan makes the new file visible to apps that browse media; without it the file
 			// may stay hidden until a later scan.
