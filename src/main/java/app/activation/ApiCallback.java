@@ -455,10 +455,18 @@ public final class ApiCallback implements Callback<ResponseBody> {
                         GeneralCommands.logEventWithData(DefaultSettingsTransform.appContext, "api_call", "api_request_body", this.requestBody);
                         accountController.handleProfileResponse(responseWrapper4);
                     } catch (Exception e8) {
+                        LoanDetailsListener loanDetailsListener = accountController.loanDetailsListener;
+                        if (loanDetailsListener != null) {
+                            loanDetailsListener.onDataLoaded(null);
+                        }
                         AccountController.context.getResources().getString(StringIds.getloandetailsserror);
                         e8.printStackTrace();
                     }
                 } else {
+                    LoanDetailsListener loanDetailsListener = accountController.loanDetailsListener;
+                    if (loanDetailsListener != null) {
+                        loanDetailsListener.onDataLoaded(null);
+                    }
                     AccountController.context.getResources().getString(StringIds.getloandetailsserror);
                     try {
                         ResponseBody errorBody = response.errorBody();
@@ -645,8 +653,8 @@ public final class ApiCallback implements Callback<ResponseBody> {
                         AccountController.prefs.reset();
                         AccountController.prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0);
                         String string = AccountController.context.getResources().getString(StringIds.requestingunlockerror);
-                        // If the error body is null or fails to parse, unlockListener is not
-                        // called on this path. showError below still runs.
+                        // If the error body is null or fails to parse, unlockListener receives
+                        // 0L on this path. showError below still runs.
                         try {
                             ResponseBody errorBody = response.errorBody();
                             if (errorBody != null) {
@@ -663,8 +671,17 @@ public final class ApiCallback implements Callback<ResponseBody> {
                                         unlockListener.onDataLoaded(0L);
                                     }
                                 }
+                            } else {
+                                UnlockListener unlockListener = accountController.unlockListener;
+                                if (unlockListener != null) {
+                                    unlockListener.onDataLoaded(0L);
+                                }
                             }
                         } catch (Exception e21) {
+                            UnlockListener unlockListener = accountController.unlockListener;
+                            if (unlockListener != null) {
+                                unlockListener.onDataLoaded(0L);
+                            }
                             e21.printStackTrace();
                         }
                         accountController.showError(response.code(), string);
