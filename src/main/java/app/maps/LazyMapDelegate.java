@@ -195,18 +195,21 @@ public final class LazyMapDelegate {
             }
             DelegateFactory localDelegateFactory = DelegateFactory.getInstance(this.activity);
             PanoramaDelegate localPanoramaDelegate = localDelegateFactory.createPanoramaDelegate(ObjectWrapper.wrap(this.activity));
-            this.readyTask.onDelegateCreated(new StreetViewDelegate((StreetViewPanoramaFragment) this.fragment, localPanoramaDelegate));
-            int size = localArrayList.size();
-            int index = 0;
-            while (index < size) {
-              Object localCallback = localArrayList.get(index);
-              index++;
-              // Only null entries are expected in the pending list
-              if (localCallback != null)
-                throw new ClassCastException();
-              ((StreetViewDelegate) this.delegate).notifyPanoramaReady();
+            // A null delegate leaves the pending callbacks in place for a later attempt.
+            if (localPanoramaDelegate != null) {
+              this.readyTask.onDelegateCreated(new StreetViewDelegate((StreetViewPanoramaFragment) this.fragment, localPanoramaDelegate));
+              int size = localArrayList.size();
+              int index = 0;
+              while (index < size) {
+                Object localCallback = localArrayList.get(index);
+                index++;
+                // Only null entries are expected in the pending list
+                if (localCallback != null)
+                  throw new ClassCastException();
+                ((StreetViewDelegate) this.delegate).notifyPanoramaReady();
+              }
+              localArrayList.clear();
             }
-            localArrayList.clear();
           } catch (GooglePlayServicesNotAvailableException localServiceNotAvailableException) {
           } catch (RemoteException localRemoteException) {
             throw new RuntimeRemoteException(localRemoteException);
