@@ -721,9 +721,14 @@ class DispatchHolder : InsetsListener, ItemPredicate, DataFlow<Any?>, ViewListen
             // file. A reader therefore sees either the old contents or the new ones, never a
             // half-written file.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
-            val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            try {
+                FileOutputStream(file).use { stream ->
+                    stream.write(json.toString().toByteArray(Charsets.UTF_8))
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             if (!file.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
