@@ -112,21 +112,36 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          mainHandler.post(new ViewDrawTask(view, bitmapCanvas, 0));
+          CountDownLatch drawLatch = new CountDownLatch(1);
+          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 0);
+          mainHandler.post(
+              () -> {
+                try {
+                  drawTask.run();
+                } finally {
+                  drawLatch.countDown();
+                }
+              });
+          drawLatch.await();
           PdfDocument pdf = new PdfDocument();
-          // The page matches the view size one to one, e.g. a 1080x1920 view gives a 1080x1920
-          // page.
-          PdfDocument.PageInfo pageinfo =
-              new PdfDocument.PageInfo.Builder(width, height, 1).create();
-          PdfDocument.Page page = pdf.startPage(pageinfo);
-          Canvas canvas = page.getCanvas();
-          canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-          pdf.finishPage(page);
-          File cacheDir = mainFragment.requireContext().getCacheDir();
-          // Same name, same path: a later export with that name overwrites the file.
-          File file = new File(cacheDir, name + ".pdf");
-          try (FileOutputStream stream = new FileOutputStream(file)) {
-            pdf.writeTo(stream);
+          File file;
+          try {
+            // The page matches the view size one to one, e.g. a 1080x1920 view gives a 1080x1920
+            // page.
+            PdfDocument.PageInfo pageinfo =
+                new PdfDocument.PageInfo.Builder(width, height, 1).create();
+            PdfDocument.Page page = pdf.startPage(pageinfo);
+            Canvas canvas = page.getCanvas();
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+            pdf.finishPage(page);
+            File cacheDir = mainFragment.requireContext().getCacheDir();
+            // Same name, same path: a later export with that name overwrites the file.
+            file = new File(cacheDir, name + ".pdf");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+              pdf.writeTo(stream);
+              pdf.close();
+            }
+          } finally {
             pdf.close();
           }
           Runnable successTask = new DeferredFileTask(fragment, mainFragment, file, 0);
@@ -157,18 +172,33 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          mainHandler.post(new ViewDrawTask(view, bitmapCanvas, 1));
+          CountDownLatch drawLatch = new CountDownLatch(1);
+          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 1);
+          mainHandler.post(
+              () -> {
+                try {
+                  drawTask.run();
+                } finally {
+                  drawLatch.countDown();
+                }
+              });
+          drawLatch.await();
           PdfDocument pdf = new PdfDocument();
-          PdfDocument.PageInfo pageinfo =
-              new PdfDocument.PageInfo.Builder(width, height, 1).create();
-          PdfDocument.Page page = pdf.startPage(pageinfo);
-          Canvas canvas = page.getCanvas();
-          canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-          pdf.finishPage(page);
-          File cacheDir = mainFragment.requireContext().getCacheDir();
-          File file = new File(cacheDir, name + ".pdf");
-          try (FileOutputStream stream = new FileOutputStream(file)) {
-            pdf.writeTo(stream);
+          File file;
+          try {
+            PdfDocument.PageInfo pageinfo =
+                new PdfDocument.PageInfo.Builder(width, height, 1).create();
+            PdfDocument.Page page = pdf.startPage(pageinfo);
+            Canvas canvas = page.getCanvas();
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+            pdf.finishPage(page);
+            File cacheDir = mainFragment.requireContext().getCacheDir();
+            file = new File(cacheDir, name + ".pdf");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+              pdf.writeTo(stream);
+              pdf.close();
+            }
+          } finally {
             pdf.close();
           }
           Runnable successTask = new FileActionRunnable(fragment, mainFragment, file, 0);
@@ -198,18 +228,33 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          mainHandler.post(new ViewDrawTask(view, bitmapCanvas, 2));
+          CountDownLatch drawLatch = new CountDownLatch(1);
+          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 2);
+          mainHandler.post(
+              () -> {
+                try {
+                  drawTask.run();
+                } finally {
+                  drawLatch.countDown();
+                }
+              });
+          drawLatch.await();
           PdfDocument pdf = new PdfDocument();
-          PdfDocument.PageInfo pageinfo =
-              new PdfDocument.PageInfo.Builder(width, height, 1).create();
-          PdfDocument.Page page = pdf.startPage(pageinfo);
-          Canvas canvas = page.getCanvas();
-          canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-          pdf.finishPage(page);
-          File cacheDir = mainFragment.requireContext().getCacheDir();
-          File file = new File(cacheDir, name + ".pdf");
-          try (FileOutputStream stream = new FileOutputStream(file)) {
-            pdf.writeTo(stream);
+          File file;
+          try {
+            PdfDocument.PageInfo pageinfo =
+                new PdfDocument.PageInfo.Builder(width, height, 1).create();
+            PdfDocument.Page page = pdf.startPage(pageinfo);
+            Canvas canvas = page.getCanvas();
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+            pdf.finishPage(page);
+            File cacheDir = mainFragment.requireContext().getCacheDir();
+            file = new File(cacheDir, name + ".pdf");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+              pdf.writeTo(stream);
+              pdf.close();
+            }
+          } finally {
             pdf.close();
           }
           Runnable successTask = new FileRetryTask(fragment, mainFragment, file, 1);
