@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ConfigUpdateListener;
 import app.core.Layout;
@@ -61,6 +62,7 @@ public class AboutUsFragment extends Fragment
     public ImageView aboutImage;
     public FirmaTextView aboutContent;
     public FirebaseRemoteConfig verificationTask;
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
 
     public String about_title = "";
     public String about_message = "";
@@ -112,9 +114,20 @@ public class AboutUsFragment extends Fragment
         // Unlike OtpConfirmFragment, this fetch is not wrapped in a try, so an exception here
         // propagates out of onCreateView.
         verificationTask.fetchAndActivate().addOnCompleteListener(activity, new ResultDispatcher(this, 18));
-        verificationTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 2));
+        configUpdateRegistration = verificationTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 2));
         return rootView;
         
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (configUpdateRegistration != null)
+        {
+            configUpdateRegistration.remove();
+            configUpdateRegistration = null;
+        }
+        super.onDestroyView();
     }
 
     /**
