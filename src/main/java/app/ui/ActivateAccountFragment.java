@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import handlers.CompleteHandler;
 import androidx.fragment.app.Fragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 
 /**
  * Activation screen. It takes a phone number, and optionally an ID number, and checks them
@@ -70,6 +71,7 @@ public class ActivateAccountFragment extends Fragment {
     public FirebaseRemoteConfig remoteConfig;
     public String helpText = "";
     public String flagValue = "false";
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
 
 
     @Override
@@ -112,7 +114,7 @@ public class ActivateAccountFragment extends Fragment {
                 String digets = phoneNumberText.substring(1, 2);
                 try {
                     int code = Integer.parseInt(digets);
-                    if (code != 0){
+                    if (code == 0){
                         String msg = appContext.getResources().getString(StringIds.invalid_phone_number);
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         return;
@@ -167,7 +169,9 @@ public class ActivateAccountFragment extends Fragment {
                         return;
                     }
                 } catch (Exception e){
-
+                    String msg = appContext.getResources().getString(StringIds.invalid_phone_number);
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
             }
@@ -215,7 +219,7 @@ public class ActivateAccountFragment extends Fragment {
                     activity, new CompleteHandler(this, 19)
             );
 
-            remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener(this, 3));
+            configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener(this, 3));
 
         }
         catch (Exception e){
@@ -232,6 +236,15 @@ public class ActivateAccountFragment extends Fragment {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+            configUpdateRegistration = null;
+        }
+        super.onDestroyView();
     }
 
 
