@@ -108,7 +108,7 @@ public class BankDetailsFragment extends Fragment {
         ImageView barCode = rootView.findViewById(ViewIds.barCode);
 
         userNameText.setText(prefs.getUserName());
-        amountText.setText(asset.getCurrencyCode() + " " + activity.amount);
+        amountText.setText((asset != null ? asset.getCurrencyCode() + " " : "") + activity.amount);
         // Keeps only the last ten digits of the stored value
         String formattedEmail = prefs.prefs.getString("UserEmail").replaceAll("\\D", "");
         // If there are fewer than ten digits, the pattern does not match and all the digits stay.
@@ -301,6 +301,12 @@ public class BankDetailsFragment extends Fragment {
         }
 
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override
