@@ -123,7 +123,7 @@ public class BankDetailsFragment2 extends androidx.fragment.app.Fragment {
 
 
 		userNameText.setText(prefs.getUserName());
-        amountText.setText(asset.getCurrencyCode() +" "+activity.amount);
+        amountText.setText((asset != null ? asset.getCurrencyCode() + " " : "") + activity.amount);
 		// The value stored under "UserEmail" is reduced to digits and shown as a phone number.
 		String userPhoneNumber = prefs.prefs.getString("UserEmail");
 		// Remove all non-digit characters
@@ -336,6 +336,12 @@ public class BankDetailsFragment2 extends androidx.fragment.app.Fragment {
         return null;
     }
 
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		executor.shutdown();
+	}
 
 	@Override
 	public final void setUserVisibleHint(boolean visible)
