@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Color2;
 import app.core.Layout;
@@ -23,6 +25,7 @@ public final class CarouselClickListener implements View.OnClickListener {
 
     public final int mode;
     public final FaqsFragment2 owner;
+    private ConfigUpdateListenerRegistration previewRegistration;
 
     public CarouselClickListener(FaqsFragment2 owner, int action) {
         this.mode = action;
@@ -62,20 +65,24 @@ public final class CarouselClickListener implements View.OnClickListener {
                 // configuration steps below fail.
                 owner.previewCarousel = previewCarousel;
 
-                // Any exception in the config fetch or the carousel setup is swallowed and the
+                // Any exception in the config fetch or the carousel setup is logged and the
                 // dialog is still shown. A null image-id array, for example, ends up here.
                 try {
                     // faqAdapter is replaced each time a dialog opens, so only the latest instance
                     // stays reachable from owner.
                     owner.faqAdapter = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                     owner.faqAdapter.fetchAndActivate().addOnCompleteListener(FaqsFragment2.activity, new FaqCarouselListener(owner));
-                    owner.faqAdapter.addOnConfigUpdateListener(new ConfigUpdateListener3(owner, 1));
+                    if (previewRegistration != null) {
+                        previewRegistration.remove();
+                    }
+                    previewRegistration = owner.faqAdapter.addOnConfigUpdateListener(new ConfigUpdateListener3(owner, 1));
                     owner.previewListener = new FaqCarouselListener(owner);
                     // The page count follows the length of hplImageIds. Modes 2 and default use
                     // termsImageIds and paymentImageIds instead.
                     owner.previewCarousel.setPageCount(owner.hplImageIds.length);
                     owner.previewCarousel.setViewListener(owner.previewListener);
                 } catch (Exception e) {
+                    Log.e("CarouselClickListener", "Carousel setup failed", e);
                 }
                 dialog.show();
                 break;
@@ -112,6 +119,7 @@ public final class CarouselClickListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
+                    Log.e("CarouselClickListener", "Carousel setup failed", e);
                 }
                 dialog.show();
                 break;
@@ -146,6 +154,7 @@ public final class CarouselClickListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
+                    Log.e("CarouselClickListener", "Carousel setup failed", e);
                 }
                 dialog.show();
                 break;
