@@ -16,6 +16,7 @@ import com.bramelia.app.GeneralCommands;
 import com.bramelia.app.font.FirmaTextView;
 import com.bramelia.app.prefs.AppPreferences;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.Layout;
 import app.core.PrefsStore;
@@ -46,8 +47,26 @@ public class ChooseOtpFragment extends Fragment {
     public FirebaseRemoteConfig task;
     public boolean knoxOtpEnabled, smsOtpEnabled, whatsAppOtpEnabled;
     public static AppPreferences prefs;
+    private ConfigUpdateListenerRegistration configRegistration;
 
     public ChooseOtpFragment() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (configRegistration != null) {
+            configRegistration.remove();
+            configRegistration = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activity == getActivity()) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +110,7 @@ public class ChooseOtpFragment extends Fragment {
             // Any failure here is ignored, so the visibility already set above stays in place.
             task = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
             task.fetchAndActivate().addOnCompleteListener(activity, new MultiTypeDispatcher(this,24));
-            task.addOnConfigUpdateListener(new ConfigUpdateListener(this,4));
+            configRegistration = task.addOnConfigUpdateListener(new ConfigUpdateListener(this,4));
         } catch (Exception e) {
 
         }
