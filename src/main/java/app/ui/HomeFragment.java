@@ -36,6 +36,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 
 import app.activation.AccountController;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import app.core.ActionClickListener2;
 import app.core.Color2;
 import app.core.Dimen;
@@ -106,6 +107,7 @@ public class HomeFragment extends Fragment {
 
     public boolean firstLoad = true;
     public FirebaseRemoteConfig remoteConfigTask;
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
     // Tooltip carousel values read by TooltipFetchListener.
     public String carouselMsg, carouselMsgTwo;
     public boolean carouselFirstTab, carouselFirstLoad, carouselTab;
@@ -162,6 +164,7 @@ public class HomeFragment extends Fragment {
             unlockIcon.setImageResource(Drawable2.ics_unlock_timer);
             btnUnlock.setBackgroundResource(ResourceIds.rounded_list_transparent_orange_light_stroke);
             sessionPrefs.setTemporaryActiveTill(0);
+            btnUnlock.setEnabled(true);
             return;
         }
 
@@ -227,7 +230,7 @@ public class HomeFragment extends Fragment {
         );
 
         // Listen to real-time updates
-        remoteConfigTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 0));
+        configUpdateRegistration = remoteConfigTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 0));
     }
 
     public final void setupCarousel() {
@@ -267,6 +270,15 @@ public class HomeFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+            configUpdateRegistration = null;
+        }
+        super.onDestroyView();
+    }
 
     /**
      * Each showDeviceTabs call clears the tab row and sets the main icon, so the last non-empty
@@ -499,7 +511,7 @@ public class HomeFragment extends Fragment {
 
         btnUserIcon.setOnClickListener(new ActionClickListener2(13));
         selectedAsset = sessionPrefs.getCurrentAssetObject();
-        if (sessionPrefs.getAssetObjects().size() > 0) {
+        if (sessionPrefs.getAssetObjects() != null) {
             loanAssets = sessionPrefs.getAssetObjects();
             if (loanAssets.size() > 0) {
                 if (loanAssets != null && loanAssets.size() != 0) {
@@ -562,6 +574,7 @@ public class HomeFragment extends Fragment {
 
             setupCarousel();
         } catch (Exception e) {
+            Log.e("HomeFragment", "Config or carousel setup failed", e);
         }
 
 
