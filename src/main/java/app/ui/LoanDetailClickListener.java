@@ -243,6 +243,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                     homeFragment.primaryCarousel.setPageCount(homeFragment.carouselDescIds.length);
                     homeFragment.primaryCarousel.setViewListener(homeFragment.secondarySlideListener);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 dialogHolder.show();
                 break;
@@ -267,6 +268,7 @@ public final class LoanDetailClickListener implements View.OnClickListener {
                     homeFragment.fetchConfigOnce();
                     homeFragment.setupCarousel();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 dialogHolder.show();
                 break;
