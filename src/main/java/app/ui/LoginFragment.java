@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,6 +28,7 @@ import app.activation.AccountController;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.core.ActionClickListener2;
 import app.core.ConfigUpdateListener;
@@ -55,6 +57,7 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
 
     public RelativeLayout  loadingItems,loggedInView;
     public FirebaseRemoteConfig authClient;
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
     // Remote Config values read by TaskDispatcher 0.
     public String supportNumber, whatsappNumber, supportPageConfigs, serviceDownConfig;
     public boolean logDataUsageEnabled, upgradeEnabled, whatsappOnError, callSupportOnError, ratingEnabled, paymentFlowTwoEnabled;
@@ -193,7 +196,10 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
             TaskDispatcher callWeb = new TaskDispatcher(11,(byte)0);
             authClient = (FirebaseRemoteConfig) callWeb.target;
             authClient.fetchAndActivate().addOnCompleteListener(activity, new ResultDispatcher(this,24));
-            authClient.addOnConfigUpdateListener(new ConfigUpdateListener(this,5));
+            if (configUpdateRegistration != null) {
+                configUpdateRegistration.remove();
+            }
+            configUpdateRegistration = authClient.addOnConfigUpdateListener(new ConfigUpdateListener(this,5));
 
         }catch (Exception exception){
 
@@ -239,7 +245,11 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
                     // enrollment matches what was checked.
                     enrollIntent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED,
                             15);
-                    startActivity(enrollIntent);
+                    try {
+                        startActivity(enrollIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 // Any other result only shows a toast; PIN entry stays available.
                 default:
@@ -251,6 +261,15 @@ public class LoginFragment extends androidx.fragment.app.Fragment {
 
         return rootView;
     }
+    @Override
+    public void onDestroyView() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+            configUpdateRegistration = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
