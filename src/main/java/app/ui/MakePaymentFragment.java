@@ -216,10 +216,12 @@ public class MakePaymentFragment extends Fragment {
         fromNumber = prefs.getUserPhoneNumber();
 
         asset = prefs.getCurrentAssetObject();
-        // The asset comes from preferences and is read here without a null check. Loan number and
-        // currency are taken from it at creation time.
-        loanNumber = asset.getLoanNumber();
-        currencyCode = asset.getCurrencyCode();
+        // The asset comes from preferences and may be null. Loan number and currency are taken
+        // from it at creation time when it exists.
+        if (asset != null) {
+            loanNumber = asset.getLoanNumber();
+            currencyCode = asset.getCurrencyCode();
+        }
 
         dailyH = (FirmaTextView) rootView.findViewById(ViewIds.dailyH);
         weeklyH = (FirmaTextView) rootView.findViewById(ViewIds.weeklyH);
@@ -304,11 +306,11 @@ public class MakePaymentFragment extends Fragment {
         phoneNumberEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
         // Vehicle label: make, first model word and any storage ("GB") parts
-        String vehicleName = asset.getVehicleMakeName() + " " + asset.getVehicleModelName();
+        String vehicleName = asset == null ? "" : asset.getVehicleMakeName() + " " + asset.getVehicleModelName();
         // Example: make "M" and model "A1 Pro 64GB" give "M A1 64GB". Model "A1 64GB Blue" gives
         // "M A1 64GB". An empty model splits to one empty part, so the label stays make plus a
         // space.
-        String splitString[] = asset.getVehicleModelName().split(" ");
+        String splitString[] = asset == null ? new String[0] : asset.getVehicleModelName().split(" ");
         if (splitString.length > 0 && splitString[0].length() > 0) {
             String baseName = asset.getVehicleMakeName() + " " + splitString[0];
             if (splitString.length > 1 && splitString[1].contains("GB")) {
