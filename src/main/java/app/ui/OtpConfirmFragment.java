@@ -25,6 +25,7 @@ import app.lists.EndlessListListener;
 import app.refresh.ResultDispatcher;
 import app.ui2.MultiCallback;
 import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 import com.bramelia.app.OTPConfirmActivity;
 import com.bramelia.app.font.FirmaTextView;
@@ -284,9 +285,9 @@ public class OtpConfirmFragment extends Fragment
             // From API 26 registration goes through c0_2.q; older versions use the plain Context
             // call.
             if (version >= Build.VERSION_CODES.O) { // API 26
-                requireContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+                requireContext().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
-                requireContext().registerReceiver(smsReceiver, intentFilter);
+                requireContext().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
             }
             receiverRegistered = true;
         }
