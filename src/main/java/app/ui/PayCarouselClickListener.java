@@ -11,6 +11,7 @@ import com.orhanobut.dialogplus.ViewHolder;
 import app.net.ClickHandler;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 
 /**
  * Opens one of three full-screen carousel dialogs for FaqsFragment. Mode 0 is the sign-up button,
@@ -20,6 +21,15 @@ public final class PayCarouselClickListener implements View.OnClickListener {
         public final FaqsFragment owner;
 
         public final int mode;
+
+        private ConfigUpdateListenerRegistration configUpdateRegistration;
+
+        private void setConfigUpdateListener(ConfigUpdateListener2 listener) {
+            if (configUpdateRegistration != null) {
+                configUpdateRegistration.remove();
+            }
+            configUpdateRegistration = owner.scheduledTask.addOnConfigUpdateListener(listener);
+        }
 
         public PayCarouselClickListener(FaqsFragment owner, int mode) {
             this.mode = mode;
@@ -63,7 +73,7 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                     owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                     owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new SignUpHelpCarouselListener(owner));
 
-                    owner.scheduledTask.addOnConfigUpdateListener(
+                    setConfigUpdateListener(
                         new ConfigUpdateListener2(owner, 1)
                     );
 
@@ -102,7 +112,7 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                     owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                     owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new HowToUnlockCarouselListener(owner));
 
-                    owner.scheduledTask.addOnConfigUpdateListener(
+                    setConfigUpdateListener(
                         new ConfigUpdateListener2(owner, 0)
                     );
 
@@ -139,7 +149,7 @@ public final class PayCarouselClickListener implements View.OnClickListener {
                     owner.scheduledTask = (FirebaseRemoteConfig) new TaskDispatcher(11, (byte) 0).target;
                     owner.scheduledTask.fetchAndActivate().addOnCompleteListener(FaqsFragment.activity, new HowToPayCarouselListener(owner));
 
-                    owner.scheduledTask.addOnConfigUpdateListener(
+                    setConfigUpdateListener(
                             new ConfigUpdateListener2(owner, 2)
                     );
 
