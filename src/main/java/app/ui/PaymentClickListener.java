@@ -33,19 +33,24 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PaymentFragment fragment = owner;
-                // The event payload is built from the fragment's current fields before the amount
-                // field is parsed. So "value" and "amount" carry the previous amount: after a
-                // daily plan of 300, typing 500 and tapping logs 300. paymentProvider is likewise
-                // the one from before this tap.
+                // The event payload takes "value" and "amount" from the amount field as typed, and
+                // paymentProvider from the store provider, before amount is set below. A field that
+                // does not parse leaves the current amount in the payload.
                 JSONObject clickStore = new JSONObject();
+                double clickAmount = fragment.amount;
+                try {
+                    clickAmount = Integer.parseInt(fragment.amountEditText.getText().toString().replace(",", ""));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 try {
                     clickStore.put("loanNumber", fragment.asset.getLoanNumber());
                     clickStore.put("currency", fragment.currency);
-                    clickStore.put("value", fragment.amount);
+                    clickStore.put("value", clickAmount);
                     // "value" holds the amount as a number and "amount" holds the same amount as a
                     // string.
-                    clickStore.put("amount", fragment.amount + "");
-                    clickStore.put("paymentProvider", fragment.paymentProvider);
+                    clickStore.put("amount", clickAmount + "");
+                    clickStore.put("paymentProvider", fragment.findProviderId("store"));
                     clickStore.put("fromNumberValue", fragment.fromNumber);
                     clickStore.put("paymentDaysOption", fragment.paymentDays);
                     // Cases 1 and 2 also tag pay_option as "store". Only the event name tells the
@@ -55,8 +60,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 GeneralCommands.logEventWithData(PaymentFragment.activity, "click_pay_store", "click_pay_store", clickStore);
-                // Only the store path rejects an empty amount before choosing a provider. The bank
-                // paths continue with the amount from before.
+                // The store path rejects an empty amount before choosing a provider. The bank
+                // paths reject an amount that does not parse.
                 if (fragment.amountEditText.getText().length() < 1) {
                     String mustenteramount = PaymentFragment.context.getResources().getString(StringIds.enteramount);
                     Toast.makeText(PaymentFragment.context, mustenteramount, Toast.LENGTH_SHORT).show();
@@ -127,12 +132,18 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 PaymentFragment fragment2 = owner;
                 JSONObject loadAction = new JSONObject();
+                double clickAmount2 = fragment2.amount;
+                try {
+                    clickAmount2 = Integer.parseInt(fragment2.amountEditText.getText().toString().replace(",", ""));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 try {
                     loadAction.put("loanNumber", fragment2.asset.getLoanNumber());
                     loadAction.put("currency", fragment2.currency);
-                    loadAction.put("value", fragment2.amount);
-                    loadAction.put("amount", fragment2.amount + "");
-                    loadAction.put("paymentProvider", fragment2.paymentProvider);
+                    loadAction.put("value", clickAmount2);
+                    loadAction.put("amount", clickAmount2 + "");
+                    loadAction.put("paymentProvider", fragment2.findProviderId("bank"));
                     loadAction.put("fromNumberValue", fragment2.fromNumber);
                     loadAction.put("paymentDaysOption", fragment2.paymentDays);
                     loadAction.put("pay_option", "store");
@@ -142,10 +153,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 GeneralCommands.logEventWithData(PaymentFragment.activity, "click_pay_bank", "click_pay_bank", loadAction);
                 try {
                     // This parse runs before any check. An empty field throws
-                    // NumberFormatException, which is caught and leaves the old amount.
+                    // NumberFormatException, which is caught and stops the payment with a toast.
                     fragment2.amount = Integer.parseInt(fragment2.amountEditText.getText().toString().replace(",", ""));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    String mustenteramount2 = PaymentFragment.context.getResources().getString(StringIds.enteramount);
+                    Toast.makeText(PaymentFragment.context, mustenteramount2, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The provider id is looked up by the "bank" key before the asset check, so it
                 // stays changed even if that check fails.
@@ -196,12 +210,18 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 2:
                 PaymentFragment fragment3 = owner;
                 JSONObject loadAction2 = new JSONObject();
+                double clickAmount3 = fragment3.amount;
+                try {
+                    clickAmount3 = Integer.parseInt(fragment3.amountEditText.getText().toString().replace(",", ""));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 try {
                     loadAction2.put("loanNumber", fragment3.asset.getLoanNumber());
                     loadAction2.put("currency", fragment3.currency);
-                    loadAction2.put("value", fragment3.amount);
-                    loadAction2.put("amount", fragment3.amount + "");
-                    loadAction2.put("paymentProvider", fragment3.paymentProvider);
+                    loadAction2.put("value", clickAmount3);
+                    loadAction2.put("amount", clickAmount3 + "");
+                    loadAction2.put("paymentProvider", "3");
                     loadAction2.put("fromNumberValue", fragment3.fromNumber);
                     loadAction2.put("paymentDaysOption", fragment3.paymentDays);
                     loadAction2.put("pay_option", "store");
@@ -213,6 +233,9 @@ public final class PaymentClickListener implements View.OnClickListener {
                     fragment3.amount = Integer.parseInt(fragment3.amountEditText.getText().toString().replace(",", ""));
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    String mustenteramount3 = PaymentFragment.context.getResources().getString(StringIds.enteramount);
+                    Toast.makeText(PaymentFragment.context, mustenteramount3, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // This kind skips findProviderId. It sets paymentProvider and providerId to the
                 // same fixed id, along with a fixed provider name.
