@@ -32,12 +32,14 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                 MakePaymentFragment screen$ = screen;
                 try {
                     // Commas are stripped, so "1,500" parses as 1500. If parsing fails, the
-                    // exception is only printed and amount keeps its previous value, so the
-                    // minimum check below runs on that older value.
+                    // amount is rejected with a toast and nothing is submitted.
                     screen$.paymentAmount = Integer.parseInt(screen$.amountEditText.getText().toString().replace(",", ""));
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    String msg$ = MakePaymentFragment.appContext.getResources().getString(StringIds.enteramount);
+                    Toast.makeText(MakePaymentFragment.appContext, msg$, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Amounts below 500 never reach submitPayment from this action.
                 if (screen$.paymentAmount >= 500) {
@@ -330,8 +332,8 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             }
             case 13: {
                 MakePaymentFragment screen$ = screen;
-                // Only an empty amount is rejected here. Unlike action 0 there is no 500 minimum,
-                // and unparseable text leaves amount at its previous value.
+                // Only an empty or unparseable amount is rejected here. Unlike action 0 there is
+                // no 500 minimum.
                 if (screen$.amountEditText.getText().length() < 1) {
                     String msg$ = MakePaymentFragment.appContext.getResources().getString(StringIds.enteramount);
                     Toast.makeText(MakePaymentFragment.appContext, msg$, Toast.LENGTH_SHORT).show();
@@ -343,6 +345,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         }
                         catch (Exception e) {
                             e.printStackTrace();
+                            String msg$ = MakePaymentFragment.appContext.getResources().getString(StringIds.enteramount);
+                            Toast.makeText(MakePaymentFragment.appContext, msg$, Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
 
@@ -402,6 +407,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                         }
                         catch (Exception e) {
                             e.printStackTrace();
+                            String msg$ = MakePaymentFragment.appContext.getResources().getString(StringIds.enteramount);
+                            Toast.makeText(MakePaymentFragment.appContext, msg$, Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
                     if ((screen$.otherNumberView.getVisibility() == View.VISIBLE)) {
