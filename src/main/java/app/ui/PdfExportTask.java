@@ -71,44 +71,52 @@ public final class PdfExportTask implements Runnable {
                     int position = 0;
                     int pageIndex = 1;
 
-                    // Hands the view, its measured size and this latch to the main thread. The
-                    // wait is bounded to one second and its result is not read, so drawing starts
-                    // after at most a second either way.
-                    CountDownLatch renderLatch = new CountDownLatch(1);
-                    mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 0));
-                    renderLatch.await(1, TimeUnit.SECONDS);
+                    try {
+                        // Hands the view, its measured size and this latch to the main thread. The
+                        // wait is bounded to one second, and a timeout takes the failure path.
+                        CountDownLatch renderLatch = new CountDownLatch(1);
+                        mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 0));
+                        if (!renderLatch.await(1, TimeUnit.SECONDS)) {
+                            throw new IllegalStateException("Timed out waiting for layout.");
+                        }
 
-                    // Slices the content into pages from the top, and the last page takes only the
-                    // remainder. With width 1000 and fullHeight 3000 the pages are 1414, 1414 and
-                    // 172 high. Page numbers start at 1.
-                    while (position < fullHeight$) {
-                        int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
-                        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
-                        PdfDocument.Page page = document.startPage(pageInfo);
-                        Canvas canvas = page.getCanvas();
-                        // Shifting up by position puts the slice that starts there at the page's
-                        // top edge. The whole view is drawn and the page bounds clip the rest.
-                        canvas.translate(0, -position);
-                        view$.draw(canvas);
-                        document.finishPage(page);
-                        position += currentPageHeight;
-                        pageIndex++;
-                    }
+                        // Slices the content into pages from the top, and the last page takes only the
+                        // remainder. With width 1000 and fullHeight 3000 the pages are 1414, 1414 and
+                        // 172 high. Page numbers start at 1.
+                        while (position < fullHeight$) {
+                            int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
+                            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
+                            PdfDocument.Page page = document.startPage(pageInfo);
+                            Canvas canvas = page.getCanvas();
+                            // Shifting up by position puts the slice that starts there at the page's
+                            // top edge. The whole view is drawn and the page bounds clip the rest.
+                            canvas.translate(0, -position);
+                            try {
+                                view$.draw(canvas);
+                            } finally {
+                                document.finishPage(page);
+                            }
+                            position += currentPageHeight;
+                            pageIndex++;
+                        }
 
-                    // fileName may contain path separators, so the parent can be a subdirectory of
-                    // the cache directory that does not exist yet. An existing file with the same
-                    // name is overwritten.
-                    File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
-                    File parentDir = file.getParentFile();
-                    if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
-                    // The stream is closed on every exit from this block.
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        document.writeTo(out);
+                        // fileName may contain path separators, so the parent can be a subdirectory of
+                        // the cache directory that does not exist yet. An existing file with the same
+                        // name is overwritten.
+                        File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
+                        File parentDir = file.getParentFile();
+                        if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
+                        // The stream is closed on every exit from this block.
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            document.writeTo(out);
+                            document.close();
+                        }
+
+                        // The finished file is handed back on the main thread.
+                        mainHandler.post(new DeferredFileTask(fragment$, host$, file, 1));
+                    } finally {
                         document.close();
                     }
-
-                    // The finished file is handed back on the main thread.
-                    mainHandler.post(new DeferredFileTask(fragment$, host$, file, 1));
 
                 } catch (Exception e) {
                     // The timeout, the dimension check, interruption and I/O failures all end
@@ -144,31 +152,40 @@ public final class PdfExportTask implements Runnable {
                     int position = 0;
                     int pageIndex = 1;
 
-                    CountDownLatch renderLatch = new CountDownLatch(1);
-                    mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 1));
-                    renderLatch.await(1, TimeUnit.SECONDS);
+                    try {
+                        CountDownLatch renderLatch = new CountDownLatch(1);
+                        mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 1));
+                        if (!renderLatch.await(1, TimeUnit.SECONDS)) {
+                            throw new IllegalStateException("Timed out waiting for layout.");
+                        }
 
-                    while (position < fullHeight$) {
-                        int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
-                        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
-                        PdfDocument.Page page = document.startPage(pageInfo);
-                        Canvas canvas = page.getCanvas();
-                        canvas.translate(0, -position);
-                        view$.draw(canvas);
-                        document.finishPage(page);
-                        position += currentPageHeight;
-                        pageIndex++;
-                    }
+                        while (position < fullHeight$) {
+                            int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
+                            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
+                            PdfDocument.Page page = document.startPage(pageInfo);
+                            Canvas canvas = page.getCanvas();
+                            canvas.translate(0, -position);
+                            try {
+                                view$.draw(canvas);
+                            } finally {
+                                document.finishPage(page);
+                            }
+                            position += currentPageHeight;
+                            pageIndex++;
+                        }
 
-                    File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
-                    File parentDir = file.getParentFile();
-                    if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        document.writeTo(out);
+                        File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
+                        File parentDir = file.getParentFile();
+                        if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            document.writeTo(out);
+                            document.close();
+                        }
+
+                        mainHandler.post(new FileActionRunnable(fragment$, host$, file, 1));
+                    } finally {
                         document.close();
                     }
-
-                    mainHandler.post(new FileActionRunnable(fragment$, host$, file, 1));
 
                 } catch (Exception e) {
                     Log.e("PDF_EXPORT", "Error exporting scrollable view to PDF", e);
@@ -201,31 +218,40 @@ public final class PdfExportTask implements Runnable {
                     int position = 0;
                     int pageIndex = 1;
 
-                    CountDownLatch renderLatch = new CountDownLatch(1);
-                    mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 2));
-                    renderLatch.await(1, TimeUnit.SECONDS);
+                    try {
+                        CountDownLatch renderLatch = new CountDownLatch(1);
+                        mainHandler.post(new LayoutRunnable(view$, width$, fullHeight$, renderLatch, 2));
+                        if (!renderLatch.await(1, TimeUnit.SECONDS)) {
+                            throw new IllegalStateException("Timed out waiting for layout.");
+                        }
 
-                    while (position < fullHeight$) {
-                        int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
-                        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
-                        PdfDocument.Page page = document.startPage(pageInfo);
-                        Canvas canvas = page.getCanvas();
-                        canvas.translate(0, -position);
-                        view$.draw(canvas);
-                        document.finishPage(page);
-                        position += currentPageHeight;
-                        pageIndex++;
-                    }
+                        while (position < fullHeight$) {
+                            int currentPageHeight = Math.min(pageHeight, fullHeight$ - position);
+                            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width$, currentPageHeight, pageIndex).create();
+                            PdfDocument.Page page = document.startPage(pageInfo);
+                            Canvas canvas = page.getCanvas();
+                            canvas.translate(0, -position);
+                            try {
+                                view$.draw(canvas);
+                            } finally {
+                                document.finishPage(page);
+                            }
+                            position += currentPageHeight;
+                            pageIndex++;
+                        }
 
-                    File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
-                    File parentDir = file.getParentFile();
-                    if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        document.writeTo(out);
+                        File file = new File(host$.requireContext().getCacheDir(), fileName$ + ".pdf");
+                        File parentDir = file.getParentFile();
+                        if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            document.writeTo(out);
+                            document.close();
+                        }
+
+                        mainHandler.post(new FileRetryTask(fragment$, host$, file, 0));
+                    } finally {
                         document.close();
                     }
-
-                    mainHandler.post(new FileRetryTask(fragment$, host$, file, 0));
 
                 } catch (Exception e) {
                     Log.e("PDF_EXPORT", "Error exporting scrollable view to PDF", e);
