@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.Toast;
 
 import com.bramelia.app.LoginActivity;
@@ -21,9 +22,22 @@ public final class RestartAppDialogListener implements DialogInterface.OnClickLi
         Intent intent = new Intent(LanguageFragment.languageActivity, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         LanguageFragment.languageActivity.startActivity(intent);
-        Toast.makeText(LanguageFragment.languageActivity, title + " " + message, Toast.LENGTH_SHORT).show();
-        // The activity start and the toast are requested before the process is killed. title and
-        // message are used only in that toast.
+        Toast toast = Toast.makeText(LanguageFragment.languageActivity, title + " " + message, Toast.LENGTH_SHORT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            toast.addCallback(new Toast.Callback() {
+                @Override
+                public void onToastHidden() {
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                    System.exit(0);
+                }
+            });
+            toast.show();
+            return;
+        }
+        toast.show();
+        // The activity start and the toast are requested before the process is killed; where
+        // supported, the kill waits until the toast is hidden. title and message are used only in
+        // that toast.
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
     }
