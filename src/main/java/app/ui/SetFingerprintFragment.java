@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.bramelia.app.prefs.AppPreferences;
 import java.util.concurrent.Executor;
 
 import static android.provider.Settings.ACTION_BIOMETRIC_ENROLL;
+import static android.provider.Settings.ACTION_SECURITY_SETTINGS;
 import static android.provider.Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED;
 import static androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG;
 
@@ -99,7 +101,11 @@ public class SetFingerprintFragment extends Fragment {
 
             Intent enrollIntent = new Intent(ACTION_BIOMETRIC_ENROLL);
             enrollIntent.putExtra(EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BIOMETRIC_STRONG);
-            startActivity(enrollIntent);
+            try {
+                startActivity(enrollIntent);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(ACTION_SECURITY_SETTINGS));
+            }
 
             return false;
         }
