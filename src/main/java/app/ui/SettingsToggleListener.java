@@ -156,9 +156,11 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
 
                             Toast.makeText(PermissionsFragment.activity, PermissionsFragment.appContext.getResources().getString(StringIds.fingeprintnotsetup), Toast.LENGTH_LONG).show();
 
-                            Intent enrollIntent = new Intent(ACTION_BIOMETRIC_ENROLL);
-                            enrollIntent.putExtra(EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BIOMETRIC_STRONG);
-                            permissionsFragmentFingerprint.startActivity(enrollIntent);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                Intent enrollIntent = new Intent(ACTION_BIOMETRIC_ENROLL);
+                                enrollIntent.putExtra(EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED, BIOMETRIC_STRONG);
+                                permissionsFragmentFingerprint.startActivity(enrollIntent);
+                            }
                             break;
                         default:
                             Toast.makeText(PermissionsFragment.activity, PermissionsFragment.appContext.getResources().getString(StringIds.fingeprintnotsupported), Toast.LENGTH_SHORT).show();
@@ -168,7 +170,9 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     GeneralCommands.logEvent(PermissionsFragment.activity, "click_drawer_fingerprint_disable", "click_drawer_fingerprint_disable");
                     // Switching off is reverted at once, so this switch cannot be left off from
                     // here.
+                    permissionsFragmentFingerprint.fingerprintSwitch.setOnCheckedChangeListener(null);
                     permissionsFragmentFingerprint.fingerprintSwitch.setChecked(true);
+                    permissionsFragmentFingerprint.fingerprintSwitch.setOnCheckedChangeListener(this);
                 }
                 break;
 
