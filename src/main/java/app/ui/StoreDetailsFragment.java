@@ -147,7 +147,7 @@ public class StoreDetailsFragment extends Fragment {
 
             userNameText.setText(prefs.getUserName());
 
-            amountText.setText(this.asset.getCurrencyCode() + " " + paymentActivity.amount);
+            amountText.setText((this.asset != null ? this.asset.getCurrencyCode() + " " : "") + paymentActivity.amount);
 
             String ref = paymentActivity.paymentRef;
             // Reference is shown in groups of four characters; the raw value is kept for the barcode and export
@@ -337,6 +337,12 @@ public class StoreDetailsFragment extends Fragment {
         TransportTask transportTask = new TransportTask(this, fragmentView, fragment, title, 3);
 
         executor.submit(transportTask);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
