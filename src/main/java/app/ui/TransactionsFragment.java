@@ -75,9 +75,10 @@ public class TransactionsFragment extends Fragment {
 
     /**
      * Needs onCreateView to have run first; before that, activity, listView, context and the
-     * empty-state views are null.
+     * empty-state views are null. After onDestroyView the views are null and nothing is updated.
      */
     public static void updateList(){
+        if (listView == null) return;
         adapter = new TransactionsListAdapter(activity,loadPayments());
         listView.setAdapter(adapter);
         if (adapter.getCount()==0){
@@ -137,6 +138,19 @@ public class TransactionsFragment extends Fragment {
         accountController.fetchPayments(prefs.getCurrentAssetObject().getLoanNumber(),false);
         accountController.paymentsListener = new MultiCallback(15);
         swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (listView == rootView.findViewById(ViewIds.listViewTransactions)) {
+            listView = null;
+            noItemsView = null;
+            noItemsText = null;
+            loadingView = null;
+            adapter = null;
+            activity = null;
+        }
     }
 
     @Override
