@@ -190,17 +190,16 @@ public class ViewPdfFragment extends Fragment {
             File outputFile = new File(downloadsDir, "downloaded_" + System.currentTimeMillis() + ".pdf");
 
             // Write data from InputStream to File
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            byte[] buffer = new byte[1024];
-            int length;
-            // With a non-empty buffer, read returns -1 only at end of stream and never 0, so this
-            // loop ends exactly at end of stream.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try (InputStream input = inputStream;
+                 OutputStream outputStream = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // With a non-empty buffer, read returns -1 only at end of stream and never 0, so this
+                // loop ends exactly at end of stream.
+                while ((length = input.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-
-            inputStream.close();
-            outputStream.close();
 
             // Trigger media scanner so the file shows up in other apps
             MediaScannerConnection.scanFile(activity,
