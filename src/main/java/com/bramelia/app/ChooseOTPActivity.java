@@ -28,6 +28,7 @@ public class ChooseOTPActivity extends BaseActivity {
 	public Toolbar toolbar;
 	public RelativeLayout backButton;
 	public TextView titleText;
+	private boolean loggedOnStart;
 	
 	/**
 	 * Results go to every fragment the loop yields, not only the requester, so each must check the
@@ -101,17 +102,21 @@ public class ChooseOTPActivity extends BaseActivity {
 	}
 
 	/**
-	 * After onStart on a fresh open, this logs the same event a second time.
+	 * After onStart on a fresh open, this skips the event onStart already logged.
 	 */
 	public final void onResume() {
 		super.onResume();
-		GeneralCommands.logEvent(this, "view_page",
-				"view_activity_page");
+		if (!loggedOnStart) {
+			GeneralCommands.logEvent(this, "view_page",
+					"view_activity_page");
+		}
+		loggedOnStart = false;
 	}
 
 	public final void onStart() {
 		super.onStart();
 		GeneralCommands.logEvent(this, "view_page",
 				"view_activity_page");
+		loggedOnStart = true;
 	}
 }
