@@ -123,6 +123,8 @@ public class Common extends Application {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
         ImageLoader.getInstance().init(config);
 
+        trace.stop();
+
         new Handler().postDelayed(() -> {
         }, 600000);
 
