@@ -233,8 +233,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
         getSharedPreferences("events", MODE_PRIVATE).edit()
                 .putLong("notification_received", currentTimeCit)
-                .putLong("notification_clicked", (currentTimeCit + 5L))
-                .putLong("notification_dismissed", (currentTimeCit + 20L))
                 .apply();
 
         // Despite its name, this flag is set only when category or type contains "Fcm_Trigger". It
