@@ -67,7 +67,7 @@ public class GeneralCommands extends BaseActivity {
             count++;
             // The i > 0 check prevents a leading comma, so "123456" becomes "123,456", not
             // ",123,456".
-            if (count % 3 == 0 && i > 0) {
+            if (count % 3 == 0 && i > 0 && integerPart.charAt(i - 1) != '-') {
                 formattedInteger.insert(0, ',');
             }
         }
