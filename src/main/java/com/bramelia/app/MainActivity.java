@@ -77,6 +77,7 @@ import device.signals.DeviceSignalsCollector;
 
 import androidx.core.content.pm.PackageInfoCompat;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import handlers.CompleteHandler;
 import util.AppUtils;
 import util.Formatter;
@@ -138,6 +139,8 @@ public class MainActivity extends BaseActivity {
     public int unlockMaxCount, payOtherMaxAttempts;
     public boolean upgradeFeatureEnabled;
     public String serviceDown;
+    private boolean storageRequestPending = false;
+    private ConfigUpdateListenerRegistration configUpdateRegistration;
 
     /**
      * Shares message via WhatsApp
@@ -352,6 +355,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 // Request permissions directly
                 ActivityCompat.requestPermissions(this, storagePermissions, 1);
+                storageRequestPending = true;
             }
         }
 
@@ -455,11 +459,14 @@ public class MainActivity extends BaseActivity {
 
         // Collect device signals only when all location permissions are granted
         boolean locationGranted = true;
-        // If any location permission is missing, both are requested with code 1001 and signal
-        // collection is skipped. This method does not retry collection after the result arrives.
+        // If any location permission is missing, both are requested with code 1001 (once any
+        // pending storage request has completed) and signal collection is skipped. This method
+        // does not retry collection after the result arrives.
         for (String permission : locationPermissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, locationPermissions, 1001);
+                if (!storageRequestPending) {
+                    ActivityCompat.requestPermissions(this, locationPermissions, 1001);
+                }
                 locationGranted = false;
                 break;
             }
@@ -573,7 +580,7 @@ public class MainActivity extends BaseActivity {
         this.configTask = config;
         config.fetchAndActivate().addOnCompleteListener(this, new CompleteHandler((Object) this, 12));
         ConfigUpdateListener configUpdateListener = new ConfigUpdateListener(this, 0);
-        config.addOnConfigUpdateListener(configUpdateListener);
+        configUpdateRegistration = config.addOnConfigUpdateListener(configUpdateListener);
     }
 
     /**
@@ -729,6 +736,15 @@ public class MainActivity extends BaseActivity {
         for (Fragment fragment : fragments) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+        if (requestCode == 1 && storageRequestPending) {
+            storageRequestPending = false;
+            for (String permission : locationPermissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, locationPermissions, 1001);
+                    break;
+                }
+            }
+        }
     }
 
     @Override
@@ -812,6 +828,15 @@ public class MainActivity extends BaseActivity {
         super.onStart();
         // Logged on every start, including each return from the background.
         GeneralCommands.logEvent(this,"view_home_page", "view_home_page");
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+            configUpdateRegistration = null;
+        }
+        super.onDestroy();
     }
 
 }
