@@ -28,6 +28,7 @@ public class SetFingerPrintActivity extends BaseActivity {
     public RelativeLayout backButton;
     public Toolbar toolbar;
     public TextView titleView;
+    private boolean viewLoggedInStart;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,12 +87,16 @@ public class SetFingerPrintActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         GeneralCommands.logEvent(this, "view_page", "view_activity_page");
+        viewLoggedInStart = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // onStart logs the same event, so each appearance records it twice.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
+        // onStart logs the same event, so only log here when onStart did not just log it.
+        if (!viewLoggedInStart) {
+            GeneralCommands.logEvent(this, "view_page", "view_activity_page");
+        }
+        viewLoggedInStart = false;
     }
 }
