@@ -90,7 +90,5 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Logged in onStart as well, so every visible return produces two identical events.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 }
