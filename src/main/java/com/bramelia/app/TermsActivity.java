@@ -23,6 +23,7 @@ import app.ui.TermsFragment;
 
 import app.refresh.ResultDispatcher;
 
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -48,6 +49,7 @@ public class TermsActivity extends BaseActivity {
     public RelativeLayout backButton;
     public Context context;
     public FirebaseRemoteConfig termsTask;
+    private ConfigUpdateListenerRegistration termsUpdateRegistration;
     public TextView titleView;
     public Toolbar toolbar;
     /**
@@ -79,12 +81,21 @@ public class TermsActivity extends BaseActivity {
         // The activity is passed as the first argument, so the completion callback is tied to this
         // activity.
         termsTask.fetchAndActivate().addOnCompleteListener(this, new ResultDispatcher(this, 10));
-        termsTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 1));
+        termsUpdateRegistration = termsTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 1));
     }
 
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (termsUpdateRegistration != null) {
+            termsUpdateRegistration.remove();
+            termsUpdateRegistration = null;
+        }
+        super.onDestroy();
     }
 
     @Override
