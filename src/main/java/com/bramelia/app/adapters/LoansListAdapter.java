@@ -6,6 +6,7 @@ import app.activation.UnlockListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.database.FirebaseDatabase;
 import com.orhanobut.dialogplus.DialogPlusBuilder;
@@ -102,6 +103,8 @@ public class LoansListAdapter extends RecyclerView.Adapter
     public ViewListener payViewListener;
     public ViewListener unlockViewListener;
     public FirebaseRemoteConfig remoteConfig;
+    private ConfigUpdateListenerRegistration payConfigUpdateRegistration;
+    private ConfigUpdateListenerRegistration unlockConfigUpdateRegistration;
 
     public String unlockCarouselJson = "";
     /**
@@ -193,12 +196,13 @@ public class LoansListAdapter extends RecyclerView.Adapter
                 unlockIconView.setImageResource(Drawable2.ics_unlock_timer);
                 btnUnlockLayout.setBackgroundResource(ResourceIds.rounded_list_transparent_orange_light_stroke);
                 prefs.setTemporaryActiveTill(0L);
+                btnUnlockLayout.setEnabled(true);
 
             } else {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                new CountDownTimer(millis, 1000) {
+                btnUnlockLayout.setTag(ViewIds.btnUnlock, new CountDownTimer(millis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This splits the remaining time into days, hours, minutes and seconds.
@@ -239,7 +243,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
                         prefs.setTemporaryActiveTill(0L);
                         btnUnlockLayout.setEnabled(true);
                     }
-                }.start();
+                }.start());
 
                 unlockIconView.setImageResource(Drawable2.ics_unlock_timer);
                 btnUnlockLayout.setBackgroundResource(ResourceIds.rounded_list_transparent_orange_light_stroke);
@@ -762,9 +766,12 @@ public class LoansListAdapter extends RecyclerView.Adapter
             }
         });
         // On each pushed update the config is activated and the same keys are read again, so the
-        // carousel can change while the dialog is open. Every call to this method registers
-        // another update listener.
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+        // carousel can change while the dialog is open. Each call replaces the update listener
+        // registered by the previous call.
+        if (payConfigUpdateRegistration != null) {
+            payConfigUpdateRegistration.remove();
+        }
+        payConfigUpdateRegistration = remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onError(@NonNull FirebaseRemoteConfigException error) {
                 int errorCode = error.getCode().value();
@@ -839,7 +846,10 @@ public class LoansListAdapter extends RecyclerView.Adapter
 
             }
         });
-        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
+        if (unlockConfigUpdateRegistration != null) {
+            unlockConfigUpdateRegistration.remove();
+        }
+        unlockConfigUpdateRegistration = remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onError(@NonNull FirebaseRemoteConfigException error) {
                 int errorCode = error.getCode().value();
@@ -1312,6 +1322,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
                             // waitingTime follows the setWaitingTime rule: a negative value means
                             // the limit was reached, and a positive value is the new deadline.
                             setWaitingTime(timerUnlock, unlockLimitLayout, unlockTextView, unlockIconView, btnUnlockLayout, waitingTime);
+                            timerUnlock = (CountDownTimer) btnUnlockLayout.getTag(ViewIds.btnUnlock);
                         }
                     };
                 }
@@ -1374,6 +1385,7 @@ public class LoansListAdapter extends RecyclerView.Adapter
             long timeCompare = prefs.prefs.sharedPreferences.getLong("TemporaryActiveTill", 0L);
 
             setWaitingTime(timerUnlock, unlockLimitLayout, unlockTextView, unlockIconView, btnUnlockLayout, timeCompare);
+            timerUnlock = (CountDownTimer) btnUnlockLayout.getTag(ViewIds.btnUnlock);
             View.OnClickListener payTipConfig = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
