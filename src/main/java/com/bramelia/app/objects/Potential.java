@@ -252,8 +252,14 @@ public class Potential {
         // A new ResultDispatcher is built on every call, using the static context field of
         // DefaultSettingsTransform.
         ResultDispatcher instance = new ResultDispatcher(DefaultSettingsTransform.appContext);
-        // Throws when the location field is null or malformed, as described for getActualLocation.
-        Location otherLoc = getActualLocation(getLocation());
+        // A null or malformed location field counts as unknown, giving -0.001.
+        Location otherLoc;
+        try {
+            otherLoc = getActualLocation(getLocation());
+        } catch (NullPointerException | IndexOutOfBoundsException | NumberFormatException e) {
+            this.productdistance = -1f / 1000;
+            return;
+        }
         Location location = new Location("Dummy Provider");
         location.setLatitude(otherLoc.getLatitude());
         location.setLongitude(otherLoc.getLongitude());
