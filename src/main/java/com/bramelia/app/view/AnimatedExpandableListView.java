@@ -53,7 +53,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
         int flatPosition = getFlatListPosition(getPackedPositionForGroup(groupPosition));
         if (flatPosition != -1) {
             int childIndex = flatPosition - getFirstVisiblePosition();
-            if (childIndex < getChildCount()) {
+            if (childIndex >= 0 && childIndex < getChildCount()) {
                 View header = getChildAt(childIndex);
                 if (header.getBottom() >= getBottom()) {
                     adapter.getGroupState(groupPosition).measuredHeight = -1;
