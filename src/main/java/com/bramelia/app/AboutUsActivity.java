@@ -104,14 +104,8 @@ public class AboutUsActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * onStart runs first on a fresh open, so that visit logs the same event twice, while returning
-	 * from pause logs it once.
-	 */
 	public final void onResume() {
 		super.onResume();
-		GeneralCommands.logEvent(this, "view_page",
-				"view_activity_page");
 	}
 
 	public final void onStart() {

@@ -81,14 +81,8 @@ public class ChatActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * Together with onStart, a fresh open logs the event twice, and resuming from pause logs it
-	 * once.
-	 */
 	public final void onResume() {
 		super.onResume();
-		GeneralCommands.logEvent(this, "view_page",
-				"view_activity_page");
 	}
 
 	public final void onStart() {

@@ -65,8 +65,6 @@ public class DocumentsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A fresh open logs this event twice, once from onStart and once from onResume.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

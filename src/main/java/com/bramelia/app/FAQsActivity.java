@@ -45,8 +45,6 @@ public class FAQsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Together with onStart, one fresh open logs "view_page" twice.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

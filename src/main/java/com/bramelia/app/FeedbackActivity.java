@@ -62,8 +62,6 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // One fresh open logs this twice, here and in onStart.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

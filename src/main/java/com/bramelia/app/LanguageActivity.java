@@ -73,9 +73,6 @@ public class LanguageActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A normal launch runs onStart and then onResume, so this event is logged twice each time
-        // the page becomes visible.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

@@ -74,14 +74,12 @@ public class LevelUpActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The same event is also logged in onResume, so one normal launch logs it twice.
         GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

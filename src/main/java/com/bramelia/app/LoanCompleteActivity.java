@@ -72,14 +72,12 @@ public class LoanCompleteActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // This logs the same event as onResume, so a normal launch records it twice.
         GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

@@ -67,14 +67,9 @@ public class NotificationsActivity extends BaseActivity {
         GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
-    /**
-     * onStart logs the same event, so a fresh launch records it twice and a return from a paused
-     * state records it once.
-     */
     @Override
     public final void onResume() {
         super.onResume();
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     /**

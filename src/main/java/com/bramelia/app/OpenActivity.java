@@ -90,16 +90,9 @@ public class OpenActivity extends BaseActivity {
         GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
-    /**
-     * onStart logs the same event, so a cold start records view_page twice and a return from pause
-     * records it once.
-     */
     @Override
     public final void onResume() {
         super.onResume();
-
-        // Log event statistics.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     /**

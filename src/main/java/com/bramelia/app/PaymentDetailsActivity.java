@@ -125,12 +125,7 @@ public class PaymentDetailsActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        // onStart logs the same event, so a fresh launch records it twice and a return from pause
-        // records it once.
         super.onResume();
-
-        // Log event statistics.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

@@ -82,16 +82,9 @@ public class PermissionsActivity extends BaseActivity {
         finish();
     }
 
-    /**
-     * onStart logs the same event, so a fresh launch records it twice and a return from pause
-     * records it once.
-     */
     @Override
     public final void onResume() {
         super.onResume();
-
-        // Log event statistics.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 
     @Override

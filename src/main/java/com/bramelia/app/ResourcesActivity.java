@@ -73,8 +73,5 @@ public class ResourcesActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Together with onStart, this logs the same event twice each time the screen becomes
-        // visible.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 }

@@ -100,7 +100,5 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Paired with the identical event in onStart, so each appearance logs twice.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 }

@@ -111,7 +111,5 @@ public class ViewPDFActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // onStart logs the same event, so every return to the screen records it twice.
-        GeneralCommands.logEvent(this, "view_page", "view_activity_page");
     }
 }
