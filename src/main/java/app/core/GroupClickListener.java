@@ -69,7 +69,7 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
             final int childIndex = flatPosition - listView.getFirstVisiblePosition();
             // A header at or below the bottom edge is expanded without setting the animating
             // state.
-            if (childIndex < listView.getChildCount() && listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
+            if (childIndex >= 0 && childIndex < listView.getChildCount() && listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
                 listView.adapter.getGroupState(groupPosition).measuredHeight = -1;
                 listView.expandGroup(groupPosition);
                 return true;
