@@ -138,6 +138,14 @@ public class RegistrationTest {
     }
 
     @Test
+    public void activationByPhoneAloneTakesAnOrdinaryNumber() throws Exception {
+        ActivateAccountActivity a = Robolectric.buildActivity(ActivateAccountActivity.class).setup().get();
+        type(a, ViewIds.phoneNumberEditText, PHONE);
+        a.findViewById(ViewIds.btnLogin).performClick();
+        session.awaitStart(ChooseOTPActivity.class);
+    }
+
+    @Test
     public void chosenChannelRegistersAndSendsTheCode() throws Exception {
         ChooseOTPActivity c = activate();
         c.findViewById(ViewIds.knoxContent).performClick();
