@@ -59,7 +59,7 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
         {
             // Return the proper item type, depending on if the item view
             // needs to be animated or not
-            return getGroupState(groupPosition).expanded ? DEFAULT_TYPE
+            return getGroupState(groupPosition).animating ? DEFAULT_TYPE
                     : 1;
         }
         
@@ -154,11 +154,11 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
                 final int childPosition, boolean isLastChild, View convertView,
                 ViewGroup parent)
         {
-            // "expanded" marks the animation phase. The group then shows visibleCount zero-height
+            // "animating" marks the animation phase. The group then shows visibleCount zero-height
             // rows plus one placeholder that draws the remaining children.
             ExpandableGroupInfo groupState = getGroupState(groupPosition);
 
-            if (groupState.expanded)
+            if (groupState.animating)
             {
                 View returnView = convertView;
 	            // A convertView that is not an AnimatedChildLayout cannot hold the pre-rendered
@@ -246,8 +246,8 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
                 Object o = expandedView.getTag();
                 int animationStatus = (o == null) ? 0 : (int) o;
 
-                // animating selects the expand branch; when it is false, the collapse branch runs.
-                if (groupState.animating && animationStatus != 1) {
+                // expanding selects the expand branch; when it is false, the collapse branch runs.
+                if (groupState.expanding && animationStatus != 1) {
                     // Animate the expanding group and delay the actual
                     // expansion until after the animation has finished
                     Animation expandAni = new ExpandAnimation(expandedView, 0, calculatedHeight, groupState);
@@ -261,7 +261,7 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
 
                     expandedView.setTag(1);
                 }
-                else if (!groupState.animating && animationStatus != 2) {
+                else if (!groupState.expanding && animationStatus != 2) {
                     // Animate the collapsing group and delay the actual
                     // collapse until after the animation has finished
                     if (groupState.measuredHeight == -1) {
@@ -293,7 +293,7 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
         public int getChildrenCount(int groupPosition)
         {
             ExpandableGroupInfo groupState = getGroupState(groupPosition);
-            if (groupState.expanded)
+            if (groupState.animating)
             {
                 // The extra row is the placeholder at position visibleCount that draws all
                 // remaining children.
@@ -321,8 +321,8 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
                 groupState = new ExpandableGroupInfo();
 
                 // Set the defaults of this group state
-                groupState.expanded = false;
                 groupState.animating = false;
+                groupState.expanding = false;
                 groupState.measuredHeight = -1;
                 
                 this.groupStates.put(position, groupState);

@@ -49,9 +49,9 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
             // otherwise it is 0.
             final int startChild = firstChild == -1 || firstGroup != groupPosition ? 0 : firstChild;
             final ExpandableGroupInfo info = listView.adapter.getGroupState(groupPosition);
-            info.expanded = true;
+            info.animating = true;
             info.visibleCount = startChild;
-            info.animating = false;
+            info.expanding = false;
             listView.adapter.notifyDataSetChanged();
             listView.isGroupExpanded(groupPosition);
             return true;
@@ -76,9 +76,9 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
             }
         }
         final ExpandableGroupInfo info = listView.adapter.getGroupState(groupPosition);
-        info.expanded = true;
-        info.visibleCount = 0;
         info.animating = true;
+        info.visibleCount = 0;
+        info.expanding = true;
         listView.expandGroup(groupPosition);
         return true;
     }

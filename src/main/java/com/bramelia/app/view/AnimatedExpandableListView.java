@@ -62,9 +62,9 @@ public class AnimatedExpandableListView extends ExpandableListView {
             }
         }
         ExpandableGroupInfo info = adapter.getGroupState(groupPosition);
-        info.expanded = true;
-        info.visibleCount = 0;
         info.animating = true;
+        info.visibleCount = 0;
+        info.expanding = true;
         return expandGroup(groupPosition);
     }
 
@@ -86,9 +86,9 @@ public class AnimatedExpandableListView extends ExpandableListView {
         int firstChild = getPackedPositionChild(firstVisible);
         int firstGroup = getPackedPositionGroup(firstVisible);
         ExpandableGroupInfo info = adapter.getGroupState(groupPosition);
-        info.expanded = true;
+        info.animating = true;
         info.visibleCount = firstChild == -1 || firstGroup != groupPosition ? 0 : firstChild;
-        info.animating = false;
+        info.expanding = false;
         adapter.notifyDataSetChanged();
         return isGroupExpanded(groupPosition);
     }

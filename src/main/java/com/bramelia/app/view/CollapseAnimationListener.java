@@ -31,7 +31,7 @@ public final class CollapseAnimationListener implements Animation.AnimationListe
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        adapter.getGroupState(groupPosition).expanded = false;
+        adapter.getGroupState(groupPosition).animating = false;
         listView.collapseGroup(groupPosition);
         adapter.notifyDataSetChanged();
         groupInfo.measuredHeight = -1;

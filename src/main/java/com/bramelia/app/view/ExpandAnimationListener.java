@@ -24,7 +24,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        adapter.getGroupState(groupPosition).expanded = false;
+        adapter.getGroupState(groupPosition).animating = false;
         adapter.notifyDataSetChanged();
         view.setTag(0);
     }
