@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the loan agreement and statement downloaded, viewed, shared and saved. */
+/** The loan agreement and statement downloaded, viewed, shared and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
     private static final String PHONE = "525512345678";

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12: the main screen, its home tab and the temporary unlock, after a sign-in against the backend stand-in. */
+/** The main screen, its home tab and the temporary unlock, after a sign-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String ANA = "5512345678";

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the refused, 401 and no-connection branches of the network callbacks, as the screens meet them. */
+/** The refused, 401 and no-connection branches of the network callbacks, as the screens meet them. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkErrorsTest {
     private static final String ANA = "525512345678";

@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: transactions, notifications, push messages, background counters, device signals. */
+/** Transactions, notifications, push messages, background counters, device signals. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsAndSignalsTest {
     private static final String PHONE = "525512345678";

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the start (splash), the preview with the terms, the country picker and the sign-in hub. */
+/** The start (splash), the preview with the terms, the country picker and the sign-in hub. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private final Session session = new Session();

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17: upgrade, level up, loan complete, places/open, image detail, expandable list, DBFragmentActivity. */
+/** Upgrade, level up, loan complete, places/open, image detail, expandable list, DBFragmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private final Session session = new Session();

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the pay tab, the make-payment screen, payment details and the receipt, against the backend stand-in. */
+/** The pay tab, the make-payment screen, payment details and the receipt, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     private static final String PHONE = "525512345678";

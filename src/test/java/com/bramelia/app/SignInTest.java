@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: PIN and fingerprint login, forgotten PIN and logout, against the backend stand-in. */
+/** PIN and fingerprint login, forgotten PIN and logout, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "525512345678";

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 16: support, help topics, chat, FAQ, about, terms, feedback, settings and language. */
+/** Support, help topics, chat, FAQ, about, terms, feedback, settings and language. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
     private Session session;
