@@ -229,7 +229,10 @@ public class HomeFragment extends Fragment {
                 new TooltipFetchListener(this, 0)
         );
 
-        // Listen to real-time updates
+        // Listen to real-time updates, in place of the listener an earlier call registered
+        if (configUpdateRegistration != null) {
+            configUpdateRegistration.remove();
+        }
         configUpdateRegistration = remoteConfigTask.addOnConfigUpdateListener(new ConfigUpdateListener(this, 0));
     }
 
@@ -568,7 +571,7 @@ public class HomeFragment extends Fragment {
         // Network Connection Retrial
         btnNetwork.setOnClickListener(new ActionClickListener2(this, 12));
 
-        // Config or carousel failures are swallowed so the view is still returned.
+        // Config or carousel failures are logged so the view is still returned.
         try {
             fetchConfigOnce();
 
