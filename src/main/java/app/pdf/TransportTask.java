@@ -50,6 +50,21 @@ public final class TransportTask implements Runnable {
     this.extra = extra;
   }
 
+  /** Runs the draw on the main thread and waits until it has finished, so the bitmap is complete. */
+  private static void drawOnMainThread(Handler mainHandler, Runnable drawTask)
+      throws InterruptedException {
+    CountDownLatch drawLatch = new CountDownLatch(1);
+    mainHandler.post(
+        () -> {
+          try {
+            drawTask.run();
+          } finally {
+            drawLatch.countDown();
+          }
+        });
+    drawLatch.await();
+  }
+
   @Override
   public void run() {
     // Values 0 to 3 pick a case; any other value runs the default case.
@@ -112,17 +127,7 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          CountDownLatch drawLatch = new CountDownLatch(1);
-          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 0);
-          mainHandler.post(
-              () -> {
-                try {
-                  drawTask.run();
-                } finally {
-                  drawLatch.countDown();
-                }
-              });
-          drawLatch.await();
+          drawOnMainThread(mainHandler, new ViewDrawTask(view, bitmapCanvas, 0));
           PdfDocument pdf = new PdfDocument();
           File file;
           try {
@@ -172,17 +177,7 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          CountDownLatch drawLatch = new CountDownLatch(1);
-          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 1);
-          mainHandler.post(
-              () -> {
-                try {
-                  drawTask.run();
-                } finally {
-                  drawLatch.countDown();
-                }
-              });
-          drawLatch.await();
+          drawOnMainThread(mainHandler, new ViewDrawTask(view, bitmapCanvas, 1));
           PdfDocument pdf = new PdfDocument();
           File file;
           try {
@@ -228,17 +223,7 @@ public final class TransportTask implements Runnable {
           }
           final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
           Canvas bitmapCanvas = new Canvas(bitmap);
-          CountDownLatch drawLatch = new CountDownLatch(1);
-          Runnable drawTask = new ViewDrawTask(view, bitmapCanvas, 2);
-          mainHandler.post(
-              () -> {
-                try {
-                  drawTask.run();
-                } finally {
-                  drawLatch.countDown();
-                }
-              });
-          drawLatch.await();
+          drawOnMainThread(mainHandler, new ViewDrawTask(view, bitmapCanvas, 2));
           PdfDocument pdf = new PdfDocument();
           File file;
           try {
