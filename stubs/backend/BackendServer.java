@@ -286,10 +286,12 @@ public final class BackendServer {
             boolean settled = settlePayment(path.substring("bank/settle/".length()));
             return settled ? ok(obj("success", "success")) : error(404, "NotFound", "No pending payment");
         }
-        if (method.equals("GET") && path.equals("login")) {
-            // Login is by the api secret alone: the token may have been cleared by a logout.
+        if (method.equals("POST") && path.equals("login")) {
+            // Login is by the api secret with the account's phone number and a PIN: the token may
+            // have been cleared by a logout.
             for (Account a : accounts.values()) {
-                if (a.secret.equals(key)) {
+                if (a.secret.equals(key) && !string(body, "pin").isEmpty() && a.customer.get("phoneNumber")
+                        .getAsString().equals(normalizePhone(string(body, "phoneNumber")))) {
                     return login(a);
                 }
             }

@@ -638,7 +638,7 @@ public final class AccountController {
         RequestBody requestBody = RequestBody.create(APPLICATION_JSON_UTF8, req.toString());
 
         String digest = "Bearer " + prefs.getToken();
-        api.login(prefs.getApiSecret(), digest)
+        api.login(prefs.getApiSecret(), digest, requestBody)
                 .enqueue(new ApiCallback
                 (this, respParams, req, 0));
 

@@ -31,8 +31,9 @@ public interface ApiService {
     Call<ResponseBody> verifyOtp(@Header("X-Api-Key") String key, @Header("Authorization") String authorization,
                                  @Body RequestBody body);
 
-    @GET("login")
-    Call<ResponseBody> login(@Header("X-Api-Key") String key, @Header("Authorization") String authorization);
+    @POST("login")
+    Call<ResponseBody> login(@Header("X-Api-Key") String key, @Header("Authorization") String authorization,
+                             @Body RequestBody body);
 
     /** The account's profile. */
     @GET("profile")
