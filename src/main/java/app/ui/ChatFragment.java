@@ -99,7 +99,10 @@ public class ChatFragment extends Fragment {
             UserAttributes userAttributes = new UserAttributes();
             userAttributes.setFirstName(user.getFirstName());
             userAttributes.setLastName(user.getLastName());
-            userAttributes.setGender(UserAttributes.Gender.Male);
+            // The profile's gender, as the profile fetch stored it; none when it is neither.
+            String gender = prefs.prefs.getString("UserGender");
+            userAttributes.setGender("female".equalsIgnoreCase(gender) ? UserAttributes.Gender.Female
+                    : "male".equalsIgnoreCase(gender) ? UserAttributes.Gender.Male : null);
 
             // Prepare custom attributes (like device and asset)
             HashMap<String, CustomAttributeValue> customAttributes = new HashMap<>();

@@ -203,6 +203,7 @@ public class SupportTest {
         prefs.setUser(user);
         prefs.prefs.putString("UserName", "Ana Lopez");
         prefs.prefs.putString("UserFirstName", "Ana");
+        prefs.prefs.putString("UserGender", "female");
         Intent intent = new Intent(app, ChatActivity.class).putExtra("start_from", "resources_page");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         idle();
@@ -212,6 +213,7 @@ public class SupportTest {
         org.brarotro.mobile.messaging.User chatUser = org.brarotro.mobile.messaging.MobileMessaging.getInstance(chat).getUser();
         assertEquals("525512345678", chatUser.getExternalUserId());
         assertEquals("Ana", chatUser.getFirstName());
+        assertEquals(org.brarotro.mobile.messaging.UserAttributes.Gender.Female, chatUser.getAttributes().getGender());
 
         ((EditText) root.findViewById(org.brarotro.mobile.messaging.chat.R.id.messageInput)).setText("My phone is locked");
         root.findViewById(org.brarotro.mobile.messaging.chat.R.id.sendButton).performClick();
