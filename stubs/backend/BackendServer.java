@@ -227,7 +227,7 @@ public final class BackendServer {
             JsonObject trx = new JsonObject();
             trx.addProperty("trxId", reference);
             trx.addProperty("paymentDate", now);
-            trx.addProperty("amount", (int) Math.round(amount));
+            trx.addProperty("amount", amount == Math.rint(amount) ? (Number) (long) amount : amount);
             trx.addProperty("currencyCode", loan.get("currencyCode").getAsString());
             trx.addProperty("accountNumber", loanNumber);
             trx.addProperty("loanProductId", loan.get("loanProductId").getAsInt());

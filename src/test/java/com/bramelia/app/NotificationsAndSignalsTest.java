@@ -96,11 +96,13 @@ public class NotificationsAndSignalsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, noItems.getVisibility());
 
-        // a scroll that stops on the last row loads more: the payment settled since is listed
-        pay(25);
+        // a scroll that stops on the last row loads more: the payment settled since is listed first, with its cents
+        pay(25.5);
         ((EndlessListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor("the next payment", () -> list.getAdapter().getCount() == 2);
+        waitFor("the next payment", () -> list.getFooterViewsCount() == 0 && list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("25.5", ((TextView) row.findViewById(ViewIds.transactionAmount)).getText().toString());
 
         activity.findViewById(ViewIds.btnDownloadStatement).performClick();
         assertEquals(DocumentsActivity.class.getName(),
@@ -244,7 +246,7 @@ public class NotificationsAndSignalsTest {
     }
 
     /** A payment made at a store and confirmed by the bank. */
-    private void pay(int amount) throws Exception {
+    private void pay(double amount) throws Exception {
         JSONObject req = new JSONObject().put("loanNumber", LOAN).put("providerId", "1").put("amount", amount);
         String answer = api().initiatePayment(session.secret, "Bearer " + PUBLIC_KEY, json(req)).execute().body().string();
         assertTrue(session.server.settlePayment(new JSONObject(answer).getString("reference")));

@@ -33,11 +33,11 @@ public class Payment{
 	private String trxId;
 
 	/**
-	 * A JSON amount with a fractional part, or one outside the int range, makes Gson fail the
-	 * whole parse.
+	 * Kept as the text the server sends, so an amount with a fractional part or above the int
+	 * range still parses.
 	 */
 	@SerializedName("amount")
-	private int amount;
+	private String amount;
 
 	@SerializedName("paymentTypeId")
 	private int paymentTypeId;
@@ -86,7 +86,7 @@ public class Payment{
 		return trxId;
 	}
 
-	public int getAmount(){
+	public String getAmount(){
 		return amount;
 	}
 
@@ -138,7 +138,7 @@ public class Payment{
 		this.trxId = trxId;
 	}
 
-	public void setAmount(int amount) {
+	public void setAmount(String amount) {
 		this.amount = amount;
 	}
 
