@@ -125,9 +125,10 @@ public class PermissionsFragment extends androidx.fragment.app.Fragment  {
 
         doneButton=rootView.findViewById(ViewIds.btnDone);
 
-        providerReceiver = new androidx.appcompat.app.i0_2(this,5);
-
         if (!receiverRegistered) {
+            // Made only with its registration, so the field keeps the receiver that onDestroy
+            // unregisters when the view is made again.
+            providerReceiver = new androidx.appcompat.app.i0_2(this,5);
             IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
             // Registered on the activity, so onDestroy must unregister it on the activity as well.
             activity.registerReceiver(providerReceiver, filter);
