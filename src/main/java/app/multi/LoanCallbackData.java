@@ -46,6 +46,10 @@ public final class LoanCallbackData implements LoanDetailsListener {
         String json = new Gson().toJson(resultList);
         if (fragment instanceof HomeFragment) {
             HomeFragment home = (HomeFragment) fragment;
+            // A refresh started since has cleared the lists, and its own results take their place.
+            if (home.loanAssets != resultList) {
+                return;
+            }
             HomeFragment.sessionPrefs.prefs.putString("AssetObjects", json);
             home.loanAssets = resultList;
             home.addAssetByType(asset);

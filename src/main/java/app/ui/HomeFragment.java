@@ -738,13 +738,14 @@ public class HomeFragment extends Fragment {
 
     /**
      * Each loan gets its own controller and fetch, and the results arrive later through
-     * LoanDetailsListener. The returned list is the current loanAssets field, not the fetched
-     * results.
+     * LoanDetailsListener. The returned list is the new loanAssets field, which the fetched
+     * results fill; results of an earlier refresh still on their way are then dropped.
      */
     public final ArrayList loadLoanList() {
         ArrayList loanList = sessionPrefs.getLoanListItemObjects();
         ArrayList assetObjects = new ArrayList<>();
         clearAssets();
+        loanAssets = assetObjects;
         for (int i = 0; i < loanList.size(); i++) {
             LoanListItemObject item = (LoanListItemObject) loanList.get(i);
             AccountController accountController = new AccountController();
