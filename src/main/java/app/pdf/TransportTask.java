@@ -144,7 +144,6 @@ public final class TransportTask implements Runnable {
             file = new File(cacheDir, name + ".pdf");
             try (FileOutputStream stream = new FileOutputStream(file)) {
               pdf.writeTo(stream);
-              pdf.close();
             }
           } finally {
             pdf.close();
@@ -191,7 +190,6 @@ public final class TransportTask implements Runnable {
             file = new File(cacheDir, name + ".pdf");
             try (FileOutputStream stream = new FileOutputStream(file)) {
               pdf.writeTo(stream);
-              pdf.close();
             }
           } finally {
             pdf.close();
@@ -237,7 +235,6 @@ public final class TransportTask implements Runnable {
             file = new File(cacheDir, name + ".pdf");
             try (FileOutputStream stream = new FileOutputStream(file)) {
               pdf.writeTo(stream);
-              pdf.close();
             }
           } finally {
             pdf.close();

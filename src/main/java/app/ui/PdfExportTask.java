@@ -109,7 +109,6 @@ public final class PdfExportTask implements Runnable {
                         // The stream is closed on every exit from this block.
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             document.writeTo(out);
-                            document.close();
                         }
 
                         // The finished file is handed back on the main thread.
@@ -179,7 +178,6 @@ public final class PdfExportTask implements Runnable {
                         if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             document.writeTo(out);
-                            document.close();
                         }
 
                         mainHandler.post(new FileActionRunnable(fragment$, host$, file, 1));
@@ -245,7 +243,6 @@ public final class PdfExportTask implements Runnable {
                         if (parentDir != null && !parentDir.exists()) parentDir.mkdirs();
                         try (FileOutputStream out = new FileOutputStream(file)) {
                             document.writeTo(out);
-                            document.close();
                         }
 
                         mainHandler.post(new FileRetryTask(fragment$, host$, file, 0));
