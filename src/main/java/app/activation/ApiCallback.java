@@ -653,36 +653,25 @@ public final class ApiCallback implements Callback<ResponseBody> {
                         AccountController.prefs.reset();
                         AccountController.prefs.prefs.sharedPreferences.getInt("TemporaryUnlockCount", 0);
                         String string = AccountController.context.getResources().getString(StringIds.requestingunlockerror);
-                        // If the error body is null or fails to parse, unlockListener receives
-                        // 0L on this path. showError below still runs.
+                        // unlockListener receives -1L when the maximum is reached, and 0L for any
+                        // other error, including an error body that is null or fails to parse.
+                        // showError below still runs.
+                        long unlockResult = 0L;
                         try {
                             ResponseBody errorBody = response.errorBody();
                             if (errorBody != null) {
                                 String errorCode = new Gson().fromJson(errorBody.string(), ErrorResponseObject.class).getError().getCode();
                                 if (errorCode.toLowerCase().contains("maximum")) {
                                     string = AccountController.context.getResources().getString(StringIds.maxunlockattempts);
-                                    UnlockListener unlockListener = accountController.unlockListener;
-                                    if (unlockListener != null) {
-                                        unlockListener.onDataLoaded(-1L);
-                                    }
-                                } else {
-                                    UnlockListener unlockListener = accountController.unlockListener;
-                                    if (unlockListener != null) {
-                                        unlockListener.onDataLoaded(0L);
-                                    }
-                                }
-                            } else {
-                                UnlockListener unlockListener = accountController.unlockListener;
-                                if (unlockListener != null) {
-                                    unlockListener.onDataLoaded(0L);
+                                    unlockResult = -1L;
                                 }
                             }
                         } catch (Exception e21) {
-                            UnlockListener unlockListener = accountController.unlockListener;
-                            if (unlockListener != null) {
-                                unlockListener.onDataLoaded(0L);
-                            }
                             e21.printStackTrace();
+                        }
+                        UnlockListener unlockListener = accountController.unlockListener;
+                        if (unlockListener != null) {
+                            unlockListener.onDataLoaded(unlockResult);
                         }
                         accountController.showError(response.code(), string);
                     }
