@@ -51,7 +51,6 @@ public final class LoanCallbackData implements LoanDetailsListener {
                 return;
             }
             HomeFragment.sessionPrefs.prefs.putString("AssetObjects", json);
-            home.loanAssets = resultList;
             home.addAssetByType(asset);
             home.showAssetSections();
             home.updateSectionVisibility();
